@@ -1,0 +1,41 @@
+package com.rental.branch.view.data;
+
+import com.rental.theme.view.data.FragranceGridViewData;
+
+import java.util.List;
+
+/**
+ * Holds the fragrance options, their cost options, and the selected cost.
+ */
+public class FragranceViewData {
+    private List<FragranceGridViewData> data;
+    private List<FragranceGridViewData> costData;
+    /**
+     * Selected cost option; starts at 0 unless set.
+     */
+    private int selectCost;
+
+    public List<FragranceGridViewData> getData() {
+        return data;
+    }
+
+    public void setData(List<FragranceGridViewData> data) {
+        this.data = data;
+    }
+
+    public List<FragranceGridViewData> getCostData() {
+        return costData;
+    }
+
+    public void setCostData(List<FragranceGridViewData> costData) {
+        this.costData = costData;
+    }
+
+    public int getSelectCost() {
+        return selectCost;
+    }
+
+    public void setSelectCost(int selectCost) {
+        this.selectCost = selectCost;
+    }
+}

@@ -1,0 +1,70 @@
+package com.rental.deta.adapter;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.taobao.weex.WXEnvironment;
+import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.adapter.IWXImgLoaderAdapter;
+import com.taobao.weex.common.WXImageStrategy;
+import com.taobao.weex.dom.WXImageQuality;
+
+/**
+ * Weex图片加载适配器
+ */
+public class ImageAdapter implements IWXImgLoaderAdapter{
+
+    /**
+     * Weex image loader; all view work is posted to the UI thread.
+     */
+    @Override
+    public void setImage(final String url, final ImageView view, final WXImageQuality quality, final WXImageStrategy strategy) {
+
+        WXSDKManager.getInstance().postOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Views without layout params are skipped, and an empty URL clears the image.
+                if(view == null || view.getLayoutParams() == null){
+                    return;
+                }
+                if(TextUtils.isEmpty(url)){
+                    view.setImageBitmap(null);
+                    return;
+                }
+                String urlFinal = url;
+                if(urlFinal.startsWith("//")){
+                    urlFinal = "http:" + url;
+                }else if(url.startsWith("assets")){
+                    int index = url.indexOf(":");
+                    String path = url.substring(index+1);
+                    urlFinal = "file:///android_asset/pic/"+path;
+                }
+                WXEnvironment.getApplication().getAssets();
+                // Glide only loads when both layout dimensions are fixed and positive, so wrap or
+                // match sizes never load.
+                if (view.getLayoutParams().width > 0 && view.getLayoutParams().height > 0) {
+                    Log.e("HKRTAG", "url: " + urlFinal);
+                    if(!TextUtils.isEmpty(strategy.placeHolder)){
+                        Picasso picasso = new Picasso.Builder(WXEnvironment.getApplication()).build();
+                        picasso.load(Uri.parse(strategy.placeHolder)).into(view);
+                        // The tag key is the placeholder's hash code, which is not an id generated
+                        // from resources.
+                        view.setTag(strategy.placeHolder.hashCode(),picasso);
+                    }
+                    Glide.with(WXEnvironment.getApplication())
+                            .load(urlFinal)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .dontAnimate()
+                            .centerCrop()
+                            .into(view);
+                }
+            }
+        }, 0);
+
+    }
+}

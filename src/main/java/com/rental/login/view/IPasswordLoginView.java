@@ -1,0 +1,9 @@
+package com.rental.login.view;
+
+/**
+ * View callbacks for password login, limited to the loading cover.
+ */
+public interface IPasswordLoginView {
+    void showLoading();
+    void hideLoading();
+}

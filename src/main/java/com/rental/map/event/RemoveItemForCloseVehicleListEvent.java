@@ -1,0 +1,7 @@
+package com.rental.map.event;
+
+/**
+ * Has no fields; receiving the event is the whole message.
+ */
+public class RemoveItemForCloseVehicleListEvent {
+}

@@ -1,0 +1,10 @@
+package com.rental.map.view;
+
+/**
+ * Shows or hides the order button on the map page.
+ */
+public interface IUpdateOrderButton {
+    void showOrderBtn();
+
+    void hideOrderBtn();
+}

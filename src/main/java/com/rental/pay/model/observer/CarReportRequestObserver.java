@@ -1,0 +1,59 @@
+package com.rental.pay.model.observer;
+
+import com.soltevio.netmodule.bean.pay.CarReportTemplateData;
+import com.soltevio.netmodule.client.OnGetDataListener;
+import com.rental.theme.observer.BaseObserver;
+import com.rental.theme.utils.JudgeNullUtil;
+
+/**
+ * 车况报告模板（请求观察者）
+ */
+public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateData> {
+    private OnGetDataListener<CarReportTemplateData> listener;
+    private CarReportTemplateData data;
+
+    public CarReportRequestObserver(OnGetDataListener<CarReportTemplateData> listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCompleted() {
+        listener.complete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        listener.fail(null,"");
+    }
+
+    /**
+     * Keeps the latest response in the field before checking it, so data holds even a failed
+     * response.
+     */
+    @Override
+    public void onHandle(CarReportTemplateData carImportantData, String s) {
+        data = carImportantData;
+        // isRequestSuccess already requires a non-null payload, so the null-payload branch below
+        // is never reached and success(null) is never sent from here.
+        if (isRequestSuccess(carImportantData)){
+            //已经提交过
+            if (JudgeNullUtil.isObjectNotNull(data.getPayload())){
+                listener.success(data);
+            }else {
+                //未提交
+                listener.success(null);
+            }
+        }else {
+            listener.fail(null,s);
+        }
+    }
+
+    private boolean isDataSuccess(CarReportTemplateData data) {
+        return JudgeNullUtil.isObjectNotNull(data)&& JudgeNullUtil.isObjectNotNull(data.getPayload());
+    }
+
+    private boolean isRequestSuccess(CarReportTemplateData carImportantData){
+        // Code 0 is compared directly here rather than through ServerCode.
+        return isDataSuccess(carImportantData)&&carImportantData.getCode() == 0;
+    }
+}

@@ -1,0 +1,5 @@
+package com.rental.pay.view;
+
+public interface IYWTPage {
+    void ywtPaySuccessful();
+}

@@ -1,0 +1,47 @@
+package com.rental.popularize.model.observer;
+
+import com.soltevio.netmodule.bean.mall.StringData;
+import com.soltevio.netmodule.client.OnGetDataListener;
+import com.rental.theme.observer.BffBaseObserver;
+import com.rental.theme.utils.JudgeNullUtil;
+
+/**
+ * Create result. Success also needs a non-null payload, not just code 0.
+ */
+public class WorkOrderCreateObserver extends BffBaseObserver<StringData> {
+
+    private OnGetDataListener<StringData> listener;
+
+    public WorkOrderCreateObserver(OnGetDataListener<StringData> listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onCompleted() {
+        listener.complete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        listener.fail(null, "");
+    }
+
+    @Override
+    public void onHandle(StringData data, String msg) {
+        if (isRequestSuccess(data)) {
+            listener.success(data);
+        } else {
+            listener.fail(null, msg);
+        }
+    }
+
+    private boolean isDataSuccess(StringData stringData) {
+        return JudgeNullUtil.isObjectNotNull(stringData) && JudgeNullUtil.isObjectNotNull(stringData.getPayload());
+    }
+
+    private boolean isRequestSuccess(StringData stringData) {
+        return isDataSuccess(stringData) && stringData.getCode() == 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * Carries no data; only the arrival of the event matters to a subscriber.
+ */
+public class AddCoverEvent {
+}

@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * 关闭账单详情
+ */
+public class ClosePrePayOrderEvent {
+}

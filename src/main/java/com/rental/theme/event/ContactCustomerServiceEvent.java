@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * Carries no payload; receiving it is the whole signal.
+ */
+public class ContactCustomerServiceEvent {
+}

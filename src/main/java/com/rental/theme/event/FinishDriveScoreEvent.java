@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * Empty marker event; receivers respond to its type only.
+ */
+public class FinishDriveScoreEvent {
+}

@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * 处理还车接口
+ */
+public class HandleReturnVehicleEvent {
+}

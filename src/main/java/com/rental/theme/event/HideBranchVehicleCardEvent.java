@@ -1,0 +1,8 @@
+package com.rental.theme.event;
+
+/**
+ * 隐藏网点车辆的列表
+ */
+
+public class HideBranchVehicleCardEvent {
+}

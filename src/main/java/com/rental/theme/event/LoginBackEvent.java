@@ -1,0 +1,8 @@
+package com.rental.theme.event;
+
+/**
+ * login back event
+ */
+
+public class LoginBackEvent {
+}

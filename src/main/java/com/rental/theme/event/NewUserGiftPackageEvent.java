@@ -1,0 +1,7 @@
+package com.rental.theme.event;
+
+/**
+ * Empty marker event with no data.
+ */
+public class NewUserGiftPackageEvent {
+}

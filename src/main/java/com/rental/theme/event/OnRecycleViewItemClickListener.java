@@ -1,0 +1,8 @@
+package com.rental.theme.event;
+
+public interface OnRecycleViewItemClickListener {
+    /**
+     * The clicked item is passed untyped as Object.
+     */
+    void click(Object o);
+}

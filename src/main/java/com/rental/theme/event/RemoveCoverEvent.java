@@ -1,0 +1,8 @@
+package com.rental.theme.event;
+
+/**
+ * Marker event with no fields; its type is the whole message.
+ */
+public class RemoveCoverEvent {
+    //remove cover event.
+}

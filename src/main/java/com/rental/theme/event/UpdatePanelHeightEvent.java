@@ -1,0 +1,18 @@
+package com.rental.theme.event;
+
+/**
+ * The height defaults to 0 until set, and the setter returns this for chaining.
+ */
+public class UpdatePanelHeightEvent {
+
+    private int ControlPanelHeight;
+
+    public int getControlPanelHeight() {
+        return ControlPanelHeight;
+    }
+
+    public UpdatePanelHeightEvent setControlPanelHeight(int controlPanelHeight) {
+        ControlPanelHeight = controlPanelHeight;
+        return this;
+    }
+}

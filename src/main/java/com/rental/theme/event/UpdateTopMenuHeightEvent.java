@@ -1,0 +1,20 @@
+package com.rental.theme.event;
+
+/**
+ * The height defaults to 0 until set, and the setter returns this for chaining.
+ */
+public class UpdateTopMenuHeightEvent {
+
+    private int topMenuHeight;
+
+    public int getTopMenuHeight() {
+        return topMenuHeight;
+    }
+
+    public UpdateTopMenuHeightEvent setTopMenuHeight(int topMenuHeight) {
+        this.topMenuHeight = topMenuHeight;
+        return this;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.rental.theme.map.event;
+
+/**
+ * 手动定位
+ */
+public class ManualLocationEvent {
+}

@@ -1,0 +1,53 @@
+package com.rental.userinfo.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.soltevio.netmodule.bean.user.CreditRecordInfo;
+import com.brarolix.userinfo.R;
+import com.rental.theme.component.JRecycleView;
+import com.rental.theme.fragment.AbstractBaseFragment;
+import com.rental.userinfo.view.impl.CreditHistoryViewImpl;
+
+import java.util.List;
+
+public class CreditHistoryFragment extends AbstractBaseFragment {
+
+    private View content;
+    private JRecycleView recycleView;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        content = inflater.inflate(R.layout.fragment_credit_history, null);
+        return content;
+    }
+
+    @Override
+    protected void initView() {
+        recycleView = (JRecycleView) content.findViewById(R.id.creditHistoryList);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    public void showList(List<CreditRecordInfo.CreditFootprintDataBean> list) {
+        CreditHistoryViewImpl creditHistoryView = new CreditHistoryViewImpl(getContext(), recycleView);
+        creditHistoryView.showList(list);
+    }
+
+    public View getContent() {
+        return content;
+    }
+}

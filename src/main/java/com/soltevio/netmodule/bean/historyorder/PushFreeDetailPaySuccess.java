@@ -1,0 +1,7 @@
+package com.soltevio.netmodule.bean.historyorder;
+
+/**
+ * Empty marker class whose type alone carries its meaning.
+ */
+public class PushFreeDetailPaySuccess {
+}

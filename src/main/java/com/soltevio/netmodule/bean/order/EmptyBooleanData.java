@@ -1,0 +1,7 @@
+package com.soltevio.netmodule.bean.order;
+
+import com.soltevio.netmodule.bean.ResponseDataBean;
+
+//该类就是为了用来接受data节点为空的model
+public class EmptyBooleanData  extends ResponseDataBean<Boolean> {
+}

@@ -1,0 +1,9 @@
+package com.soltevio.netmodule.bean.order;
+
+import com.soltevio.netmodule.bean.ResponseDataBean;
+
+/**
+ * Used for responses whose data node is a bare integer; it is null when the node is absent.
+ */
+public class EmptyIntegerData  extends ResponseDataBean<Integer> {
+}

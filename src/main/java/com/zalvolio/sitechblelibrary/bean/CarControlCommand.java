@@ -1,0 +1,56 @@
+package com.zalvolio.sitechblelibrary.bean;
+
+/**
+ * 请保持见名知意
+ */
+public enum CarControlCommand {
+
+    /**
+     * Each constant carries a string command id. Some actions have only an open form, such as
+     * whistle and capture.
+     */
+    COMMANDID_OPEN_DOOR("unlock"),
+    COMMANDID_CLOSE_DOOR("lock"),
+
+    COMMANDID_OPEN_AC("open_ac"),
+    COMMANDID_CLOSE_AC("close_ac"),
+
+    COMMANDID_OPEN_TRUNK("open_trunk"),
+    COMMANDID_CLOSE_TRUNK("close_trunk"),
+
+    COMMANDID_OPEN_WIN("open_win"),
+    COMMANDID_CLOSE_WIN("close_win"),
+
+    COMMANDID_OPEN_HONKBLINK("open_honk_blink"),
+    COMMANDID_CLOSE_HONKBLINK("close_honk_blink"),
+
+    COMMANDID_OPEN_SEARCHLIGHTING("open_search_lighting"),
+    COMMANDID_CLOSE_SEARCHLIGHTING("close_search_lighting"),
+
+    COMMANDID_OPEN_ALARM("open_alarm"),
+    COMMANDID_CLOSE_ALARM("close_alarm"),
+
+    COMMANDID_OPEN_CHARGE("open_charge"),
+    COMMANDID_CLOSE_CHARGE("close_charge"),
+
+    COMMANDID_OPEN_LIGHT("open_light"),
+    COMMANDID_CLOSE_LIGHT("close_light"),
+
+    COMMANDID_OPEN_WHISTLE("open_whistle"),
+
+
+    COMMANDID_OPEN_RECORDVIDEO("open_record_video"),
+    COMMANDID_CLOSE_RECORDVIDEO("close_record_video"),
+
+    COMMANDID_OPEN_CAPTURE("open_capture");
+
+    /**
+     * This field is public and not final, so a change to it affects that constant for the whole
+     * process.
+     */
+    public String cmdId;
+
+    CarControlCommand(String cmd) {
+        this.cmdId = cmd;
+    }
+}
