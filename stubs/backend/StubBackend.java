@@ -3,7 +3,9 @@
  * com.sun.net.httpserver, that answers the app's HTTP API (AdvanceAPI) for the start command and the
  * tests. It keeps a little state; each part of the app registers the endpoints of its own jobs in its
  * *Endpoints class. Every answer is the envelope that ResponseDataBean reads:
- * {code, message, payload, requestId, timestamp}.
+ * {code, message, payload, requestId, timestamp}. The token headers are checked first
+ * (NetEndpoints.checkToken): a revoked x-auth-token gets HTTP 401, an expired one is answered with a
+ * new token in the x-auth-token response header.
  */
 package backend;
 
@@ -51,6 +53,10 @@ public final class StubBackend {
         /** The JSON body, or an empty object. */
         public JsonObject json = new JsonObject();
         public String body = "";
+        /** Headers to send back with the answer (e.g. a refreshed x-auth-token). */
+        public final Map<String, String> responseHeaders = new LinkedHashMap<>();
+        /** The HTTP status of the answer; 200 unless a handler or the token check sets another. */
+        public int status = 200;
 
         Request(String method, String path) {
             this.method = method;
@@ -169,13 +175,15 @@ public final class StubBackend {
             parseForm(request.body, request.form);
         }
         Object answer;
-        int status = 200;
         Route route = match(request);
         synchronized (this) {
             received.add(request);
         }
-        if (route == null) {
-            status = 404;
+        Object refused = NetEndpoints.checkToken(request);
+        if (refused != null) {
+            answer = refused;
+        } else if (route == null) {
+            request.status = 404;
             answer = fail(404, "no stand-in for " + request.method + " " + request.path);
         } else {
             try {
@@ -189,7 +197,8 @@ public final class StubBackend {
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
+        request.responseHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+        exchange.sendResponseHeaders(request.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

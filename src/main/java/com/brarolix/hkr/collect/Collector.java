@@ -10,7 +10,7 @@ import com.brarolix.hkr.collect.param.EventParam;
 import com.brarolix.hkr.collect.upload.UploadResultListener;
 import com.brarolix.hkr.collect.upload.Uploader;
 import com.brarolix.hkr.collect.util.CommonUtils;
-import com.brarolix.hkr.collect.util.TimeUtil;
+import com.rental.log.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.soltevio.framework.utils.ScreenUtils;
 import com.rental.branch.R;
-import com.rental.currentorder.util.BtnUtil;
+import com.rental.personal.utils.BtnUtil;
 import com.rental.theme.component.JPopWindow;
 import com.rental.theme.setting.AppContext;
 import com.rental.theme.view.data.PoiData;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.soltevio.framework.utils.ScreenUtils;
-import com.rental.currentorder.util.ScreenUtil;
+import com.rental.histotyorder.util.ScreenUtil;
 
 /**
  * ListView sized to its widest row, capped at the screen width minus 24dp. Its height is

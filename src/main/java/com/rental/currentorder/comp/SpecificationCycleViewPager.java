@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rental.currentorder.R;
-import com.rental.currentorder.util.ScreenUtil;
+import com.rental.histotyorder.util.ScreenUtil;
 import com.rental.currentorder.view.impl.SpecificationView;
 
 import java.util.ArrayList;

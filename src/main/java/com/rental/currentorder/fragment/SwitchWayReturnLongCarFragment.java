@@ -44,7 +44,7 @@ import com.rental.currentorder.model.SwitchWayReturnCarModel;
 import com.rental.currentorder.presenter.command.ReturnCarPageLockCommand;
 import com.rental.currentorder.presenter.command.SwitchWayReturnCarPageLockCommand;
 import com.rental.currentorder.presenter.listener.SwitchWayReturnCarListener;
-import com.rental.currentorder.util.ScreenUtil;
+import com.rental.histotyorder.util.ScreenUtil;
 import com.rental.currentorder.view.ISwitchWayReturnCarView;
 import com.rental.currentorder.view.component.ReturnCarButtonCard;
 import com.rental.theme.ble.IDeviceListView;

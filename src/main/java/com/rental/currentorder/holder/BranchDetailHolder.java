@@ -23,7 +23,7 @@ import com.rental.currentorder.R;
 import com.rental.currentorder.enu.IconMatch;
 import com.rental.currentorder.model.BranchDispatchCostModel;
 import com.rental.currentorder.presenter.listener.BranchOverallDataListener;
-import com.rental.currentorder.util.BtnUtil;
+import com.rental.personal.utils.BtnUtil;
 import com.rental.theme.ILayerView;
 import com.rental.theme.component.DispatchCostDialog;
 import com.rental.theme.component.FlowGroupView;

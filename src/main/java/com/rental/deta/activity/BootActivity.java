@@ -125,8 +125,7 @@ public class BootActivity extends AppBaseActivity implements IBootStepView {
             @Override
             public void executeCancel() {
                 platformAgreement.dismissAllowingStateLoss();
-                // Declining ends the whole process rather than only this screen.
-                exitProcess();
+                showRefuseAgreementDialog();
             }
 
             @Override

@@ -37,7 +37,7 @@ import com.rental.map.event.LocationPotEvent;
 import com.rental.map.listener.OnMapClick;
 import com.rental.map.utils.MapUtils;
 import com.rental.map.utils.ScreenUtil;
-import com.rental.map.view.impl.DriveRouteOverlay;
+import com.rental.map.comp.DriveRouteOverlay;
 import com.rental.map.view.impl.WalkRouteOverlay;
 import com.rental.theme.component.JMessageNotice;
 import com.rental.theme.enu.MarkerType;

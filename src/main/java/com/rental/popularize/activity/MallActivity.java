@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.rental.popularize.R;
 import com.rental.popularize.fragment.MallFragment;
-import com.rental.popularize.utils.Utils;
+import com.rental.pay.utils.Utils;
 import com.rental.theme.activity.JStructsBase;
 
 import java.util.Timer;

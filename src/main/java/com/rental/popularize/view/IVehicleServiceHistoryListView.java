@@ -1,7 +1,7 @@
 package com.rental.popularize.view;
 
 import com.soltevio.netmodule.bean.user.WorkOrderListData;
-import com.rental.popularize.enu.RefreshStatus;
+import com.rental.histotyorder.enu.RefreshStatus;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.soltevio.netmodule.bean.BaseSlideListItemData;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.rental.map.R;
 import com.rental.map.listener.OnRecycleViewItemClickListener;
-import com.rental.map.utils.FormatUtil;
-import com.rental.map.view.impl.ElectricQuantityView;
-import com.rental.map.view.impl.MileageCustomizedNoPaddingTextView;
+import com.rental.theme.utils.FormatUtil;
+import com.rental.currentorder.view.impl.ElectricQuantityViewImpl;
+import com.rental.theme.component.MileageCustomizedNoPaddingTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class VehicleListHolder extends ContentViewHolder {
     private final MileageCustomizedNoPaddingTextView availableMileage;
     private final TextView discardPrice;
     private final TextView vehicleNo;
-    private final ElectricQuantityView electricQuantityView;
+    private final ElectricQuantityViewImpl electricQuantityView;
     private LinearLayout packageTagView;
     private FrameLayout hsvPackageTagView;
     private final List<BaseSlideListItemData> dataList;
@@ -58,7 +58,7 @@ public class VehicleListHolder extends ContentViewHolder {
         availableMileage = (MileageCustomizedNoPaddingTextView) itemView.findViewById(R.id.tv_branch_vehicle_list_available_mileage);
         discardPrice = (TextView) itemView.findViewById(R.id.tv_branch_vehicle_list_discard_price);
         vehicleNo = (TextView) itemView.findViewById(R.id.tv_branch_vehicle_list_vehicle_no);
-        electricQuantityView = (ElectricQuantityView) itemView.findViewById(R.id.eq_branch_vehicle_list_available_electric);
+        electricQuantityView = (ElectricQuantityViewImpl) itemView.findViewById(R.id.eq_branch_vehicle_list_available_electric);
         packageTagView = (LinearLayout) itemView.findViewById(R.id.pt_branch_vehicle_list_package_tag);
         hsvPackageTagView = (FrameLayout) itemView.findViewById(R.id.hsv_branch_vehicle_list_package_tag);
         vehicleImg = (ImageView) itemView.findViewById(R.id.iv_branch_vehicle_list_vehicle_img);

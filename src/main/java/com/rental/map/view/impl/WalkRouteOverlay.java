@@ -11,7 +11,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkStep;
 import com.rental.map.R;
-import com.rental.map.view.RouteOverlay;
+import com.rental.map.comp.route.RouteOverlay;
 
 import java.util.ArrayList;
 import java.util.List;

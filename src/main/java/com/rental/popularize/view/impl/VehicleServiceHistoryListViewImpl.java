@@ -11,7 +11,7 @@ import com.chenenyu.router.Router;
 import com.soltevio.netmodule.bean.user.WorkOrderListData;
 import com.rental.popularize.R;
 import com.rental.popularize.adapter.VehicleServiceHistoryAdapter;
-import com.rental.popularize.enu.RefreshStatus;
+import com.rental.histotyorder.enu.RefreshStatus;
 import com.rental.popularize.view.IVehicleServiceHistoryListView;
 import com.rental.theme.component.JMessageNotice;
 import com.rental.theme.component.JRecycleView;

@@ -1,0 +1,10 @@
+package com.brarolix.hkr.collect.upload;
+
+/**
+ * Result of uploading one batch of events.
+ */
+public interface UploadResultListener {
+    void success();
+
+    void failed();
+}

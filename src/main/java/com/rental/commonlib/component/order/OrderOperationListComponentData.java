@@ -1,0 +1,5 @@
+package com.rental.commonlib.component.order;
+
+
+public class OrderOperationListComponentData {
+}

@@ -1,0 +1,5 @@
+package com.rental.commonlib.data.branch;
+
+
+public class BranchOverallViewData {
+}

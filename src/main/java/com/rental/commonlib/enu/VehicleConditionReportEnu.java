@@ -1,0 +1,5 @@
+package com.rental.commonlib.enu;
+
+
+public enum VehicleConditionReportEnu {
+}

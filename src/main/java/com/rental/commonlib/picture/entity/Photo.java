@@ -1,0 +1,5 @@
+package com.rental.commonlib.picture.entity;
+
+
+public class Photo {
+}

@@ -1,0 +1,4 @@
+package com.rental.currentorder.custom;
+
+public class ReturnCarCheckItemViewBean {
+}

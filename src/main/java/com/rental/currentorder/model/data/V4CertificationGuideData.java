@@ -1,0 +1,4 @@
+package com.rental.currentorder.model.data;
+
+public class V4CertificationGuideData {
+}

@@ -1,0 +1,4 @@
+package com.rental.currentorder.view.data;
+
+public class CommandCarData {
+}

@@ -1,0 +1,77 @@
+package com.rental.deta.application;
+
+import android.util.Log;
+
+import com.brarolix.hkr.collect.Collector;
+import com.rental.deta.resource.ResourceMaker;
+import com.rental.log.manager.LogManager;
+import com.rental.persistencelib.DBManager;
+import com.rental.theme.application.BaseApplication;
+
+import java.io.File;
+
+/**
+ * 应用入口：创建页面依赖的全局对象（数据库、资源表），
+ * 其余初始化在用户同意协议后由 BootActivity 逐项调用
+ */
+public class MixedApplication extends BaseApplication {
+
+    private static final String TAG = "MixedApplication";
+    private static MixedApplication instance;
+
+    public static MixedApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // 数据库
+        DBManager.getInstance(this);
+        // 资源表
+        ResourceMaker.init(this);
+    }
+
+    /**
+     * 推送：本版本未集成推送服务，只记录调用
+     */
+    public void registerPush() {
+        Log.i(TAG, "registerPush: no push service in this build");
+    }
+
+    /**
+     * 友盟统计：页面统计由 MobclickAgent 在各页面中调用，这里无需额外初始化
+     */
+    public void initUmeng() {
+        Log.i(TAG, "initUmeng");
+    }
+
+    /**
+     * 数据采集
+     */
+    public void initStatisticsDataAPI() {
+        Collector.getInstance(this);
+    }
+
+    /**
+     * 调试工具：本版本未集成
+     */
+    public void initDoraemonKit() {
+        Log.i(TAG, "initDoraemonKit: not part of this build");
+    }
+
+    /**
+     * MultiDex：minSdk 21 以上由系统加载全部 dex
+     */
+    public void initMultiDex() {
+        Log.i(TAG, "initMultiDex: native multidex");
+    }
+
+    /**
+     * 日志：写入应用文件目录下的 log/，定时上传
+     */
+    public void initLogManager() {
+        LogManager.init(this, getFilesDir().getAbsolutePath() + File.separator + "log" + File.separator);
+    }
+}

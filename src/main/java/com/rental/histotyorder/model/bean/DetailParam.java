@@ -1,0 +1,4 @@
+package com.rental.histotyorder.model.bean;
+
+public class DetailParam {
+}

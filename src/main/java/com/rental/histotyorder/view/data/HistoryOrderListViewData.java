@@ -1,0 +1,4 @@
+package com.rental.histotyorder.view.data;
+
+public class HistoryOrderListViewData {
+}

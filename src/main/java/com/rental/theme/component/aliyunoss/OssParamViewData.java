@@ -1,0 +1,5 @@
+package com.rental.theme.component.aliyunoss;
+
+
+public class OssParamViewData {
+}

@@ -1,0 +1,15 @@
+package com.rental.theme.enu;
+
+/**
+ * 主页地图页面类型
+ */
+public enum MapType {
+    PERIODIC_RENTAL_MAIN,
+    PERIODIC_RENTAL_TO_TAKE_VEHICLE,
+    PERIODIC_RENTAL_USING_VEHICLE,
+    PERIODIC_RENTAL_PAY,
+    LONG_RENTAL_MAIN,
+    LONG_RENTAL_TO_TAKE_VEHICLE,
+    LONG_RENTAL_USING_VEHICLE,
+    LONG_RENTAL_PAY
+}

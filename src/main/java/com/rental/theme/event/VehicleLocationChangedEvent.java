@@ -1,0 +1,5 @@
+package com.rental.theme.event;
+
+
+public class VehicleLocationChangedEvent {
+}

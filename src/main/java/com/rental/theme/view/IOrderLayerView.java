@@ -1,0 +1,5 @@
+package com.rental.theme.view;
+
+
+public interface IOrderLayerView {
+}

@@ -1,0 +1,5 @@
+package com.rental.theme.view.data;
+
+
+public class FragranceGridViewData {
+}

@@ -1,0 +1,5 @@
+package com.rental.theme.view.mall;
+
+
+public interface ILoadingView {
+}

@@ -1,0 +1,136 @@
+package com.rental.personal;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.rental.personal.activity.BalanceExplainActivity;
+import com.rental.personal.activity.ExpiringSoonBalanceDetailActivity;
+import com.rental.personal.activity.MyBalanceActivity;
+import com.rental.personal.activity.RechargeActivity;
+import com.rental.personal.activity.RechargeProtocolActivity;
+import com.rental.personal.activity.RechargeableCardActivity;
+import com.rental.personal.activity.RechargeableCardSuccessActivity;
+import com.rental.userinfo.UserScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
+
+import backend.UserEndpoints;
+
+import static com.rental.userinfo.UserScreens.idle;
+import static com.rental.userinfo.UserScreens.open;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The balance (with its explanation and the part about to expire), the recharge screen and its
+ * protocol, and recharging by card, for a logged-in user with the stand-in backend answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BalanceTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = UserScreens.freshBackend();
+        UserScreens.loggedIn(app);
+        UserEndpoints.addBalance("common", new BigDecimal("120"), "充值");
+        UserEndpoints.addBalance("benefit", new BigDecimal("30"), "充值赠送");
+    }
+
+    @Test
+    public void balanceShowsTheTotalAndEachAccount() {
+        MyBalanceActivity page = open("myBalanceAction", null);
+        TextView total = page.findViewById(R.id.balance_amount);
+        waitUntil("the balance", () -> "150.00".equals(total.getText().toString()));
+
+        assertTrue(shows(page, "120.00元"));
+        assertTrue(shows(page, "30.00元"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.active_account_expired_hint_layout).getVisibility());
+    }
+
+    @Test
+    public void helpOpensTheBalanceExplanation() {
+        MyBalanceActivity page = open("myBalanceAction", null);
+        page.findViewById(R.id.tv_help).performClick();
+        BalanceExplainActivity explain = UserScreens.startNext(page);
+        assertTrue(shows(explain, "余额说明"));
+        assertTrue(shows(explain, "赠送账户"));
+    }
+
+    @Test
+    public void expiringBalanceListsTheActivityAccount() {
+        MyBalanceActivity page = open("myBalanceAction", null);
+        waitUntil("the banner", () -> page.findViewById(R.id.active_account_expired_hint_layout).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.active_account_expired_hint_layout).performClick();
+        ExpiringSoonBalanceDetailActivity expiring = UserScreens.startNext(page);
+        waitUntil("the expiring rows", () -> shows(expiring, "30.00元"));
+        assertTrue(shows(expiring, "活动账户"));
+    }
+
+    @Test
+    public void rechargeOffersTheBackendsRules() {
+        MyBalanceActivity balance = open("myBalanceAction", null);
+        balance.findViewById(R.id.go_recharge).performClick();
+        RechargeActivity page = UserScreens.startNext(balance);
+        GridView rules = page.findViewById(R.id.gv_recharge_amount);
+        waitUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
+        assertTrue(shows(page, "赠送10元"));
+    }
+
+    @Test
+    public void rechargeProtocolLoadsTheAgreementUrl() {
+        RechargeProtocolActivity page = open("protocolAction", null);
+        WebView web = page.findViewById(R.id.webView);
+        waitUntil("the protocol page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("about:blank#agreement-2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rechargeableCardAddsItsAmountAndShowsSuccess() {
+        RechargeableCardActivity page = open("rechargeableCardActivity", null);
+        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        ((EditText) page.findViewById(R.id.et_key)).setText("RC10000001");
+        page.findViewById(R.id.bt_recharge).performClick();
+        waitUntil("the card recharge", () -> UserEndpoints.commonBalance.compareTo(new BigDecimal("220")) == 0);
+        waitUntil("the success page", () -> shadowOf(app).peekNextStartedActivity() != null);
+
+        RechargeableCardSuccessActivity success = UserScreens.startNext(page);
+        assertEquals("100元", ((TextView) success.findViewById(R.id.tvAccount)).getText().toString());
+    }
+
+    @Test
+    public void cardSecretMustHaveTenCharactersAndTheAgreementTicked() {
+        RechargeableCardActivity page = open("rechargeableCardActivity", null);
+        View recharge = page.findViewById(R.id.bt_recharge);
+        EditText key = page.findViewById(R.id.et_key);
+
+        key.setText("RC10000001");
+        assertFalse("agreement not ticked", recharge.isClickable());
+        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        key.setText("RC1000000");
+        assertFalse("nine characters", recharge.isClickable());
+        key.setText("RC10000001");
+        assertTrue(recharge.isClickable());
+        idle();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AMap SDK (not the real library): ride routes (never searched here). */
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
