@@ -66,7 +66,7 @@ public final class UserEndpoints {
     public static volatile String driverLicenseBackUrl;
     /** What the OCR reads from any ID card front / driving licence photo. */
     public static volatile String ocrName = "张三";
-    public static volatile String ocrIdCardNumber = "330102199001011234";
+    public static volatile String ocrIdCardNumber = "11010519491231002X";
     /** Scan-face failures so far; at MAX_SCAN_FACE_FAILURES or more, scanning is banned. */
     public static volatile int scanFaceFailures;
     public static final int MAX_SCAN_FACE_FAILURES = 3;
@@ -82,9 +82,9 @@ public final class UserEndpoints {
     /** Recharge rules offered: amount (yuan) -> extra amount given. */
     public static final Map<String, String> RECHARGE_RULES = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-    /** Deposit (yuan) and its status: 1 paid, 2 not paid, 3 return applied for. */
+    /** Deposit (yuan) and its refund status: 1 paid (not refunded), 2 return awaiting review, 4 awaiting refund, 8 refunded or none, 16 return refused. */
     public static volatile String depositAmount = "0";
-    public static volatile int depositStatus = 2;
+    public static volatile int depositStatus = 8;
 
     /** Coins, credit score and drive score. */
     public static volatile int coins;
@@ -148,7 +148,7 @@ public final class UserEndpoints {
         RECHARGEABLE_CARDS.put("RC10000001", "100");
         RECHARGEABLE_CARDS.put("RC05000002", "50");
         depositAmount = "0";
-        depositStatus = 2;
+        depositStatus = 8;
         coins = 0;
         COIN_RECORDS.clear();
         creditScore = 80;
@@ -285,8 +285,6 @@ public final class UserEndpoints {
         });
         // 认证引导活动
         backend.on("GET", "/hkr-bff-user/api/v1/guide/authentication", r -> StubBackend.ok(new ArrayList<Object>()));
-        // 未完成订单：无
-        backend.on("GET", "/hkr-app-bff/api/v2/me/orders/uncompleted", r -> StubBackend.ok(map("type", null, "orderId", null)));
     }
 
     private static Map<String, Object> loginPayload(String phoneNo) {
@@ -682,7 +680,11 @@ public final class UserEndpoints {
             }
             List<Map<String, Object>> avatars = new ArrayList<>();
             for (int i = 1; i <= 4; i++) {
-                avatars.add(map("id", i, "url", "https://" + ossEndpoint() + "/avatar-" + i + ".png"));
+                String url = "https://" + ossEndpoint() + "/avatar-" + i + ".png";
+                if (avatarUrl.isEmpty()) {
+                    avatarUrl = url;
+                }
+                avatars.add(map("id", String.valueOf(i), "url", url, "checked", url.equals(avatarUrl)));
             }
             return StubBackend.ok(map("nickName", nickName, "gender", gender, "avatarUrl", avatarUrl, "avatarList", avatars));
         });
@@ -782,10 +784,10 @@ public final class UserEndpoints {
             if (userId == null) {
                 return StubBackend.fail(CODE_INVALID_USER, "请先登录");
             }
-            if (depositStatus != 1) {
+            if (depositStatus != 1 && depositStatus != 16) {
                 return described(StubBackend.fail(CODE_BAD_PARAM, "没有可退还的押金"));
             }
-            depositStatus = 3;
+            depositStatus = intParam(r, "refundStatus", 2);
             return StubBackend.ok(new LinkedHashMap<String, Object>());
         });
         // 违章记录

@@ -78,7 +78,7 @@ public final class Router {
     }
 
     /** The intent for the key, or null when no table names it. */
-    public Intent getIntent(Context context) {
+    private Intent getIntent(Context context) {
         Class<?> target = getRouteTable().get(key);
         if (target == null) {
             Log.e(TAG, "no route for " + key);

@@ -86,9 +86,7 @@ public class WXSDKInstance {
     }
 
     public void onActivityCreate() {
-    }
-
-    public void onActivityStart() {
+        for (WXModule m : modules.values()) m.onActivityCreate();
     }
 
     public void onActivityResume() {
@@ -97,9 +95,6 @@ public class WXSDKInstance {
 
     public void onActivityPause() {
         for (WXModule m : modules.values()) m.onActivityPause();
-    }
-
-    public void onActivityStop() {
     }
 
     public void onActivityDestroy() {

@@ -163,6 +163,11 @@ public class AMap {
         polylines.clear();
     }
 
+    /** Clears the map; the device location is not drawn here, so the flag changes nothing. */
+    public void clear(boolean isKeepMyLocationOverlay) {
+        clear();
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener l) {
         onMarkerClickListener = l;
     }

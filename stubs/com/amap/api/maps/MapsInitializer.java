@@ -2,11 +2,12 @@
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    public static void initialize(Context context) {
+    public static void initialize(Context context) throws RemoteException {
     }
 }

@@ -92,7 +92,7 @@ public class PDFView extends RelativeLayout {
                 }
             }
             pageCount = renderer.getPageCount();
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             if (onError != null) {
                 onError.onError(e);
             }

@@ -7,6 +7,9 @@ import com.taobao.weex.WXSDKInstance;
 public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
 
+    public void onActivityCreate() {
+    }
+
     public void onActivityResume() {
     }
 

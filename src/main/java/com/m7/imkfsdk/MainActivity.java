@@ -56,6 +56,6 @@ public class MainActivity extends JStructsBase {
             public void executeMiddle() {
             }
         });
-        telephoneDialog.show(getSupportFragmentManager(), "layer");
+        telephoneDialog.show(getFragmentManager(), "layer");
     }
 }

@@ -2,11 +2,15 @@ package com.rental.authkey;
 
 /**
  * The static block loads the native library when the class initializes, so it must run before
- * get() can be called.
+ * get() can be called. Where the library is missing, get() throws UnsatisfiedLinkError on every
+ * call, which callers catch.
  */
 public class AuthKey {
     static {
-        System.loadLibrary("hkr-lib");
+        try {
+            System.loadLibrary("hkr-lib");
+        } catch (UnsatisfiedLinkError ignored) {
+        }
     }
 
     /**

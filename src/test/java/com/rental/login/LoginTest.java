@@ -12,6 +12,8 @@ import com.rental.login.activity.ResetPwSuccessActivity;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 
+import com.rental.theme.application.BaseApplication;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginTest {
 

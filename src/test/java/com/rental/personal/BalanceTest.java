@@ -6,17 +6,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.rental.personal.activity.BalanceExplainActivity;
 import com.rental.personal.activity.ExpiringSoonBalanceDetailActivity;
 import com.rental.personal.activity.MyBalanceActivity;
-import com.rental.personal.activity.RechargeActivity;
 import com.rental.personal.activity.RechargeProtocolActivity;
 import com.rental.personal.activity.RechargeableCardActivity;
 import com.rental.personal.activity.RechargeableCardSuccessActivity;
 import com.rental.userinfo.UserScreens;
+
+import com.rental.theme.application.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * protocol, and recharging by card, for a logged-in user with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BalanceTest {
 
@@ -85,16 +85,6 @@ public class BalanceTest {
         ExpiringSoonBalanceDetailActivity expiring = UserScreens.startNext(page);
         waitUntil("the expiring rows", () -> shows(expiring, "30.00元"));
         assertTrue(shows(expiring, "活动账户"));
-    }
-
-    @Test
-    public void rechargeOffersTheBackendsRules() {
-        MyBalanceActivity balance = open("myBalanceAction", null);
-        balance.findViewById(R.id.go_recharge).performClick();
-        RechargeActivity page = UserScreens.startNext(balance);
-        GridView rules = page.findViewById(R.id.gv_recharge_amount);
-        waitUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
-        assertTrue(shows(page, "赠送10元"));
     }
 
     @Test

@@ -58,6 +58,13 @@ public class BranchVehicleDetailActivity extends JStructsBase implements ILayerV
         return vehicleData;
     }
 
+    /**
+     * 起始车辆：the vehicle of the "position" extra, the first one without it.
+     */
+    public int getPosition() {
+        return getIntent().getIntExtra("position", 0);
+    }
+
     public SelectReturnBranchListItemData getSelectReturnBranchData() {
         return selectReturnBranchData;
     }

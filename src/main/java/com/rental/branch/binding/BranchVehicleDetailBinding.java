@@ -71,6 +71,7 @@ public class BranchVehicleDetailBinding {
         mHolder.setMiVehicleDetail((MagicIndicator) mView.findViewById(R.id.miVehicleDetail));
         // Despite the setter's name, this field holds a PViewFlipper and not a TextView.
         mHolder.setTvReturnBranchNameHint((PViewFlipper) mView.findViewById(R.id.viewFlipper));
+        mHolder.setTvReturnBranchName((TextView) mView.findViewById(R.id.tvReturnBranchName));
         mHolder.setRootPager((ConstraintLayout) mView.findViewById(R.id.rootPager));
         mHolder.setLlDetailTipLayout((LinearLayout) mView.findViewById(R.id.llDetailTipLayout));
         mHolder.setIvTipIcon((ImageView) mView.findViewById(R.id.ivTipIcon));

@@ -63,7 +63,7 @@ public class PreAuthPresenter implements IDepositAndPreAuthViewImpl {
         // always sends byScan as "0", whatever this flag is.
         this.isScan = isScan;
 
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         //爱车无忧
         paramsMap.put("aerUseFlag", view.isUseWorryGo() + "");
         //是否扫码 0/1
@@ -83,9 +83,7 @@ public class PreAuthPresenter implements IDepositAndPreAuthViewImpl {
             //香薰信息
             paramsMap.put("fragranceUseFlag", FragranceUseType.FRAGRANCE_USE.getCode() + "");
             paramsMap.put("fragranceScent", fragranceGridViewData.getId() + "");
-            // The key includes a trailing space, so the server receives exactly
-            // "fragranceScentName ".
-            paramsMap.put("fragranceScentName ", fragranceGridViewData.getName());
+            paramsMap.put("fragranceScentName", fragranceGridViewData.getName());
 
             //香薰计费规则信息
             if (costRuleData != null) {

@@ -115,6 +115,8 @@ public class ResourceProcessor extends AbstractProcessor {
             // 打印被注解的类
             log.i("ResourceCode class:" + typeMirror.toString());
             ResourceCode route = element.getAnnotation(ResourceCode.class);
+            ResourceMeta.Type type = typeUtils.isSubtype(typeMirror, activity.asType()) ? ResourceMeta.Type.ACTIVITY : ResourceMeta.Type.FRAGMENT;
+            categories(new ResourceMeta(type, route.code(), route.enable(), route.autoBrowse(), element));
         }
         // The interface is looked up by name and set as the generated class's superinterface.
         TypeElement groupLoad = elementUtils.getTypeElement(Constant.IRESOURCE);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.soltevio.netmodule.bean.order.SwitchWayReturnCarResult;
+import com.rental.ble.BleController;
 import com.rental.currentorder.R;
 import com.rental.currentorder.comp.UseSpecificationPage;
 import com.rental.currentorder.component.ReturnCarCustomServiceHintOperateGuidePage;
@@ -20,12 +21,29 @@ import com.rental.theme.activity.JStructsBase;
 import com.rental.theme.utils.FragmentUtil;
 import com.rental.theme.utils.ScreenUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class SwitchWayReturnCarActivity extends JStructsBase implements ILayerView {
+    /**
+     * Carries out the Bluetooth lock events the return page posts while it is open.
+     */
+    private BleController bleController;
     private SwitchWayReturnCarFragment switchWayReturnCarFragment;
     private FrameLayout tutorialOperationGuideLayout,serviceOperationGuideLayout;
 
     @Override
     protected void init() {
+        bleController = new BleController(this, new BleController.OnLoadListener() {
+            @Override
+            public void showLoading() {
+                SwitchWayReturnCarActivity.this.showLoading();
+            }
+
+            @Override
+            public void hideLoading() {
+                SwitchWayReturnCarActivity.this.hideLoading();
+            }
+        });
         // The base title bar is hidden; this layout supplies its own back button.
         titleBar.setVisibility(View.GONE);
         View.inflate( this, R.layout.activity_return_car_layout,container);
@@ -150,4 +168,10 @@ public class SwitchWayReturnCarActivity extends JStructsBase implements ILayerVi
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(bleController);
+    }
 }

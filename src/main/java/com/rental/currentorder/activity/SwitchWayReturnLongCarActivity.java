@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.soltevio.netmodule.bean.order.SwitchWayReturnCarResult;
+import com.rental.ble.BleController;
 import com.rental.currentorder.R;
 import com.rental.currentorder.comp.UseSpecificationPage;
 import com.rental.currentorder.component.ReturnCarCustomServiceHintOperateGuidePage;
@@ -19,10 +20,16 @@ import com.rental.theme.activity.JStructsBase;
 import com.rental.theme.utils.FragmentUtil;
 import com.rental.theme.utils.ScreenUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 线路还车详情
  */
 public class SwitchWayReturnLongCarActivity extends JStructsBase implements ILayerView {
+    /**
+     * Carries out the Bluetooth lock events the return page posts while it is open.
+     */
+    private BleController bleController;
 
     /**
      * Created once in init and used by the button listeners and onActivityResult; the listeners
@@ -34,6 +41,17 @@ public class SwitchWayReturnLongCarActivity extends JStructsBase implements ILay
 
     @Override
     protected void init() {
+        bleController = new BleController(this, new BleController.OnLoadListener() {
+            @Override
+            public void showLoading() {
+                SwitchWayReturnLongCarActivity.this.showLoading();
+            }
+
+            @Override
+            public void hideLoading() {
+                SwitchWayReturnLongCarActivity.this.hideLoading();
+            }
+        });
         titleBar.setVisibility(View.GONE);
         View.inflate(SwitchWayReturnLongCarActivity.this,
                 R.layout.activity_return_car_layout, container);
@@ -189,4 +207,10 @@ public class SwitchWayReturnLongCarActivity extends JStructsBase implements ILay
         removeCover();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(bleController);
+    }
 }

@@ -247,7 +247,7 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
 
     }
 
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
+    private static class EmptyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout rootLayout;
         private TextView textView;
         private ImageView emptyIconId;
@@ -262,7 +262,7 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
         }
     }
 
-    private class NoMoreViewHolder extends RecyclerView.ViewHolder {
+    private static class NoMoreViewHolder extends RecyclerView.ViewHolder {
         private TextView desc;
         private FrameLayout noMoreLayout;
         private View topLine;

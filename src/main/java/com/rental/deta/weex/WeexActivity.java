@@ -52,6 +52,7 @@ public class WeexActivity extends JStructsBase implements IWXRenderListener {
 
         mWXSDKInstance = new WXSDKInstance(this);
         mWXSDKInstance.registerRenderListener(this);
+        mWXSDKInstance.onActivityCreate();
         String page = getIntent().getStringExtra(PAGE);
         if (!TextUtils.isEmpty(page)) {
             mWXSDKInstance.renderByUrl(page, getPageUrl(page), params, new Gson().toJson(params), WXRenderStrategy.APPEND_ASYNC);

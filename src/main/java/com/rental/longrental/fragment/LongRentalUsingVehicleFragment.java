@@ -321,7 +321,7 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
             }
 
             //通用网点
-            int spaceCount = data.spaceCount;
+            int spaceCount = data.getSpaceCount();
             int markerIconType;
             if (data.returnFlag == BranchReturnModeType.FREEDOM_RETURN.getValue()) {
                 if (data.dispatchRuleFlag == 1) {

@@ -42,6 +42,7 @@ import com.rental.theme.event.RefreshAppConfigEvent;
 import com.rental.theme.event.RefreshEventPromotionIcon;
 import com.rental.theme.event.RefreshSlideMenuActiveListEvent;
 import com.rental.theme.map.FragmentRouterUtil;
+import com.rental.theme.map.RouterBuilder;
 import com.rental.theme.map.enu.FragmentType;
 import com.rental.theme.map.event.ManualLocationEvent;
 import com.rental.theme.utils.PermissionUtil;
@@ -110,7 +111,7 @@ public class LongRentalMapFragment extends PeriodicBaseFragment implements OnMap
         rentalShopInfoData.setPayload(payloadBean);
         // The list page gets the current shop id and the single-vehicle data that initMarkerObject
         // attached to this marker.
-        FragmentRouterUtil fragmentRouterUtil = FragmentRouterUtil.create()
+        RouterBuilder fragmentRouterUtil = FragmentRouterUtil.create()
                 .setBusinessType(5)
                 .setRentalShop(rentalShopInfoData)
                 .setVehicleList((BranchVehicleListData) marker.getObject());

@@ -81,7 +81,7 @@ public class SliderPresenter {
 
     @OperationStamp(operationCode=1,pageCode = 1400)
     private void toHelpCenter() {
-        String operationCode = OperationManager.getOperationCode("toHelpCenter", SliderPresenter.class);
+        int operationCode = OperationManager.getOperationCode("toHelpCenter", SliderPresenter.class);
         PageUtil.toUserHelp(operationCode,activity);
     }
 

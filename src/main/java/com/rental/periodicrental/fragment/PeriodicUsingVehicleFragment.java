@@ -297,7 +297,7 @@ public class PeriodicUsingVehicleFragment extends PeriodicBaseFragment implement
                 // the red-packet support. An offline branch always uses 70, and the space count is
                 // drawn into the icon.
                 int markerIcon;
-                int spaceCount = data.spaceCount;
+                int spaceCount = data.getSpaceCount();
                 if (data.returnFlag == BranchReturnModeType.FREEDOM_RETURN.getValue()) {
                     if (data.dispatchRuleFlag == 1) {
                         if (isSupportYellowPacket(data.redPacketsSendReturn))

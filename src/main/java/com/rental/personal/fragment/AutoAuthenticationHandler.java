@@ -593,6 +593,12 @@ public abstract class AutoAuthenticationHandler extends AbstractBaseFragment imp
 
     public static final int CODE_ARTIFICIAL = 1;
 
+    /**
+     * After this many failed card recognitions in a row, the offer of manual verification is shown
+     * instead of the error.
+     */
+    public static final int UCRSCANDENY = 3;
+
     protected static String facePicPath;
 
     public void setSignVersion(String signVersion)

@@ -112,11 +112,11 @@ public abstract class BaseHeaderBottomAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ContentViewHolder) {
+        if (holder instanceof BaseHeaderBottomAdapter.ContentViewHolder) {
             ContentViewHolder contentHolder = (ContentViewHolder) holder;
             contentHolder.fillViewPage(position);
             contentHolder.bindClick(position);
-        } else if (holder instanceof NoMoreViewHolder) {
+        } else if (holder instanceof BaseHeaderBottomAdapter.NoMoreViewHolder) {
             NoMoreViewHolder noMoreHolder = (NoMoreViewHolder) holder;
             noMoreHolder.desc.setText(noMoreDesc);
 

@@ -30,7 +30,6 @@ public class PullToRefreshLayout extends FrameLayout {
     private int state = INIT;
     private OnRefreshListener listener;
     private boolean showRefreshResultEnable;
-    private boolean lastResultSucceed = true;
     private float downY;
     private float pullDistance;
     private final int touchSlop;
@@ -56,14 +55,10 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /**
-     * 是否在结束时保留刷新结果（成功/失败）
+     * 是否显示刷新结果（成功/失败）；本布局没有结果提示，只记下设置
      */
     public void setShowRefreshResultEnable(boolean enable) {
         this.showRefreshResultEnable = enable;
-    }
-
-    public int getState() {
-        return state;
     }
 
     /**
@@ -74,9 +69,15 @@ public class PullToRefreshLayout extends FrameLayout {
             return;
         }
         state = REFRESHING;
-        if (listener != null) {
-            listener.onRefresh(this);
-        }
+        // Posted, so a listener set right after this call still gets the refresh.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onRefresh(PullToRefreshLayout.this);
+                }
+            }
+        });
     }
 
     public void refreshFinish(boolean succeed) {
@@ -88,9 +89,6 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     private void finish(boolean succeed) {
-        if (showRefreshResultEnable) {
-            lastResultSucceed = succeed;
-        }
         state = DONE;
         resetContent();
     }
@@ -101,10 +99,6 @@ public class PullToRefreshLayout extends FrameLayout {
     public void resetinit() {
         state = INIT;
         resetContent();
-    }
-
-    public boolean isLastResultSucceed() {
-        return lastResultSucceed;
     }
 
     private Pullable pullableChild() {

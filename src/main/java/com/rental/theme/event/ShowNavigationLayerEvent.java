@@ -1,5 +1,34 @@
 package com.rental.theme.event;
 
-
+/**
+ * 显示到网点的导航层
+ */
 public class ShowNavigationLayerEvent {
+    private String branchName;
+    private String lat;
+    private String lng;
+
+    public String getBranchName() {
+        return branchName;
+    }
+
+    public void setBranchName(String branchName) {
+        this.branchName = branchName;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
 }

@@ -1,5 +1,8 @@
 package com.rental.theme.view;
 
-
+/**
+ * 隐藏订单卡片
+ */
 public interface IHideCard {
+    void hide();
 }

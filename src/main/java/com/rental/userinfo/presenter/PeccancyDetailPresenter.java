@@ -16,7 +16,7 @@ import com.rental.theme.component.aliyunoss.OssParamViewData;
 import com.rental.theme.component.aliyunoss.OssUploadUtil;
 import com.rental.userinfo.activity.PeccancyDetailActivity;
 import com.rental.userinfo.model.PeccancyDetailModel;
-import com.rental.userinfo.util.ImageCompressUtil;
+import com.rental.deta.util.aliyunoss.ImageCompressUtil;
 import com.rental.userinfo.view.IPeccancyDetailView;
 
 import java.io.File;

@@ -129,6 +129,8 @@ public enum BehaviorApiClient {
     }
 
     public BehaviorApiClient init() {
+        //服务地址取自系统属性（指向本机的服务）
+        base_url = System.getProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1/");
         //日志显示级别
         HttpLoggerInterceptor.Level level;
         BehaviorTokenInterceptor inte = new BehaviorTokenInterceptor();

@@ -53,7 +53,7 @@ public class BehaviorTokenInterceptor implements Interceptor {
 
         ResponseBody responseData = null;
         if (response != null) {
-            responseData = response.body();
+            responseData = response.peekBody(Long.MAX_VALUE);
         }
         //带行为标记的请求：成功则移除该行为，否则保存到本地
         String behaviorKey = originalRequest.headers().get("behavior-key");

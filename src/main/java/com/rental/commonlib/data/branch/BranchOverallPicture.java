@@ -1,5 +1,18 @@
 package com.rental.commonlib.data.branch;
 
+import java.io.Serializable;
 
-public class BranchOverallPicture {
+/**
+ * 网点实景图
+ */
+public class BranchOverallPicture implements Serializable {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -1,12 +1,14 @@
 package com.rental.coupon.view.data;
 
 /**
- * One row of the coupon exchange history: when the code was redeemed, the code and what it gave.
+ * One row of the coupon exchange history: when the code was redeemed, the code, what it gave, and
+ * whether a further page can be loaded.
  */
 public class CouponExchangeHisViewData {
     private String createdAt;
     private String code;
     private String couponDesc;
+    private boolean canLoadMore;
 
     public String getCreatedAt() {
         return createdAt;
@@ -30,5 +32,13 @@ public class CouponExchangeHisViewData {
 
     public void setCouponDesc(String couponDesc) {
         this.couponDesc = couponDesc;
+    }
+
+    public boolean isCanLoadMore() {
+        return canLoadMore;
+    }
+
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.canLoadMore = canLoadMore;
     }
 }

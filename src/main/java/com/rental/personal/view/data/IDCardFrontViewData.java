@@ -1,7 +1,8 @@
 package com.rental.personal.view.data;
 
 /**
- * Name and number read from the ID card front, with the uploaded photo URLs of both sides.
+ * Name and number read from the ID card front, with the uploaded photo URLs of both sides. The
+ * setters return this, so the held data can be updated and handed on in one expression.
  */
 public class IDCardFrontViewData {
 
@@ -17,31 +18,35 @@ public class IDCardFrontViewData {
 		return name;
 	}
 
-	public void setName(String name) {
+	public IDCardFrontViewData setName(String name) {
 		this.name = name;
+		return this;
 	}
 
 	public String getIdCardNo() {
 		return idCardNo;
 	}
 
-	public void setIdCardNo(String idCardNo) {
+	public IDCardFrontViewData setIdCardNo(String idCardNo) {
 		this.idCardNo = idCardNo;
+		return this;
 	}
 
 	public String getIdCardFrontUrl() {
 		return idCardFrontUrl;
 	}
 
-	public void setIdCardFrontUrl(String idCardFrontUrl) {
+	public IDCardFrontViewData setIdCardFrontUrl(String idCardFrontUrl) {
 		this.idCardFrontUrl = idCardFrontUrl;
+		return this;
 	}
 
 	public String getIdCardBackUrl() {
 		return idCardBackUrl;
 	}
 
-	public void setIdCardBackUrl(String idCardBackUrl) {
+	public IDCardFrontViewData setIdCardBackUrl(String idCardBackUrl) {
 		this.idCardBackUrl = idCardBackUrl;
+		return this;
 	}
 }

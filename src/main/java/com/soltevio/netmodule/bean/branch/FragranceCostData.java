@@ -35,14 +35,14 @@ public class FragranceCostData extends ResponseDataBean<FragranceCostData.Payloa
      * 一个费用选项
      */
     public static class FragranceCost implements Serializable {
-        private String ruleId;
+        private int ruleId; //计费规则ID
         private String description;
 
-        public String getRuleId() {
+        public int getRuleId() {
             return ruleId;
         }
 
-        public void setRuleId(String ruleId) {
+        public void setRuleId(int ruleId) {
             this.ruleId = ruleId;
         }
 

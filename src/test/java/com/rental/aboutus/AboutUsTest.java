@@ -1,0 +1,112 @@
+package com.rental.aboutus;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.rental.aboutus.activity.AboutUsActivity;
+import com.rental.aboutus.activity.CollectedPersonalInfoActivity;
+import com.rental.aboutus.activity.PrivacySettingsActivity;
+import com.rental.aboutus.activity.ProtocolPreviewActivity;
+import com.rental.aboutus.activity.ThirdPartySharedInfoActivity;
+import com.rental.aboutus.activity.VersionControlActivity;
+import com.rental.pay.Screens;
+import com.rental.popularize.activity.MoreActivity;
+import com.soltevio.framework.utils.SharePreferencesUtil;
+import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.rental.theme.application.BaseApplication;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.MoreEndpoints;
+
+import static com.rental.pay.Screens.open;
+import static com.rental.pay.Screens.shows;
+import static com.rental.pay.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * About us with its version, the version check, the privacy pages, previewing a protocol and the
+ * hidden version page, with the stand-in backend answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AboutUsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = Screens.loggedIn();
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndOpensThePrivacyPages() {
+        AboutUsActivity about = open("aboutUsAction", null);
+        assertTrue(shows(about, "V"));
+        about.findViewById(R.id.privacySettingsButton).performClick();
+        PrivacySettingsActivity privacy = Screens.start(Screens.waitStarted(PrivacySettingsActivity.class));
+        privacy.findViewById(R.id.collectedPersonalInfoButton).performClick();
+        CollectedPersonalInfoActivity collected = Screens.start(Screens.waitStarted(CollectedPersonalInfoActivity.class));
+        assertTrue(shows(collected, "个人基本资料"));
+        privacy.findViewById(R.id.thirdPartySharedInfoButton).performClick();
+        Screens.waitStarted(ThirdPartySharedInfoActivity.class);
+    }
+
+    @Test
+    public void versionCheckWithNothingNewerOpensTheStorePage() {
+        // The installed version the check sends.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0.0";
+        MoreActivity more = open("moreAction", null);
+        more.findViewById(R.id.checkUpdate).performClick();
+        String[] store = new String[1];
+        waitUntil("the store page", () -> {
+            for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (android.content.Intent.ACTION_VIEW.equals(i.getAction())) {
+                    store[0] = i.getDataString();
+                }
+            }
+            return store[0] != null;
+        });
+        assertEquals("market://details?id=" + app.getPackageName(), store[0]);
+    }
+
+    @Test
+    public void protocolPreviewFetchesTheDocument() throws Exception {
+        ProtocolAndLicenseData protocol = new ProtocolAndLicenseData();
+        protocol.setName("《用户协议》");
+        protocol.setUrl(MoreEndpoints.documents() + "docs/user_agreement.pdf");
+        Bundle extras = new Bundle();
+        extras.putSerializable("protocolData", protocol);
+        ProtocolPreviewActivity preview = open("protocolPreview", extras);
+        assertTrue(shows(preview, "《用户协议》"));
+        File[] fetched = new File[1];
+        waitUntil("the document", () -> {
+            File[] files = preview.getCacheDir().listFiles((dir, name) -> name.startsWith("protocol_"));
+            return files != null && files.length == 1 && (fetched[0] = files[0]).length() > 0;
+        });
+        assertTrue(new String(Files.readAllBytes(fetched[0].toPath()), "US-ASCII").startsWith("%PDF"));
+    }
+
+    @Test
+    public void versionPageStoresTheChosenEnvironment() {
+        VersionControlActivity page = Robolectric.buildActivity(VersionControlActivity.class).setup().get();
+        RadioGroup environments = page.findViewById(R.id.environments);
+        assertEquals(3, environments.getChildCount());
+        environments.getChildAt(0).performClick();
+        assertEquals(1, SharePreferencesUtil.get(page, "net_environment_flag", 3));
+    }
+}

@@ -1,0 +1,131 @@
+package com.rental.branch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.gson.Gson;
+import com.rental.branch.activity.BranchOverallActivity;
+import com.rental.branch.activity.RentalCostValuationActivity;
+import com.rental.deta.MapScreens;
+import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
+import com.soltevio.netmodule.bean.branch.RentalCostValuationData;
+import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+
+import backend.MapEndpoints;
+import backend.UserEndpoints;
+
+import static com.rental.deta.MapScreens.open;
+import static com.rental.deta.MapScreens.shows;
+import static com.rental.deta.MapScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A branch's detail and pictures, a vehicle's detail with booking, the cost estimate, and the
+ * deposit and pre-authorisation choice, each opened by its route key with the stand-in backend
+ * answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BranchTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = MapScreens.freshBackend();
+        MapScreens.loggedIn(app);
+    }
+
+    @Test
+    public void branchDetailShowsTheBranchAndOpensItsPictures() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "1001");
+        Activity detail = open("BranchDetailActivity", extras);
+        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+        assertTrue(shows(detail, "上海市黄浦区人民大道120号"));
+        assertTrue(shows(detail, "地下停车场B2层"));
+
+        MapScreens.click(detail.findViewById(R.id.ivBranchDetail));
+        Activity pictures = MapScreens.startNext();
+        assertTrue(pictures instanceof BranchOverallActivity);
+        assertTrue(shows(pictures, "人民广场网点"));
+    }
+
+    @Test
+    public void bookingAVehicleFromItsDetailMakesAnOrder() {
+        UserEndpoints.depositStatus = 1;
+        Activity detail = open("vehicleDetailAction", vehicleDetailExtras("1001"));
+        waitUntil("the vehicle", () -> shows(detail, "沪A·D1001"));
+
+        ((CheckBox) detail.findViewById(R.id.ckb_agreement)).setChecked(true);
+        MapScreens.click(detail.findViewById(R.id.vehicle_detail_book_btn));
+        waitUntil("the order", () -> !MapEndpoints.ORDERS.isEmpty());
+        assertEquals("v-1", MapEndpoints.ORDERS.values().iterator().next().get("vehicleId"));
+    }
+
+    @Test
+    public void costValuationShowsTheEstimateAndItsParts() {
+        // 2 hours and 10 km on the 4-hour package: 68.00 for the time, 10.00 for the kilometres.
+        String answer = MapScreens.get("hkr-bff-rental/api/v1/costs/estimated?vehicleId=v-1&valuationId=102&time=120&mileage=10&aerUseFlag=0");
+        BranchVehicleListData.EstimatedCostVO cost = new Gson().fromJson(answer, RentalCostValuationData.class).getPayload();
+        Bundle extras = new Bundle();
+        extras.putString(RentalCostValuationActivity.CAR_PICTURE_NET_URL, "http://127.0.0.1/car.png");
+        extras.putString(RentalCostValuationActivity.CAR_NAME, "奕泽 EV");
+        extras.putSerializable(RentalCostValuationActivity.COST_VATLUATION_INFO, cost);
+        Activity valuation = open("rentalCostValuation", extras);
+
+        assertTrue(shows(valuation, "奕泽 EV"));
+        assertTrue(shows(valuation, "78.00"));
+        assertTrue(shows(valuation, "10公里"));
+        assertTrue(shows(valuation, "最低消费"));
+        // No worry-free cover was chosen, so its row stays hidden.
+        assertEquals(View.GONE, valuation.findViewById(R.id.warryGoMoney_layout).getVisibility());
+    }
+
+    @Test
+    public void withoutDepositThePreAuthorisationIsAskedForButNotPaid() {
+        Bundle extras = new Bundle();
+        extras.putString("vehicleId", "v-1");
+        extras.putString("depositAmount", MapEndpoints.requiredDeposit);
+        extras.putString("prelicensingSupport", "1");
+        Activity choice = open("depositAndPreAuthActivity", extras);
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.pre_auth_area).getVisibility());
+
+        MapScreens.click(choice.findViewById(R.id.auth_now));
+        waitUntil("the pre-authorisation", () -> !MapEndpoints.PRE_ORDERS.isEmpty());
+        for (int i = 0; i < 20; i++) MapScreens.idle();
+        // The payment stand-in never pays, so no order is made.
+        assertTrue(MapEndpoints.ORDERS.isEmpty());
+    }
+
+    /** What the vehicle list hands to the detail: the branch's vehicles, the first one, its branch. */
+    static Bundle vehicleDetailExtras(String branchId) {
+        String answer = MapScreens.get("hkr-bff-rental/api/v2/vehicles?rentalShopId=" + branchId);
+        BranchVehicleListData vehicles = new Gson().fromJson(answer, BranchVehicleListData.class);
+        SelectReturnBranchListItemData branch = new SelectReturnBranchListItemData();
+        branch.setTakeBranchId(branchId);
+        branch.setTakeBranchName("人民广场网点");
+        branch.setReturnFlag(1);
+        branch.setReturnBranchId(branchId);
+        branch.setReturnBranchName("人民广场网点");
+        Bundle extras = new Bundle();
+        extras.putInt("position", 0);
+        extras.putInt("businessType", 1);
+        extras.putSerializable("vehicleData", new ArrayList<>(vehicles.getPayload()));
+        extras.putSerializable("selectReturnBranchData", branch);
+        return extras;
+    }
+}

@@ -1,0 +1,48 @@
+package com.rental.currentorder;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import com.rental.currentorder.activity.CollectCouponsActivity;
+
+import com.rental.theme.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import backend.OrdersEndpoints;
+
+import static com.rental.userinfo.UserScreens.open;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
+
+/**
+ * Collecting a coupon of the package the pay page offers: the package's coupons are listed and a
+ * tap on one's collect button collects it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CollectCouponsTest {
+
+    @Test
+    public void aTapOnCollectCollectsThatCoupon() {
+        OrderScreens.fresh();
+        Bundle extras = new Bundle();
+        extras.putString("couponConfId", "1");
+        CollectCouponsActivity page = open("collectCoupons", extras);
+        waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券"));
+
+        View row = OrderScreens.withText(page.getWindow().getDecorView(), "周末出行券");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.bt_collect).performClick();
+
+        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12"));
+    }
+}

@@ -1,0 +1,128 @@
+package com.rental.currentorder;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rental.currentorder.activity.FragrancePopupActivity;
+import com.rental.currentorder.fragment.FragmentRentalPagerPage;
+import com.rental.theme.ILayerView;
+
+import org.junit.Before;
+import com.rental.theme.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.OrdersEndpoints;
+
+import static com.rental.userinfo.UserScreens.idle;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.startNext;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.rental.userinfo.UserScreens.waitUntil;
+
+/**
+ * The current order's card, put on a screen as the map screen puts it: taking the car after the
+ * confirm dialog starts the rental, the card's unlock and lock buttons send the car commands, whose
+ * control records the card waits for, and its fragrance button opens the fragrance popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderCardTest {
+
+    /** A screen that, like the map screen, is the card's loading layer. */
+    public static class CardScreen extends AppCompatActivity implements ILayerView {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void emptyData() {
+        }
+    }
+
+    private OrdersEndpoints.Order order;
+    private AppCompatActivity screen;
+
+    @Before
+    public void setUp() {
+        Application app = OrderScreens.fresh();
+        order = OrderScreens.order(app, OrdersEndpoints.WAIT_RENTAL);
+    }
+
+    /** Puts the order card on a screen the way the map screen does. */
+    private void showCard() {
+        screen = Robolectric.buildActivity(CardScreen.class).setup().get();
+        FragmentRentalPagerPage card = new FragmentRentalPagerPage().setParameters(screen.getSupportFragmentManager(), (ILayerView) screen);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+    }
+
+    private View find(int id) {
+        return screen.findViewById(id);
+    }
+
+    /** A text on the screen or in the dialog shown last. */
+    private View text(String text) {
+        View v = OrderScreens.withText(screen.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (v == null && dialog != null) {
+            v = OrderScreens.withText(dialog.getWindow().getDecorView(), text);
+        }
+        return v;
+    }
+
+    @Test
+    public void takingTheCarStartsTheRentalAndTheCardUnlocksAndLocksIt() {
+        showCard();
+        waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
+                && find(R.id.btn_order_handler_take_vehicle).isShown());
+        find(R.id.btn_order_handler_take_vehicle).performClick();
+        waitUntil("the confirm dialog", () -> text("确认取车") != null);
+        text("确认取车").performClick();
+        waitUntil("the rental", () -> order.status == OrdersEndpoints.RENTALING);
+
+        waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
+                && find(R.id.btn_order_handler_open_door).isShown());
+        order.doorsLocked = true;
+        find(R.id.btn_order_handler_open_door).performClick();
+        waitUntil("the doors unlocked", () -> !order.doorsLocked);
+
+        idle();
+        find(R.id.btn_order_handler_lock_door).performClick();
+        waitUntil("the doors locked", () -> order.doorsLocked);
+    }
+
+    @Test
+    public void theFragranceButtonOpensThePopupWhichTurnsTheFragranceOn() {
+        order.status = OrdersEndpoints.RENTALING;
+        showCard();
+        waitUntil("the card of the rental", () -> find(R.id.btn_order_handler_open_door) != null
+                && find(R.id.btn_order_handler_open_door).isShown());
+
+        find(R.id.orders_pager_btn_to_fragrance).performClick();
+        waitUntil("the fragrance popup", () -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        FragrancePopupActivity popup = startNext(screen);
+        assertTrue(shows(popup, order.fragranceName));
+        text(popup, "开启香氛").performClick();
+
+        waitUntil("the fragrance on", () -> order.fragranceOn);
+    }
+
+    private static View text(android.app.Activity activity, String text) {
+        return OrderScreens.withText(activity.getWindow().getDecorView(), text);
+    }
+}

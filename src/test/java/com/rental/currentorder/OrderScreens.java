@@ -1,0 +1,81 @@
+package com.rental.currentorder;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rental.theme.setting.AppContext;
+import com.rental.theme.view.data.PositionMsgData;
+import com.rental.userinfo.UserScreens;
+import com.soltevio.framework.utils.SharePreferencesUtil;
+
+import backend.MapEndpoints;
+import backend.OrdersEndpoints;
+
+/**
+ * What the order part's tests share: a logged-in user on a fresh stand-in backend, an order in a
+ * given state on the seed's first vehicle (stored in the preferences where the order card keeps
+ * it), and finding a view by its text.
+ */
+public final class OrderScreens {
+
+    private OrderScreens() {
+    }
+
+    public static Application fresh() {
+        Application app = UserScreens.freshBackend();
+        MapEndpoints.reset();
+        OrdersEndpoints.reset();
+        UserScreens.loggedIn(app);
+        PositionMsgData here = new PositionMsgData();
+        here.setLat(31.2317);
+        here.setLon(121.4759);
+        AppContext.position = here;
+        return app;
+    }
+
+    /** An order in the status; a started one has run 30 minutes and 12 km. */
+    public static OrdersEndpoints.Order order(Application app, int status) {
+        OrdersEndpoints.Order o = OrdersEndpoints.createOrder("v-1", "沪A·D1001", "LVIN000000000001", "m-1",
+                "奕泽 EV", "1001", "人民广场网点", "31.2317", "121.4759");
+        o.status = status;
+        if (status != OrdersEndpoints.WAIT_RENTAL) {
+            o.takeTime = System.currentTimeMillis() - 30 * 60000L;
+            o.mileage = 12;
+        }
+        if (status == OrdersEndpoints.WAIT_PAY || status == OrdersEndpoints.FINISH) {
+            o.returnTime = System.currentTimeMillis();
+            OrdersEndpoints.bill(o);
+        }
+        SharePreferencesUtil.put(app, "orderId", o.orderId);
+        SharePreferencesUtil.put(app, "vehicleId", o.vehicleId);
+        return o;
+    }
+
+    /** Clicks the list row (the RecyclerView's child) that shows the text. */
+    public static void clickRow(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first view under root whose text is exactly the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

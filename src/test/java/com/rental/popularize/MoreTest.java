@@ -1,0 +1,156 @@
+package com.rental.popularize;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rental.aboutus.activity.LicenseListActivity;
+import com.rental.aboutus.activity.ProtocolListActivity;
+import com.rental.pay.Screens;
+import com.rental.popularize.activity.FeedBackActivity;
+import com.rental.popularize.activity.MallActivity;
+import com.rental.popularize.activity.MoreActivity;
+import com.rental.popularize.activity.P2pShareActivity;
+import com.rental.popularize.activity.UserHelpActivity;
+import com.rental.popularize.activity.VehicleServiceUploadActivity;
+import com.rental.popularize.activity.VehicleServiceUploadDetailActivity;
+import com.rental.popularize.activity.VehicleServiceUploadHistoryActivity;
+import com.rental.theme.enu.FeedbackFromSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.rental.theme.application.BaseApplication;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.MoreEndpoints;
+
+import static com.rental.pay.Screens.open;
+import static com.rental.pay.Screens.shows;
+import static com.rental.pay.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The more page and what it opens, user help, feedback and issue upload, the mall, P2P share and
+ * the vehicle service reports, with the stand-in backend answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MoreTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = Screens.loggedIn();
+    }
+
+    private static WebView webView(Activity page) {
+        return page.findViewById(R.id.webview);
+    }
+
+    @Test
+    public void morePageOpensTheProtocolsAndTheLicences() {
+        MoreActivity more = open("moreAction", null);
+        more.findViewById(R.id.protocol).performClick();
+        ProtocolListActivity protocols = Screens.start(Screens.waitStarted(ProtocolListActivity.class));
+        assertTrue(shows(protocols, "《隐私政策》"));
+        more.findViewById(R.id.bt_licenseInformation).performClick();
+        LicenseListActivity licences = Screens.start(Screens.waitStarted(LicenseListActivity.class));
+        assertTrue(shows(licences, "营业执照"));
+    }
+
+    @Test
+    public void helpLoadsTheHelpPageTheBackendNames() {
+        Bundle extras = new Bundle();
+        UserHelpActivity help = open("userHelpAction", extras);
+        waitUntil("the help page", () -> String.valueOf(shadowOf(webView(help)).getLastLoadedUrl()).contains("docs/help.html"));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndThanks() {
+        FeedBackActivity page = open("feedBack", new Bundle());
+        assertTrue(shows(page, app.getString(R.string.feedback)));
+        assertEquals(0.3f, page.findViewById(R.id.submit).getAlpha(), 0.01f);
+        ((EditText) page.findViewById(R.id.content)).setText("座椅很脏");
+        assertEquals(1.0f, page.findViewById(R.id.submit).getAlpha(), 0.01f);
+        page.findViewById(R.id.submit).performClick();
+        Screens.idle();
+        assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void issueUploadOffersTheTagsOfARentalOrder() {
+        Bundle extras = new Bundle();
+        extras.putInt(FeedbackFromSource.FROM_FLAG_NAME.getName(), FeedbackFromSource.FROM_ISSUE_UPLOAD.getCode());
+        FeedBackActivity page = open("feedBack", extras);
+        waitUntil("the issue tags", () -> shows(page, "车辆脏乱"));
+        assertTrue(shows(page, app.getString(R.string.issue_upload)));
+    }
+
+    @Test
+    public void mallLoadsTheGivenPage() {
+        Bundle extras = new Bundle();
+        extras.putString("url", "http://127.0.0.1:1/mall");
+        MallActivity mall = open("mallAction", extras);
+        waitUntil("the mall page", () -> webView(mall) != null
+                && "http://127.0.0.1:1/mall".equals(shadowOf(webView(mall)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void p2pShareShowsTheUsersCode() {
+        P2pShareActivity share = open("p2pShare", null);
+        waitUntil("the share code", () -> shows(share, MoreEndpoints.shareCode));
+    }
+
+    @Test
+    public void vehicleServiceReportGoesToTheHistory() {
+        Bundle extras = new Bundle();
+        extras.putString("rentalShopId", "1001");
+        VehicleServiceUploadActivity upload = open("vehicleServiceUpload", extras);
+        waitUntil("the reporter", () -> shows(upload, Screens.PHONE));
+        Intent picked = new Intent().putExtra("vno", "沪A·D1001").putExtra("vehicleId", "v-1");
+        for (Fragment f : ((FragmentActivity) upload).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(10001, Activity.RESULT_OK, picked);
+        }
+        ((EditText) upload.findViewById(R.id.vehicle_service_upload_content)).setText("左前轮胎压低");
+        upload.findViewById(R.id.submit).performClick();
+        waitUntil("the work order", () -> MoreEndpoints.WORK_ORDERS.size() == 1);
+        assertEquals("左前轮胎压低", MoreEndpoints.WORK_ORDERS.get(0).get("reason"));
+
+        VehicleServiceUploadHistoryActivity history = open("vehicleServiceUploadHistory", null);
+        waitUntil("the report in the history", () -> shows(history, "沪A·D1001"));
+    }
+
+    @Test
+    public void vehicleServiceDetailShowsTheReportAndCancelsIt() {
+        MoreEndpoints.WORK_ORDERS.add(new java.util.HashMap<>(java.util.Collections.singletonMap("workOrderNo", "WO1")));
+        MoreEndpoints.WORK_ORDERS.get(0).put("workOrderStatus", 1);
+        MoreEndpoints.WORK_ORDERS.get(0).put("vno", "沪A·D1001");
+        MoreEndpoints.WORK_ORDERS.get(0).put("reason", "左前轮胎压低");
+        MoreEndpoints.WORK_ORDERS.get(0).put("createTime", String.valueOf(System.currentTimeMillis()));
+        MoreEndpoints.WORK_ORDERS.get(0).put("creatorName", "张三");
+        MoreEndpoints.WORK_ORDERS.get(0).put("creatorPhone", Screens.PHONE);
+        MoreEndpoints.WORK_ORDERS.get(0).put("deptName", "车务部");
+        Bundle detail = new Bundle();
+        detail.putString("workOrderNo", "WO1");
+        VehicleServiceUploadDetailActivity page = open("vehicleServiceUploadDetail", detail);
+        waitUntil("the detail", () -> shows(page, "左前轮胎压低"));
+        assertTrue(shows(page, "未开始"));
+        page.findViewById(R.id.btn_cancel_upload).performClick();
+        waitUntil("the cancel", () -> Integer.valueOf(5).equals(MoreEndpoints.WORK_ORDERS.get(0).get("workOrderStatus")));
+    }
+}

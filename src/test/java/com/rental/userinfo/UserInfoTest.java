@@ -1,0 +1,186 @@
+package com.rental.userinfo;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brarolix.dashboard.DashboardView;
+import com.brarolix.userinfo.R;
+import com.rental.userinfo.activity.CreditScoreActivity;
+import com.rental.userinfo.activity.DriveScoreActivity;
+import com.rental.userinfo.activity.EditUserInfoActivity;
+import com.rental.userinfo.activity.HkrCoinActivity;
+import com.rental.userinfo.activity.HkrNotesActivity;
+import com.rental.userinfo.activity.MyWalletActivity;
+import com.rental.userinfo.activity.PaymentRecordActivity;
+import com.rental.userinfo.activity.PeccancyActivity;
+import com.rental.userinfo.activity.PeccancyDetailActivity;
+import com.rental.userinfo.activity.PersonalCarActivity;
+import com.rental.userinfo.activity.ReturnDepositActivity;
+import com.rental.userinfo.activity.UserInfoActivity;
+
+import com.rental.theme.application.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
+
+import backend.UserEndpoints;
+
+import static com.rental.userinfo.UserScreens.idle;
+import static com.rental.userinfo.UserScreens.open;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user centre: the user's info and editing it, the wallet with its coins, payments and their
+ * record, self payment, returning the deposit, credit and drive score, notes, violations and the
+ * personal car, for a logged-in user with the stand-in backend answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserInfoTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = UserScreens.freshBackend();
+        UserScreens.loggedIn(app);
+    }
+
+    @Test
+    public void userInfoShowsTheNicknameAndTheEntries() {
+        UserEndpoints.nickName = "小明";
+        UserInfoActivity page = open("userInfoAction", null);
+        waitUntil("the user info", () -> "小明".equals(((TextView) page.findViewById(R.id.phoneNo)).getText().toString()));
+        assertEquals(3, ((LinearLayout) page.findViewById(R.id.layout_entries)).getChildCount());
+        assertTrue(shows(page, "我的钱包"));
+    }
+
+    @Test
+    public void editingUserInfoSavesAValidNicknameOnly() {
+        EditUserInfoActivity page = open("editUserInfoActivity", null);
+        EditText name = page.findViewById(R.id.edName);
+        waitUntil("the avatars", () -> ((RecyclerView) page.findViewById(R.id.recyclerViewIcon)).getAdapter() != null);
+
+        name.setText("a b");
+        page.findViewById(R.id.rightBtnText).performClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertEquals("", UserEndpoints.nickName);
+
+        name.setText("新昵称_1");
+        page.findViewById(R.id.rightBtnText).performClick();
+        waitUntil("the saved nickname", () -> "新昵称_1".equals(UserEndpoints.nickName));
+        waitUntil("the page to close", page::isFinishing);
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndOpensTheCoins() {
+        UserEndpoints.addBalance("common", new BigDecimal("150"), "充值");
+        UserEndpoints.coins = 12;
+        MyWalletActivity wallet = open("myWallet", null);
+        TextView balance = wallet.findViewById(R.id.item_balance).findViewById(R.id.value);
+        waitUntil("the balance", () -> "￥150.00".equals(balance.getText().toString()));
+
+        wallet.findViewById(R.id.item_hkr_coin).performClick();
+        HkrCoinActivity coins = UserScreens.startNext(wallet);
+        waitUntil("the coins", () -> "12".equals(((TextView) coins.findViewById(R.id.hkrCoinAmount)).getText().toString()));
+    }
+
+    @Test
+    public void paymentRecordListsWhatWasPaidAndRefunded() {
+        UserEndpoints.addPaymentRecord("30.00", "5.00", "维修费");
+        PaymentRecordActivity page = open("paymentRecord", null);
+        waitUntil("the record", () -> shows(page, "已缴费30.00元"));
+        assertTrue(shows(page, "已退款5.00元"));
+        assertTrue(shows(page, "维修费"));
+    }
+
+    @Test
+    public void depositReturnIsAppliedFor() {
+        UserEndpoints.depositAmount = "500";
+        UserEndpoints.depositStatus = 1;
+        Intent intent = new Intent(app, ReturnDepositActivity.class)
+                .putExtra(ReturnDepositActivity.USER_ID, UserEndpoints.userId)
+                .putExtra(ReturnDepositActivity.DEPOSI_VALUE, "500")
+                .putExtra(ReturnDepositActivity.DEPOSI_STATUS, 1);
+        ReturnDepositActivity page = Robolectric.buildActivity(ReturnDepositActivity.class, intent).setup().get();
+        TextView button = page.findViewById(R.id.renturnDeposi);
+        assertEquals("申请退还押金", button.getText().toString());
+
+        button.performClick();
+        waitUntil("the application", () -> UserEndpoints.depositStatus == 2);
+        waitUntil("the button", () -> "押金退还受理中".equals(button.getText().toString()));
+    }
+
+    @Test
+    public void creditScoreShowsTheScoreOnTheDial() {
+        UserEndpoints.creditScore = 76;
+        CreditScoreActivity page = open("creditScore", null);
+        DashboardView dial = page.findViewById(R.id.dashboardView);
+        waitUntil("the score", () -> dial.getCreditValue() == 76);
+        assertTrue(shows(page, "如何提升信用分"));
+    }
+
+    @Test
+    public void driveScoreSharesTheBackendsText() {
+        UserEndpoints.driveScore = 88;
+        DriveScoreActivity page = Robolectric.buildActivity(DriveScoreActivity.class).setup().get();
+        page.findViewById(R.id.iv_right_btn).performClick();
+        waitUntil("the share sheet", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertTrue(share.getBooleanExtra("share_drive_score", false));
+        assertTrue(String.valueOf(share.getSerializableExtra("order_share_content")) != null);
+    }
+
+    @Test
+    public void notesShowFourMonths() {
+        HkrNotesActivity page = open("hkrNotesAction", null);
+        ViewPager months = page.findViewById(R.id.viewPager);
+        waitUntil("the months", () -> months.getAdapter() != null && months.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void peccancyListOpensTheDetail() {
+        UserEndpoints.addPeccancy("浙A12345", "文三路", 3, 200);
+        PeccancyActivity list = open("peccancy", null);
+        waitUntil("the record", () -> shows(list, "浙A12345"));
+
+        list.findViewById(R.id.deal).performClick();
+        PeccancyDetailActivity detail = UserScreens.startNext(list);
+        waitUntil("the detail", () -> shows(detail, "文三路"));
+        assertTrue(shows(detail, "待处理"));
+    }
+
+    @Test
+    public void personalCarSavesTheDeviceId() {
+        PersonalCarActivity page = open("personalCar", null);
+        waitUntil("the garage", () -> page.findViewById(R.id.deviceIdBind) != null);
+        idle();
+        EditText device = page.findViewById(R.id.deviceIdBind).isShown()
+                ? page.findViewById(R.id.deviceIdBind) : page.findViewById(R.id.deviceIdunBind);
+        device.setText("DEV-001");
+        page.findViewById(R.id.rightBtnText).performClick();
+        waitUntil("the saved device", () -> "DEV-001".equals(UserEndpoints.garageDeviceIdBind));
+    }
+}
