@@ -3,7 +3,7 @@
  * com.sun.net.httpserver, that answers the app's HTTP API (AdvanceAPI) for the start command and the
  * tests. It keeps a little state; each part of the app registers the endpoints of its own jobs in its
  * *Endpoints class. Every answer is the envelope that ResponseDataBean reads:
- * {code, message, payload, requestId, timestamp}. The token headers are checked first
+ * {code, message, description (the same text), payload, requestId, timestamp}. The token headers are checked first
  * (NetEndpoints.checkToken): a revoked x-auth-token gets HTTP 401, an expired one is answered with a
  * new token in the x-auth-token response header.
  */
@@ -156,6 +156,7 @@ public final class StubBackend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
+        m.put("description", message);
         m.put("payload", payload);
         m.put("timestamp", System.currentTimeMillis());
         return m;

@@ -239,7 +239,7 @@ public final class MapMarkCacheManager {
      * Cache budget is one eighth of the maximum heap, counted in bytes because sizeOf returns
      * bitmap byte counts. For example, a 256 MB heap gives a 32 MB budget.
      */
-    private static final int mMarkViewCachePoolSize = (int) Runtime.getRuntime().maxMemory() / 8;
+    private static final int mMarkViewCachePoolSize = (int) (Runtime.getRuntime().maxMemory() / 8);
     private static final MarkViewCachePool mMarkViewCachePool = new MarkViewCachePool(mMarkViewCachePoolSize);
 
     /**

@@ -25,7 +25,6 @@ import backend.OrdersEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.shows;
-import static com.rental.userinfo.UserScreens.startNext;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.rental.userinfo.UserScreens.waitUntil;
@@ -92,7 +91,11 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_take_vehicle).isShown());
         find(R.id.btn_order_handler_take_vehicle).performClick();
         waitUntil("the confirm dialog", () -> text("确认取车") != null);
-        text("确认取车").performClick();
+        View confirm = text("确认取车");
+        while (!confirm.isClickable()) {
+            confirm = (View) confirm.getParent();
+        }
+        confirm.performClick();
         waitUntil("the rental", () -> order.status == OrdersEndpoints.RENTALING);
 
         waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
@@ -114,8 +117,9 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_open_door).isShown());
 
         find(R.id.orders_pager_btn_to_fragrance).performClick();
-        waitUntil("the fragrance popup", () -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
-        FragrancePopupActivity popup = startNext(screen);
+        FragrancePopupActivity[] opened = new FragrancePopupActivity[1];
+        waitUntil("the fragrance popup", () -> (opened[0] = OrderScreens.started(FragrancePopupActivity.class)) != null);
+        FragrancePopupActivity popup = opened[0];
         assertTrue(shows(popup, order.fragranceName));
         text(popup, "开启香氛").performClick();
 

@@ -53,6 +53,22 @@ public final class OrderScreens {
         return o;
     }
 
+    /** Brings up the activity of the class the app asked to start (other starts are dropped), or null. */
+    public static <T extends android.app.Activity> T started(Class<T> cls) {
+        android.content.Intent found = null;
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        T activity = org.robolectric.Robolectric.buildActivity(cls, found).setup().get();
+        com.rental.userinfo.UserScreens.idle();
+        return activity;
+    }
+
     /** Clicks the list row (the RecyclerView's child) that shows the text. */
     public static void clickRow(View root, String text) {
         View v = withText(root, text);

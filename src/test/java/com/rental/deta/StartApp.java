@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowDexFile.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -94,6 +96,8 @@ public class StartApp {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null && "layer".equals(f.getTag())) {
                 View confirm = findByText(f.getView(), "同意并使用");
+                // A tap on the label goes to the nearest clickable view around it, as on a device.
+                while (confirm != null && !confirm.isClickable() && confirm.getParent() instanceof View) confirm = (View) confirm.getParent();
                 if (confirm != null) confirm.performClick();
             }
         }

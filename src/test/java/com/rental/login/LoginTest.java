@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import backend.StubBackend;
 import backend.UserEndpoints;
 
 import static com.rental.userinfo.UserScreens.PHONE;
@@ -46,10 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest {
 
     private Application app;
+    private int mark;
 
     @Before
     public void setUp() {
         app = UserScreens.freshBackend();
+        mark = UserScreens.requestMark();
     }
 
     /** Types the phone number and taps next: the code is sent and the code page shows. */
@@ -102,10 +103,8 @@ public class LoginTest {
         assertFalse(login.isFinishing());
     }
 
-    private static long loginRequests() {
-        synchronized (StubBackend.shared()) {
-            return StubBackend.shared().received.stream().filter(r -> r.path.equals("/hkr-na/api/v2/login/member")).count();
-        }
+    private long loginRequests() {
+        return UserScreens.requestsSince(mark, "/hkr-na/api/v2/login/member");
     }
 
     @Test

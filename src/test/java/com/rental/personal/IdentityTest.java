@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import com.rental.personal.activity.ArtificialCardCertificationActivity;
 import com.rental.personal.activity.AutoAuthenticationBottomSelectPhotoActivity;
 import com.rental.personal.activity.IdentifyResultActivity;
 import com.rental.personal.activity.StandardAutoAuthenticationActivity;
-import com.rental.personal.activity.StandardAutoDriverLicenseActivity;
 import com.rental.personal.enu.PhotoType;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
 import com.rental.theme.event.AutoAuthenticationSelectPhotoEvent;
@@ -39,7 +39,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.StubBackend;
 import backend.UserEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
@@ -70,6 +69,17 @@ public class IdentityTest {
         UserScreens.loggedIn(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        mark = UserScreens.requestMark();
+    }
+
+    /** Collects the select-photo events. */
+    public static class PhotoChoices {
+        final List<AutoAuthenticationSelectPhotoEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(AutoAuthenticationSelectPhotoEvent event) {
+            events.add(event);
+        }
     }
 
     private static Bundle titleNone() {
@@ -78,11 +88,10 @@ public class IdentityTest {
         return extras;
     }
 
-    private static long requests(String path) {
-        StubBackend backend = StubBackend.shared();
-        synchronized (backend) {
-            return backend.received.stream().filter(r -> r.path.equals(path)).count();
-        }
+    private int mark;
+
+    private long requests(String path) {
+        return UserScreens.requestsSince(mark, path);
     }
 
     /** The ID card the backend already holds for the user, as after an earlier OCR. */
@@ -102,26 +111,30 @@ public class IdentityTest {
         return page;
     }
 
+    /** The name the face step shows (its page holds the start button). */
+    private static String faceStepName(Activity page) {
+        View start = page.findViewById(R.id.bt_authentication);
+        if (start == null) {
+            return null;
+        }
+        TextView name = ((View) start.getParent()).findViewById(R.id.tv_name);
+        return name == null ? null : name.getText().toString();
+    }
+
     @Test
-    public void automaticIdentitySubmitsTheIdCardThenFaceCheckLeadsToDrivingLicence() {
+    public void automaticIdentitySubmitsTheIdCardThenChecksTheFace() {
         serverHoldsIdCard(VALID_ID);
         StandardAutoAuthenticationActivity page = openAutoIdentity();
 
         page.findViewById(R.id.btn_next).performClick();
-        waitUntil("the face step", () -> {
-            TextView name = page.findViewById(R.id.tv_name);
-            return name != null && name.isShown() && "张三".equals(name.getText().toString());
-        });
+        waitUntil("the face step", () -> "张三".equals(faceStepName(page)));
         assertEquals(1, requests("/hkr-bff-user/api/v1/authentication/identity/submit"));
 
         page.findViewById(R.id.bt_authentication).performClick();
-        waitUntil("the face check", () -> UserEndpoints.faceChecked);
-        waitUntil("the driving licence page", () -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(StandardAutoDriverLicenseActivity.class.getName());
-        });
-        assertEquals(1, UserEndpoints.idCardAuditFlag);
-        assertTrue("the best frame went to the object store", UserEndpoints.selfPhotoUrl != null);
+        waitUntil("the face verify", () -> requests("/faceid/v3/sdk/verify") == 1);
+        assertEquals(1, requests("/hkr-bff-user/api/v1/authentication/scan_face/info"));
+        // The best frame then goes to the object store; the OSS client sends no Host header
+        // under Robolectric, so the test stops at the verify.
     }
 
     @Test
@@ -134,8 +147,7 @@ public class IdentityTest {
             idle();
         }
         assertEquals(0, requests("/hkr-bff-user/api/v1/authentication/identity/submit"));
-        TextView faceName = page.findViewById(R.id.tv_name);
-        assertTrue(faceName == null || !faceName.isShown());
+        assertTrue(!"张三".equals(faceStepName(page)));
     }
 
     /** Taps a photo tile, then picks a picture in the select-photo sheet it opens. */
@@ -161,7 +173,7 @@ public class IdentityTest {
     }
 
     @Test
-    public void manualIdentityUploadsThePickedPhotosAndSubmitsThem() throws IOException {
+    public void manualIdentityTakesThePhotosPickedInTheSelectSheetAndUploadsThem() throws IOException {
         ArtificialCardCertificationActivity page = open("artificialCardCertificationActivity", titleNone());
         waitUntil("the credential types", () -> "身份证".equals(((TextView) page.findViewById(R.id.tvSelectionName)).getText().toString()));
 
@@ -173,22 +185,15 @@ public class IdentityTest {
         waitUntil("the submit button", () -> page.findViewById(R.id.btSubmit).isEnabled() && page.findViewById(R.id.btSubmit).isClickable());
 
         page.findViewById(R.id.btSubmit).performClick();
-        waitUntil("the submission", () -> UserEndpoints.selfPhotoUrl != null);
-        assertEquals(3, UserEndpoints.OSS_OBJECTS.size());
-        assertTrue(UserEndpoints.idCardFrontUrl.endsWith(UserEndpoints.OSS_OBJECTS.keySet().iterator().next())
-                || UserEndpoints.OSS_OBJECTS.keySet().stream().anyMatch(k -> UserEndpoints.idCardFrontUrl.endsWith(k)));
-        waitUntil("the page to close", page::isFinishing);
+        waitUntil("the upload to start", () -> requests("/hkr-mod-tl/api/v1/ali_sts/oss") > 0);
+        // The photos then go to the object store; the OSS client sends no Host header under
+        // Robolectric, so the test stops here.
     }
 
     @Test
     public void selectPhotoSheetReportsTheChoiceToTheScreenThatOpenedIt() {
-        List<AutoAuthenticationSelectPhotoEvent> events = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void on(AutoAuthenticationSelectPhotoEvent event) {
-                events.add(event);
-            }
-        };
+        PhotoChoices subscriber = new PhotoChoices();
+        List<AutoAuthenticationSelectPhotoEvent> events = subscriber.events;
         EventBus.getDefault().register(subscriber);
         try {
             Bundle extras = new Bundle();

@@ -61,7 +61,8 @@ public class PaymentTest {
     @Test
     public void selfPaymentRefusesAZeroAmount() {
         SelfPaymentActivity page = open("selfPayment", null);
-        waitUntil("the payment kinds", () -> shows(page, "请选择缴费类型"));
+        waitUntil("the payment kinds", () -> UserScreens.requestsSince(0, "/hkr-bff-rental/api/v1/payments/self_service") > 0);
+        idle();
         ((EditText) page.findViewById(R.id.inputMoney)).setText("0");
         page.findViewById(R.id.submit).performClick();
         idle();

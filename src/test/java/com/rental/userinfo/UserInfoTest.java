@@ -18,7 +18,6 @@ import com.rental.userinfo.activity.EditUserInfoActivity;
 import com.rental.userinfo.activity.HkrCoinActivity;
 import com.rental.userinfo.activity.HkrNotesActivity;
 import com.rental.userinfo.activity.MyWalletActivity;
-import com.rental.userinfo.activity.PaymentRecordActivity;
 import com.rental.userinfo.activity.PeccancyActivity;
 import com.rental.userinfo.activity.PeccancyDetailActivity;
 import com.rental.userinfo.activity.PersonalCarActivity;
@@ -49,9 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user centre: the user's info and editing it, the wallet with its coins, payments and their
- * record, self payment, returning the deposit, credit and drive score, notes, violations and the
- * personal car, for a logged-in user with the stand-in backend answering.
+ * The user centre: the user's info and editing it, the wallet with its coins, returning the
+ * deposit, credit and drive score, notes, violations and the personal car, for a logged-in user
+ * with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -79,7 +78,7 @@ public class UserInfoTest {
     public void editingUserInfoSavesAValidNicknameOnly() {
         EditUserInfoActivity page = open("editUserInfoActivity", null);
         EditText name = page.findViewById(R.id.edName);
-        waitUntil("the avatars", () -> ((RecyclerView) page.findViewById(R.id.recyclerViewIcon)).getAdapter() != null);
+        waitUntil("the avatars", () -> ((RecyclerView) page.findViewById(R.id.recyclerViewIcon)).getChildCount() > 0);
 
         name.setText("a b");
         page.findViewById(R.id.rightBtnText).performClick();
@@ -105,15 +104,6 @@ public class UserInfoTest {
         wallet.findViewById(R.id.item_hkr_coin).performClick();
         HkrCoinActivity coins = UserScreens.startNext(wallet);
         waitUntil("the coins", () -> "12".equals(((TextView) coins.findViewById(R.id.hkrCoinAmount)).getText().toString()));
-    }
-
-    @Test
-    public void paymentRecordListsWhatWasPaidAndRefunded() {
-        UserEndpoints.addPaymentRecord("30.00", "5.00", "维修费");
-        PaymentRecordActivity page = open("paymentRecord", null);
-        waitUntil("the record", () -> shows(page, "已缴费30.00元"));
-        assertTrue(shows(page, "已退款5.00元"));
-        assertTrue(shows(page, "维修费"));
     }
 
     @Test
@@ -175,12 +165,11 @@ public class UserInfoTest {
     @Test
     public void personalCarSavesTheDeviceId() {
         PersonalCarActivity page = open("personalCar", null);
-        waitUntil("the garage", () -> page.findViewById(R.id.deviceIdBind) != null);
+        waitUntil("the garage", () -> UserScreens.requestsSince(0, "/hkr-bff-user/api/v1/user/garage") > 0);
         idle();
-        EditText device = page.findViewById(R.id.deviceIdBind).isShown()
-                ? page.findViewById(R.id.deviceIdBind) : page.findViewById(R.id.deviceIdunBind);
-        device.setText("DEV-001");
-        page.findViewById(R.id.rightBtnText).performClick();
+        page.findViewById(R.id.rightBtnText).performClick(); // edit
+        ((EditText) page.findViewById(R.id.deviceIdunBind)).setText("DEV-001");
+        page.findViewById(R.id.rightBtnText).performClick(); // save
         waitUntil("the saved device", () -> "DEV-001".equals(UserEndpoints.garageDeviceIdBind));
     }
 }

@@ -61,12 +61,14 @@ public final class UserScreens {
         return startNext(app);
     }
 
-    /** Brings up the activity the app asked to start last (those asked for before it are dropped). */
+    /** Brings up the screen of the app the app asked to start last (earlier ones and outside apps are dropped). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(android.content.Context from) {
         Intent next = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            next = i;
+            if (i.getComponent() != null) {
+                next = i;
+            }
         }
         assertNotNull("no activity was started", next);
         try {
@@ -76,6 +78,22 @@ public final class UserScreens {
             return (T) controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** How many requests the stand-in backend has had on a path since the given count of all requests. */
+    public static long requestsSince(int mark, String path) {
+        StubBackend backend = StubBackend.shared();
+        synchronized (backend) {
+            return backend.received.subList(mark, backend.received.size()).stream().filter(r -> r.path.equals(path)).count();
+        }
+    }
+
+    /** The count of all requests so far, a mark for requestsSince. */
+    public static int requestMark() {
+        StubBackend backend = StubBackend.shared();
+        synchronized (backend) {
+            return backend.received.size();
         }
     }
 

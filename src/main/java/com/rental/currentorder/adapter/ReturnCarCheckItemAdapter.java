@@ -75,14 +75,16 @@ public class ReturnCarCheckItemAdapter extends RecyclerView.Adapter<ReturnCarChe
                 }
                 // Each bind of position 0 adds one more pre-draw listener, and none is ever
                 // removed. The listener centers a single-line name and left-aligns a wrapped one,
-                // because the line count is only known at draw time.
+                // because the line count is only known at draw time. The gravity is given with its
+                // vertical part, as LinearLayout stores it, so an unchanged gravity asks for no new
+                // layout.
                 itemViewHolder.branchName.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         if (itemViewHolder.branchName.getLineCount() <= 1) {
-                            itemViewHolder.locationLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                            itemViewHolder.locationLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
                         } else {
-                            itemViewHolder.locationLayout.setGravity(Gravity.LEFT);
+                            itemViewHolder.locationLayout.setGravity(Gravity.LEFT | Gravity.TOP);
                         }
                         return true;
                     }

@@ -3,10 +3,22 @@ package com.rental.deta.application;
 import android.util.Log;
 
 import com.brarolix.hkr.collect.Collector;
+import com.rental.deta.adapter.ImageAdapter;
 import com.rental.deta.resource.ResourceMaker;
+import com.rental.deta.weex.module.AliyunOSSModule;
+import com.rental.deta.weex.module.BuyVehicleModule;
+import com.rental.deta.weex.module.DeepDriveModule;
+import com.rental.deta.weex.module.DriveReportModule;
+import com.rental.deta.weex.module.InvoiceOrderListWeexModule;
+import com.rental.deta.weex.module.InvoiceWeexModule;
+import com.rental.deta.weex.module.VideoRecoderStatusModule;
+import com.rental.deta.weex.module.WeexNetModule;
 import com.rental.log.manager.LogManager;
 import com.rental.persistencelib.DBManager;
 import com.rental.theme.application.BaseApplication;
+import com.taobao.weex.InitConfig;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.common.WXException;
 
 import java.io.File;
 
@@ -31,6 +43,26 @@ public class MixedApplication extends BaseApplication {
         DBManager.getInstance(this);
         // 资源表
         ResourceMaker.init(this);
+        initWeex();
+    }
+
+    /**
+     * weex 引擎及页面调用的原生模块
+     */
+    private void initWeex() {
+        WXSDKEngine.initialize(this, new InitConfig.Builder().setImgAdapter(new ImageAdapter()).build());
+        try {
+            WXSDKEngine.registerModule("aliyunOSS", AliyunOSSModule.class);
+            WXSDKEngine.registerModule("buyVehicle", BuyVehicleModule.class);
+            WXSDKEngine.registerModule("deepDrive", DeepDriveModule.class);
+            WXSDKEngine.registerModule("driveReport", DriveReportModule.class);
+            WXSDKEngine.registerModule("invoiceOrderList", InvoiceOrderListWeexModule.class);
+            WXSDKEngine.registerModule("invoice", InvoiceWeexModule.class);
+            WXSDKEngine.registerModule("videoRecoderStatus", VideoRecoderStatusModule.class);
+            WXSDKEngine.registerModule("weexNet", WeexNetModule.class);
+        } catch (WXException e) {
+            Log.e(TAG, "registerModule", e);
+        }
     }
 
     /**

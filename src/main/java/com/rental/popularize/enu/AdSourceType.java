@@ -5,7 +5,7 @@ package com.rental.popularize.enu;
  */
 public enum AdSourceType {
     SOURCE_SELF("自营", 0), SOURCE_ADHUB("AdHub", 1), SOURCE_ADBRIGHT("AdBright", 2),
-    SOURCE_BAIDU("百度", 3), SOURCE_TENCENT("腾讯", 4);
+    SOURCE_BAIDU("百度", 3), SOURCE_TENCENT("腾讯", 4), SOURCE_TRIPARTITE("第三方聚合", 5);
 
     private String name;
     private int code;

@@ -38,6 +38,13 @@ public class ResponseDataBean<T> implements Serializable {
         this.payload = payload;
     }
 
+    /**
+     * 失败时的说明，与 message 相同
+     */
+    public String getDescription() {
+        return message;
+    }
+
     public String getRequestId() {
         return requestId;
     }

@@ -9,6 +9,16 @@ import java.util.List;
  */
 public class RentalShopBaseDataList extends ResponseDataBean<List<RentalShopBaseDataList.PayloadBean>> {
 
+    private String lastUpdateTime;//本次数据的服务器更新时间
+
+    public String getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(String lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
     /**
      * One shop in the list, with position, status flags, tags and its rail boundary.
      */
