@@ -57,7 +57,9 @@ public class MapScreenTest {
         TextureMapView view = first(map.getWindow().getDecorView(), TextureMapView.class);
         assertNotNull("the map view", view);
         AMap aMap = view.getMap();
-        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        // The markers come first; their branches are attached to them on a worker thread after.
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3
+                && shopMarkers(aMap).stream().allMatch(m -> m.getObject() != null));
 
         Marker square = null;
         for (Marker m : shopMarkers(aMap)) {
