@@ -75,6 +75,10 @@ public class MapScreenTest {
     @Test
     public void searchListsTheNearestBranchFirstAndFindsPlaces() {
         AMapStandIn.pois.add(new PoiItem("p-1", new LatLonPoint(31.2337, 121.4710), "人民广场地铁站", "黄浦区西藏中路"));
+        // Search lists the branches the map screen stored for the city, so the map comes first.
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
         Activity search = open("searchActivity", new Bundle());
         waitUntil("the branches", () -> shows(search, "人民广场网点") && shows(search, "外滩网点"));
         // 人民广场 is about 300 m away, 外滩 about 2 km: nearest first, each with its distance.

@@ -67,7 +67,8 @@ public class PagesTest {
     public void advertListOpensAnAdvertsPage() {
         Activity list = open("advertise", new Bundle());
         RecyclerView rows = first(list.getWindow().getDecorView(), RecyclerView.class);
-        waitUntil("the adverts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        // The two adverts of the city, then the list's "no more" row.
+        waitUntil("the adverts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
 
         MapScreens.click(rows.getChildAt(0));
         Activity page = MapScreens.startNext();
