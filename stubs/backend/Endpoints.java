@@ -10,6 +10,7 @@ final class Endpoints {
         NetEndpoints.register(backend);
         MapEndpoints.register(backend);
         OrdersEndpoints.register(backend);
+        HistoryEndpoints.register(backend);
         MoneyEndpoints.register(backend);
         UserEndpoints.register(backend);
         MoreEndpoints.register(backend);

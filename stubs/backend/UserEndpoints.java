@@ -140,6 +140,7 @@ public final class UserEndpoints {
         driverLicenseFrontUrl = null;
         driverLicenseBackUrl = null;
         scanFaceFailures = 0;
+        OSS_OBJECTS.clear();
         commonBalance = new BigDecimal("0.00");
         benefitBalance = new BigDecimal("0.00");
         giftBalance = new BigDecimal("0.00");
@@ -430,7 +431,7 @@ public final class UserEndpoints {
      * is an object key. The endpoint handed out names it as "localhost" (the same machine): the
      * OSS client sends a literal IP's requests with an empty Host header.
      */
-    static synchronized String ossEndpoint() {
+    public static synchronized String ossEndpoint() {
         if (ossServer == null) {
             try {
                 ossServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

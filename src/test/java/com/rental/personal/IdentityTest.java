@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -13,9 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rental.personal.activity.ArtificialCardCertificationActivity;
+import com.rental.personal.activity.ArtificialDriveCertificationActivity;
 import com.rental.personal.activity.AutoAuthenticationBottomSelectPhotoActivity;
 import com.rental.personal.activity.IdentifyResultActivity;
 import com.rental.personal.activity.StandardAutoAuthenticationActivity;
+import com.rental.personal.activity.StandardAutoDriverLicenseActivity;
 import com.rental.personal.enu.PhotoType;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
 import com.rental.theme.event.AutoAuthenticationSelectPhotoEvent;
@@ -34,7 +34,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +49,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Identity checks: the automatic flow (ID card, then the face check, then on to the driving
- * licence), the manual one with photos picked through the select-photo sheet and uploaded to the
- * stand-in object store, the result page, and the form rule that an ID number must be valid.
+ * Identity checks: the automatic flow (ID card, then the face check whose best frame goes to the
+ * stand-in object store, then on to the driving licence), the manual one with photos picked
+ * through the select-photo sheet, uploaded and submitted, the driving licence read from its
+ * uploaded photos (automatic) or submitted as photos (manual), the result page, and the form rule
+ * that an ID number must be valid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -133,8 +134,16 @@ public class IdentityTest {
         page.findViewById(R.id.bt_authentication).performClick();
         waitUntil("the face verify", () -> requests("/faceid/v3/sdk/verify") == 1);
         assertEquals(1, requests("/hkr-bff-user/api/v1/authentication/scan_face/info"));
-        // The best frame then goes to the object store; the OSS client sends no Host header
-        // under Robolectric, so the test stops at the verify.
+
+        // the best frame goes to the object store, the backend hears the face passed, on to the licence
+        waitUntil("the face result", () -> UserEndpoints.faceChecked);
+        assertEquals(1, UserEndpoints.OSS_OBJECTS.size());
+        String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
+        assertTrue(UserEndpoints.OSS_OBJECTS.get(key).length > 0);
+        assertEquals("https://" + UserEndpoints.ossEndpoint() + "/" + key, UserEndpoints.selfPhotoUrl);
+        waitUntil("the licence step", page::isFinishing);
+        StandardAutoDriverLicenseActivity licence = UserScreens.startNext(page);
+        assertNotNull(licence);
     }
 
     @Test
@@ -163,17 +172,11 @@ public class IdentityTest {
     }
 
     private File picture(String name) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        File file = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return UserScreens.picture(app, name);
     }
 
     @Test
-    public void manualIdentityTakesThePhotosPickedInTheSelectSheetAndUploadsThem() throws IOException {
+    public void manualIdentityUploadsThePhotosPickedInTheSelectSheetThenSubmitsThem() throws IOException {
         ArtificialCardCertificationActivity page = open("artificialCardCertificationActivity", titleNone());
         waitUntil("the credential types", () -> "身份证".equals(((TextView) page.findViewById(R.id.tvSelectionName)).getText().toString()));
 
@@ -185,9 +188,49 @@ public class IdentityTest {
         waitUntil("the submit button", () -> page.findViewById(R.id.btSubmit).isEnabled() && page.findViewById(R.id.btSubmit).isClickable());
 
         page.findViewById(R.id.btSubmit).performClick();
-        waitUntil("the upload to start", () -> requests("/hkr-mod-tl/api/v1/ali_sts/oss") > 0);
-        // The photos then go to the object store; the OSS client sends no Host header under
-        // Robolectric, so the test stops here.
+        waitUntil("the submit", () -> requests("/hkr-bff-user/api/v1/authentication/identity/submit") == 1);
+        assertEquals(3, UserEndpoints.OSS_OBJECTS.size());
+        String prefix = "https://" + UserEndpoints.ossEndpoint() + "/";
+        for (String url : new String[]{UserEndpoints.idCardFrontUrl, UserEndpoints.idCardBackUrl, UserEndpoints.selfPhotoUrl}) {
+            assertTrue(url, url.startsWith(prefix) && UserEndpoints.OSS_OBJECTS.containsKey(url.substring(prefix.length())));
+        }
+        waitUntil("the page to close", page::isFinishing);
+        assertNotNull(UserScreens.<ArtificialDriveCertificationActivity>startNext(page));
+    }
+
+    @Test
+    public void automaticDrivingLicenceReadsTheUploadedPhotosThenSubmits() throws IOException {
+        StandardAutoDriverLicenseActivity page = open("autoDriverLicenseAction", titleNone());
+        waitUntil("the licence info", () -> requests("/hkr-bff-user/api/v1/authentication/driver_license/info") > 0);
+
+        pickPhoto(page, R.id.id_card_front, picture("licence-front.jpg"));
+        waitUntil("the front read", () -> "张三".equals(((EditText) page.findViewById(R.id.et_name)).getText().toString()));
+        pickPhoto(page, R.id.id_card_back, picture("licence-back.jpg"));
+        waitUntil("the back read", () -> "330100123456".equals(((EditText) page.findViewById(R.id.et_archive_no)).getText().toString()));
+        assertEquals(2, UserEndpoints.OSS_OBJECTS.size());
+
+        page.findViewById(R.id.btn_next).performClick();
+        waitUntil("the licence submit", () -> UserEndpoints.drivingLicenseAuditFlag == 1);
+        assertTrue(UserEndpoints.driverLicenseFrontUrl.startsWith("https://" + UserEndpoints.ossEndpoint() + "/"));
+        waitUntil("the page to close", page::isFinishing);
+        IdentifyResultActivity result = UserScreens.startNext(page);
+        assertTrue(UserScreens.shows(result, "驾驶证已提交"));
+    }
+
+    @Test
+    public void manualDrivingLicenceUploadsBothPagesThenSubmits() throws IOException {
+        ArtificialDriveCertificationActivity page = open("artificialDriveCertificationActivity", titleNone());
+        waitUntil("the licence info", () -> requests("/hkr-bff-user/api/v1/authentication/driver_license/info") > 0);
+
+        pickPhoto(page, R.id.id_card_front_auto_upload_image, picture("licence-front.jpg"));
+        pickPhoto(page, R.id.id_card_back_auto_upload_image, picture("licence-back.jpg"));
+        waitUntil("the submit button", () -> page.findViewById(R.id.btSubmit).isEnabled());
+        page.findViewById(R.id.btSubmit).performClick();
+
+        waitUntil("the licence submit", () -> UserEndpoints.drivingLicenseAuditFlag == 1);
+        assertEquals(2, UserEndpoints.OSS_OBJECTS.size());
+        assertTrue(UserEndpoints.driverLicenseBackUrl.startsWith("https://" + UserEndpoints.ossEndpoint() + "/"));
+        waitUntil("the page to close", page::isFinishing);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.rental.userinfo;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,6 +20,7 @@ import com.rental.userinfo.activity.EditUserInfoActivity;
 import com.rental.userinfo.activity.HkrCoinActivity;
 import com.rental.userinfo.activity.HkrNotesActivity;
 import com.rental.userinfo.activity.MyWalletActivity;
+import com.rental.userinfo.activity.PaymentRecordActivity;
 import com.rental.userinfo.activity.PeccancyActivity;
 import com.rental.userinfo.activity.PeccancyDetailActivity;
 import com.rental.userinfo.activity.PersonalCarActivity;
@@ -33,8 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.UserEndpoints;
 
@@ -49,8 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user centre: the user's info and editing it, the wallet with its coins, returning the
- * deposit, credit and drive score, notes, violations and the personal car, for a logged-in user
- * with the stand-in backend answering.
+ * deposit, the payment record, credit and drive score, notes, violations and the personal car, for
+ * a logged-in user with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -124,6 +133,14 @@ public class UserInfoTest {
     }
 
     @Test
+    public void paymentRecordShowsTheBackendsRecords() {
+        UserEndpoints.addPaymentRecord("35.50", "5.00", "清洁费");
+        PaymentRecordActivity page = open("paymentRecord", null);
+        waitUntil("the record", () -> shows(page, "清洁费"));
+        assertTrue(shows(page, "已缴费35.50元"));
+    }
+
+    @Test
     public void creditScoreShowsTheScoreOnTheDial() {
         UserEndpoints.creditScore = 76;
         CreditScoreActivity page = open("creditScore", null);
@@ -151,8 +168,8 @@ public class UserInfoTest {
     }
 
     @Test
-    public void peccancyListOpensTheDetail() {
-        UserEndpoints.addPeccancy("浙A12345", "文三路", 3, 200);
+    public void peccancyListOpensTheDetailWhichUploadsTheProof() throws IOException {
+        long id = (Long) UserEndpoints.addPeccancy("浙A12345", "文三路", 3, 200).get("violationId");
         PeccancyActivity list = open("peccancy", null);
         waitUntil("the record", () -> shows(list, "浙A12345"));
 
@@ -160,6 +177,28 @@ public class UserInfoTest {
         PeccancyDetailActivity detail = UserScreens.startNext(list);
         waitUntil("the detail", () -> shows(detail, "文三路"));
         assertTrue(shows(detail, "待处理"));
+
+        // a proof photo goes to the object store, then the detail is submitted with its address
+        detail.findViewById(R.id.add_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(proofPhoto()))));
+        waitUntil("the upload", () -> UserEndpoints.OSS_OBJECTS.size() == 1);
+        idle();
+        detail.findViewById(R.id.submit).performClick();
+        waitUntil("the submit", () -> "提交处理中".equals(UserEndpoints.PECCANCIES.get(id).get("handleStatusDescription")));
+        String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
+        assertTrue(String.valueOf(UserEndpoints.PECCANCIES.get(id).get("handleCertificate")).contains("/" + key));
+        waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    private String proofPhoto() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        File file = new File(app.getFilesDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.rental.currentorder.R;
 import com.rental.currentorder.activity.VehicleConditionReportActivity;
 import com.rental.currentorder.presenter.VehicleConditionReportPresenter;
 import com.rental.currentorder.view.impl.VehicleConditionReportViewImpl;
+import com.rental.theme.enu.FeedbackFromSource;
 import com.rental.theme.fragment.AbstractBaseFragment;
 
 import java.util.ArrayList;
@@ -133,6 +134,8 @@ public class VehicleConditionReportFragment extends AbstractBaseFragment {
         activity.getBinding().clicks(submit, presenter.getSubmitAction());
         // orderId is never assigned in this class, so it is null here.
         presenter.setSourceIdAndType(orderId,null);
+        // A report may go with a photo or text alone, as an issue upload does.
+        presenter.setFromPageSource(FeedbackFromSource.FROM_ISSUE_UPLOAD);
         presenter.dealTextChange();
         // Submit starts disabled and dimmed.
         submit.setClickable(false);
@@ -166,5 +169,6 @@ public class VehicleConditionReportFragment extends AbstractBaseFragment {
     }
 
     public void changeCheckPhotoView() {
+        presenter.checkHavePhoto(new ArrayList<>(photoMap.values()));
     }
 }

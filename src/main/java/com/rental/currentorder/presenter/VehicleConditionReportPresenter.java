@@ -140,8 +140,8 @@ public class VehicleConditionReportPresenter {
                     return;
                 }
                 view.showLoading();
-                // Loading stays shown until the OSS parameter callback finishes; a failure there
-                // shows the network error view.
+                // Loading stays shown until the report is answered or an upload fails; a failure of
+                // the OSS parameter request shows the network error view.
                 model.requestOssParam(new OssParamListener());
             }
         };
@@ -185,7 +185,26 @@ public class VehicleConditionReportPresenter {
     }
 
 
+    //开始执行数据上传操作
     private void startUploadData() {
+        // Counters and the URL list are reset on every submit so a retry starts clean.
+        selectedPhotos = activity.getSelectedPhotos();
+        photosURLs.clear();
+        callBackCount = 0;
+        compressCount = 0;
+        initParam();
+        // Without photos the report is sent at once with no URL list.
+        if (selectedPhotos.isEmpty()) {
+            model.request(new VehicleConditionReportListener(view), param, null);
+        } else {
+            // Each photo gets a fresh UUID name; its public URL is recorded before the upload
+            // starts, so photosURLs follows slot order, not finish order.
+            for (String picPath : selectedPhotos.values()) {
+                String imageName = CommonUtils.getUuid();
+                photosURLs.add(String.format(activity.getResources().getString(R.string.oss_upload_url), ossUploadUtil.getmUploadurl()) + imageName);
+                ossUploadUtil.uploadFileToOss(imageName, picPath, uploadOSSCompletedCallback);
+            }
+        }
     }
 
     private Handler handler = new Handler(new Handler.Callback() {
@@ -207,12 +226,10 @@ public class VehicleConditionReportPresenter {
         @Override
         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
             Log.e("feedback", "start_upload++++"+callBackCount);
-            // Counted on each successful upload and never reset here, so a second submit continues
-            // from the previous total.
+            // Counted on each successful upload; startUploadData resets it for every submit.
             callBackCount++;
             // The report is sent only when the count of finished uploads equals the number of
-            // selected photos; with no selected photos this callback never fires, so nothing is
-            // sent from here.
+            // selected photos; without photos startUploadData sends it at once.
             if (callBackCount == selectedPhotos.size()) {
                 Log.e("feedback", "upload_complete");
                 model.request(new VehicleConditionReportListener(view)
@@ -305,7 +322,16 @@ public class VehicleConditionReportPresenter {
         return content.toString();
     }
 
+    //初始化上报参数
     private void initParam() {
+        param = new FeedBackParam();
+        param.setContent(handleTagContent() + view.getContent());
+        param.setAppVersion(getVerson());
+        param.setType(feedbackFromSource.getCode() + "");
+        if (!CommonUtils.isEmptyAndNone(orderId)) {
+            param.setSourceId(orderId);
+        }
+        param.setSourceType(sourceType);
     }
 
 }

@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.rental.theme.enu.PhotoFromWhere;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,10 +68,10 @@ public class ImageCompressUtil {
     }
 
     /**
-     * 把图片数据写入应用缓存目录，返回文件路径
+     * 把人脸图片数据写入应用缓存目录，返回文件路径；文件名为 PhotoFromWhere.FROM_NET，上传时据此认出人脸照片
      */
     public static String saveImage(Context context, byte[] data) {
-        return saveImage(data, context.getCacheDir().getAbsolutePath(), "/" + System.currentTimeMillis() + ".jpg");
+        return saveImage(data, context.getCacheDir().getAbsolutePath(), "/" + PhotoFromWhere.FROM_NET.getName());
     }
 
     /**

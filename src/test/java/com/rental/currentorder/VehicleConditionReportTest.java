@@ -1,0 +1,70 @@
+package com.rental.currentorder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.rental.currentorder.activity.VehicleConditionReportActivity;
+import com.rental.theme.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import backend.MoreEndpoints;
+import backend.UserEndpoints;
+
+import com.rental.userinfo.UserScreens;
+
+import static com.rental.userinfo.UserScreens.idle;
+import static com.rental.userinfo.UserScreens.open;
+import static com.rental.userinfo.UserScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The vehicle condition report: a photo picked into a slot goes to the object store, then the
+ * report goes to the feedback endpoint with the text and the photo's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VehicleConditionReportTest {
+
+    @Test
+    public void thePickedPhotoIsUploadedAndTheReportSentWithItsAddress() throws IOException {
+        OrderScreens.fresh();
+        MoreEndpoints.reset();
+        VehicleConditionReportActivity page = open("VehicleConditionReport", null);
+
+        RecyclerView slots = page.findViewById(R.id.recycler_view);
+        slots.getChildAt(0).findViewById(R.id.add_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(UserScreens.picture(page, "scratch.jpg").getPath());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
+        idle();
+
+        page.findViewById(R.id.submit).performClick();
+        waitUntil("the report", () -> MoreEndpoints.FEEDBACKS.size() == 1);
+
+        assertEquals(1, UserEndpoints.OSS_OBJECTS.size());
+        String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
+        JsonObject report = MoreEndpoints.FEEDBACKS.get(0);
+        assertEquals("左前门有划痕", report.get("content").getAsString());
+        assertEquals("https://" + UserEndpoints.ossEndpoint() + "/" + key,
+                report.getAsJsonArray("feedbackPictureList").get(0).getAsJsonObject().get("url").getAsString());
+        waitUntil("the page to close", page::isFinishing);
+    }
+
+}
