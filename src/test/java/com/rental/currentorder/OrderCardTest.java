@@ -2,29 +2,41 @@ package com.rental.currentorder;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rental.currentorder.activity.FragrancePopupActivity;
+import com.rental.currentorder.activity.PayOrderActivity;
 import com.rental.currentorder.fragment.FragmentRentalPagerPage;
 import com.rental.theme.ILayerView;
-
-import org.junit.Before;
 import com.rental.theme.application.BaseApplication;
+import com.rental.theme.map.enu.FragmentType;
+import com.rental.theme.map.event.FragmentReplaceEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.OrdersEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.rental.userinfo.UserScreens.waitUntil;
@@ -32,7 +44,9 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 /**
  * The current order's card, put on a screen as the map screen puts it: taking the car after the
  * confirm dialog starts the rental, the card's unlock and lock buttons send the car commands, whose
- * control records the card waits for, and its fragrance button opens the fragrance popup.
+ * control records the card waits for, its whistle button makes the car whistle, its fragrance
+ * button opens the fragrance popup, and cancelling the booking ends it. The card shows the buttons
+ * of the order's status only, and goes back to the map when the order is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -63,6 +77,13 @@ public class OrderCardTest {
         order = OrderScreens.order(app, OrdersEndpoints.WAIT_RENTAL);
     }
 
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /** Puts the order card on a screen the way the map screen does. */
     private void showCard() {
         screen = Robolectric.buildActivity(CardScreen.class).setup().get();
@@ -84,22 +105,29 @@ public class OrderCardTest {
         return v;
     }
 
+    /** Clicks the text's clickable view on the screen or in the dialog shown last. */
+    private void clickText(String text) {
+        View v = text(text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     @Test
     public void takingTheCarStartsTheRentalAndTheCardUnlocksAndLocksIt() {
         showCard();
         waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
                 && find(R.id.btn_order_handler_take_vehicle).isShown());
+        assertFalse(find(R.id.btn_order_handler_open_door).isShown());
         find(R.id.btn_order_handler_take_vehicle).performClick();
         waitUntil("the confirm dialog", () -> text("确认取车") != null);
-        View confirm = text("确认取车");
-        while (!confirm.isClickable()) {
-            confirm = (View) confirm.getParent();
-        }
-        confirm.performClick();
+        clickText("确认取车");
         waitUntil("the rental", () -> order.status == OrdersEndpoints.RENTALING);
 
         waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
                 && find(R.id.btn_order_handler_open_door).isShown());
+        assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
         order.doorsLocked = true;
         find(R.id.btn_order_handler_open_door).performClick();
         waitUntil("the doors unlocked", () -> !order.doorsLocked);
@@ -124,6 +152,66 @@ public class OrderCardTest {
         text(popup, "开启香氛").performClick();
 
         waitUntil("the fragrance on", () -> order.fragranceOn);
+    }
+
+    @Test
+    public void theWhistleButtonMakesTheCarWhistle() {
+        order.status = OrdersEndpoints.RENTALING;
+        showCard();
+        waitUntil("the whistle button", () -> find(R.id.btn_order_handler_using_search_vehicle) != null
+                && find(R.id.btn_order_handler_using_search_vehicle).isShown());
+
+        find(R.id.btn_order_handler_using_search_vehicle).performClick();
+
+        waitUntil("the car whistling", () -> order.whistles == 1);
+    }
+
+    @Test
+    public void cancellingTheBookingEndsItAndTheMapShowsAgain() {
+        EventBus.getDefault().register(this);
+        showCard();
+        waitUntil("the cancel button", () -> find(R.id.btn_order_handler_cancel_order) != null
+                && find(R.id.btn_order_handler_cancel_order).isShown());
+
+        find(R.id.btn_order_handler_cancel_order).performClick();
+        waitUntil("the cancel notice", () -> text("确认取消") != null);
+        clickText("确认取消");
+
+        waitUntil("the booking cancelled", () -> order.status == OrdersEndpoints.CANCEL);
+        waitUntil("the map's common page", () -> pages.contains(FragmentType.COMMON));
+    }
+
+    @Test
+    public void aReturnedOrdersCardOnlyOffersPayment() {
+        order = OrderScreens.order(OrderScreens.fresh(), OrdersEndpoints.WAIT_PAY);
+        showCard();
+        waitUntil("the pay button", () -> find(R.id.btn_order_handler_pay) != null
+                && find(R.id.btn_order_handler_pay).isShown());
+        assertFalse(find(R.id.btn_order_handler_open_door).isShown());
+        assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
+
+        find(R.id.btn_order_handler_pay).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.vehicleModelId, next.getStringExtra("vehicleModeId"));
+    }
+
+    @Test
+    public void aCardWhoseOrderIsGoneTakesTheMapBack() {
+        EventBus.getDefault().register(this);
+        order.status = OrdersEndpoints.CANCEL;
+
+        showCard();
+
+        waitUntil("the map's common page", () -> pages.contains(FragmentType.COMMON));
+    }
+
+    private final List<FragmentType> pages = new ArrayList<>();
+
+    @Subscribe
+    public void onPage(FragmentReplaceEvent event) {
+        pages.add(event.getFragmentType());
     }
 
     private static View text(android.app.Activity activity, String text) {

@@ -1,14 +1,22 @@
 package com.rental.currentorder;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 
+import com.rental.commonlib.camera.ScanfCarNumActivity;
+import com.rental.currentorder.activity.LongRentalOrderFinishDetailActivity;
 import com.rental.currentorder.activity.PayOrderActivity;
-import com.rental.currentorder.activity.SwitchWayReturnCarActivity;
 import com.rental.currentorder.enu.ReturnModeType;
 import com.rental.periodicrental.activity.SwitchWayAppealReturnCarActivity;
+import com.rental.userinfo.UserScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import com.rental.theme.application.BaseApplication;
 
@@ -17,19 +25,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 import backend.OrdersEndpoints;
+import backend.UserEndpoints;
 
+import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Returning the car on the return page, as the order card opens it (GPS return at the order's
  * branch): the backend checks the car, a failed check is marked on its item and the rental goes
- * on, and a return whose checks pass ends the rental waiting for payment.
+ * on, and a return whose checks pass ends the rental waiting for payment; a long rental's return
+ * page ends it the same way and opens its finish detail; a car outside the branch is appealed with
+ * a photo of it, which returns it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,6 +54,7 @@ public class ReturnCarTest {
 
     private Application app;
     private OrdersEndpoints.Order order;
+    private android.app.Activity page;
 
     @Before
     public void setUp() {
@@ -45,7 +62,19 @@ public class ReturnCarTest {
         order = OrderScreens.order(app, OrdersEndpoints.RENTALING);
     }
 
-    private SwitchWayReturnCarActivity returnPage() {
+    /** Closes the return page, which lets go of its Bluetooth controller as leaving it does. */
+    @After
+    public void tearDown() {
+        if (page != null) {
+            new Instrumentation().callActivityOnDestroy(page);
+        }
+    }
+
+    private void returnPage() {
+        returnPage("switchWayReturnCar");
+    }
+
+    private void returnPage(String routeKey) {
         Bundle extras = new Bundle();
         extras.putInt("returnMode", ReturnModeType.GPS_SUPPORT.getCode());
         extras.putBoolean("hasLocal", true);
@@ -54,17 +83,18 @@ public class ReturnCarTest {
         extras.putString("branchName", order.shopName);
         extras.putString("orderId", order.orderId);
         extras.putString("vehicleModeId", order.vehicleModelId);
+        extras.putString("vehicleLat", order.shopLat);
+        extras.putString("vehicleLon", order.shopLng);
         extras.putInt("useType", 1);
-        SwitchWayReturnCarActivity page = open("switchWayReturnCar", extras);
+        page = open(routeKey, extras);
         OrderScreens.withText(page.getWindow().getDecorView(), "结束用车").performClick();
-        return page;
     }
 
     @Test
     public void aFailedCheckIsMarkedOnItsItemAndTheRentalGoesOn() {
         OrdersEndpoints.engineOff = false;
 
-        SwitchWayReturnCarActivity page = returnPage();
+        returnPage();
 
         waitUntil("the failed check", () -> shows(page, "车辆未熄火"));
         assertEquals(OrdersEndpoints.RENTALING, order.status);
@@ -82,7 +112,7 @@ public class ReturnCarTest {
     }
 
     @Test
-    public void aCarOutsideTheBranchCanBeAppealed() {
+    public void aCarOutsideTheBranchIsAppealedWithAPhotoAndReturned() throws Exception {
         OrdersEndpoints.atReturnShop = false;
 
         returnPage();
@@ -93,5 +123,36 @@ public class ReturnCarTest {
                     && order.orderId.equals(next.getStringExtra("orderId"));
         });
         assertEquals(OrdersEndpoints.RENTALING, order.status);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SwitchWayAppealReturnCarActivity appeal = UserScreens.startNext(app);
+        appeal.findViewById(R.id.bt_appeal).performClick();
+        idle();
+        ShadowActivity.IntentForResult camera = shadowOf(appeal).getNextStartedActivityForResult();
+        assertEquals(ScanfCarNumActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = UserScreens.picture(app, "car.jpg");
+        shadowOf(appeal).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("filePath", photo.getPath()));
+
+        waitUntil("the return", () -> order.status == OrdersEndpoints.WAIT_PAY);
+        assertTrue(UserEndpoints.OSS_OBJECTS.containsKey(order.appealPhoto));
+        waitUntil("the payment page", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && PayOrderActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aLongRentalReturnEndsItAndOpensItsFinishDetail() {
+        order.useType = 5;
+
+        returnPage("switchWayReturnLongCar");
+
+        waitUntil("the return", () -> order.status == OrdersEndpoints.WAIT_PAY);
+        waitUntil("the finish detail", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && LongRentalOrderFinishDetailActivity.class.getName().equals(next.getComponent().getClassName())
+                    && order.orderId.equals(next.getStringExtra("orderId"));
+        });
     }
 }

@@ -11,9 +11,7 @@ import com.rental.histotyorder.activity.MyLongRentalOrderActivity;
 import com.rental.histotyorder.activity.MyOrderBookActivity;
 import com.rental.histotyorder.activity.MyOrderRentalActivity;
 import com.rental.histotyorder.activity.PaymentDetailActivity;
-import com.rental.histotyorder.fragment.HistoryRentalOrderListFragment;
 import com.soltevio.framework.utils.SharePreferencesUtil;
-import com.soltevio.netmodule.bean.historyorder.PaymentInfoBean;
 import com.rental.theme.setting.AppContext;
 
 import org.junit.Before;
@@ -112,7 +110,8 @@ public class HistoryOrderTest {
     @Test
     public void aFeeAfterTheOrderOpensItsDetailWithPhotosAndGoesToPay() {
         Map<String, Object> fee = HistoryEndpoints.addPushFee(finished.orderId, "车辆清洁费", 12.5, "https://objects.example/dirty.jpg");
-        HistoryOrderListActivity list = clickFee(fee);
+        HistoryOrderListActivity list = listWithFee(fee);
+        tapFee(list, "车辆清洁费");
         waitUntil("the fee check", () -> shadowOf(list.getApplication()).peekNextStartedActivity() != null);
         PaymentDetailActivity detail = startNext(list);
 
@@ -126,15 +125,16 @@ public class HistoryOrderTest {
     }
 
     @Test
-    public void aFeeAlreadyPaidDoesNotOpenAgain() {
+    public void aFeePaidSinceTheListLoadedDoesNotOpen() {
         Map<String, Object> fee = HistoryEndpoints.addPushFee(finished.orderId, "车辆清洁费", 12.5);
+        HistoryOrderListActivity list = listWithFee(fee);
         Map<String, Object> payment = new java.util.HashMap<>();
         payment.put("kind", "fee");
         payment.put("orderId", fee.get("id"));
         payment.put("status", "paid");
         MoneyEndpoints.PAYMENTS.put("p-test", payment);
         try {
-            HistoryOrderListActivity list = clickFee(fee);
+            tapFee(list, "车辆清洁费");
 
             waitUntil("the notice", () -> "该费用已缴清".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(shadowOf(list.getApplication()).peekNextStartedActivity());
@@ -143,18 +143,15 @@ public class HistoryOrderTest {
         }
     }
 
-    /** Opens the list and clicks the fee as its row in the rental list does. */
-    private static HistoryOrderListActivity clickFee(Map<String, Object> fee) {
+    /** Taps the fee's row under its order (its desc and amount are one clickable line). */
+    private static void tapFee(HistoryOrderListActivity list, String desc) {
+        ((android.view.View) OrderScreens.withText(list.getWindow().getDecorView(), desc).getParent()).performClick();
+    }
+
+    /** Opens the list, where the fee is a row under its order. */
+    private static HistoryOrderListActivity listWithFee(Map<String, Object> fee) {
         HistoryOrderListActivity list = open("historyOrder", null);
-        waitUntil("the orders", () -> shows(list, "沪A·F0001"));
-        PaymentInfoBean item = new PaymentInfoBean();
-        item.setId((String) fee.get("id"));
-        item.setAmount((Double) fee.get("amount"));
-        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HistoryRentalOrderListFragment) {
-                ((HistoryRentalOrderListFragment) f).itemClick(item);
-            }
-        }
+        waitUntil("the fee", () -> shows(list, (String) fee.get("desc")));
         return list;
     }
 
