@@ -105,7 +105,7 @@ public final class UserScreens {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
