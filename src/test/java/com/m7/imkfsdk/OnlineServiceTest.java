@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.rental.theme.application.BaseApplication;
+import com.rental.userinfo.UserScreens;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +35,11 @@ public class OnlineServiceTest {
         Application app = Screens.loggedIn();
         MainActivity page = open("onlineServiceAction", null);
         page.findViewById(R.id.kfChat).performClick();
-        Screens.idle();
+        UserScreens.idle();
         assertEquals(app.getString(R.string.more_kf_failed), ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.kfPhone).performClick();
-        Screens.idle();
+        UserScreens.idle();
         assertTrue(page.getFragmentManager().findFragmentByTag("layer") instanceof TelephoneDialog);
     }
 

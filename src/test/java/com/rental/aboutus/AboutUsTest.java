@@ -31,8 +31,8 @@ import java.nio.file.Files;
 import backend.MoreEndpoints;
 
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

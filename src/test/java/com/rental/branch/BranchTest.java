@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
+import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.soltevio.netmodule.bean.branch.RentalCostValuationData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
@@ -27,8 +28,8 @@ import backend.MapEndpoints;
 import backend.UserEndpoints;
 
 import static com.rental.deta.MapScreens.open;
-import static com.rental.deta.MapScreens.shows;
-import static com.rental.deta.MapScreens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -106,7 +107,7 @@ public class BranchTest {
 
         MapScreens.click(choice.findViewById(R.id.auth_now));
         waitUntil("the pre-authorisation", () -> !MapEndpoints.PRE_ORDERS.isEmpty());
-        for (int i = 0; i < 20; i++) MapScreens.idle();
+        for (int i = 0; i < 20; i++) UserScreens.idle();
         // The payment stand-in never pays, so no order is made.
         assertTrue(MapEndpoints.ORDERS.isEmpty());
     }

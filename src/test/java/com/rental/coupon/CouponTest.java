@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.MoneyEndpoints;
 
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

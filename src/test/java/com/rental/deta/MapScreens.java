@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,21 +25,19 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.MapEndpoints;
 import backend.StubBackend;
 import backend.UserEndpoints;
 
+import static com.rental.userinfo.UserScreens.idle;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the map part's tests share: the stand-in backend with its seed read again, the device at
  * People's Square in Shanghai, a logged-in user who passed authentication, opening a screen by its
- * route key as the app does, and running the main looper until the backend's answers are in.
+ * route key as the app does (waiting for the backend's answers is UserScreens').
  */
 public final class MapScreens {
 
@@ -136,30 +133,8 @@ public final class MapScreens {
         }
     }
 
-    public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-    }
 
-    /** Whether a shown TextView under the activity's window holds the text. */
-    public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
 
     /** The shown TextView under the view that holds the text, or null. */
     public static TextView find(View view, String text) {

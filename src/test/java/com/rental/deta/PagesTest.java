@@ -21,6 +21,7 @@ import com.rental.deta.weex.bean.WeexResponsBean;
 import com.rental.deta.weex.module.WeexNetModule;
 import com.rental.theme.activity.H5Activity;
 import com.rental.theme.enu.CustomServiceType;
+import com.rental.userinfo.UserScreens;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -41,8 +42,8 @@ import backend.StubBackend;
 
 import static com.rental.deta.MapScreens.first;
 import static com.rental.deta.MapScreens.open;
-import static com.rental.deta.MapScreens.shows;
-import static com.rental.deta.MapScreens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,7 +121,7 @@ public class PagesTest {
     public void noticeDialogShowsItsText() {
         Intent intent = new Intent(app, NoticeDialogActivity.class).putExtra("contentStr", "服务地址已切换，请重启应用");
         FragmentActivity notice = Robolectric.buildActivity(NoticeDialogActivity.class, intent).setup().get();
-        MapScreens.idle();
+        UserScreens.idle();
         DialogFragment dialog = null;
         for (Fragment f : notice.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) dialog = (DialogFragment) f;

@@ -27,8 +27,8 @@ import java.util.List;
 import backend.MoneyEndpoints;
 
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

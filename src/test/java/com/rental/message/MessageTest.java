@@ -13,8 +13,8 @@ import com.rental.theme.application.BaseApplication;
 import org.robolectric.annotation.LooperMode;
 
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 /**

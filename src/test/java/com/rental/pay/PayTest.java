@@ -20,6 +20,7 @@ import com.rental.pay.type.ORDERTYPE;
 import com.rental.pay.type.PayWayType;
 import com.rental.theme.activity.AppBaseActivity;
 import com.rental.theme.event.PayFailBackEvent;
+import com.rental.userinfo.UserScreens;
 import com.unionpay.UPPayStandInActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,8 +45,8 @@ import backend.UserEndpoints;
 
 import static com.rental.pay.Screens.lastStarted;
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,11 +87,11 @@ public class PayTest {
         UserEndpoints.addBalance("common", new BigDecimal("100"), "充值");
         EventBus.getDefault().removeAllStickyEvents();
         host = Robolectric.buildActivity(Host.class).setup().get();
-        Screens.idle();
+        UserScreens.idle();
         // The order screens offer these ways; UnionPay comes from the backend's channel list.
         host.panel.updatePayItem(new ArrayList<>(Arrays.asList(PayWayType.BALANCE, PayWayType.ALI, PayWayType.WECHAT, PayWayType.YWT)),
                 channels(), () -> { });
-        Screens.idle();
+        UserScreens.idle();
     }
 
     @After

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.soltevio.framework.utils.SharePreferencesUtil;
@@ -15,22 +11,21 @@ import com.soltevio.framework.utils.SharePreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.MoneyEndpoints;
 import backend.MoreEndpoints;
 import backend.StubBackend;
 import backend.UserEndpoints;
 
+import static com.rental.userinfo.UserScreens.idle;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of parts 'money' and 'more' share: the stand-in backend in its seeded state with a
- * user logged in, opening a screen by its route key as the app does, and running the main looper
- * until the backend's answers have arrived.
+ * user logged in, and opening a screen by its route key as the app does (waiting for the
+ * backend's answers is UserScreens').
  */
 public final class Screens {
 
@@ -114,44 +109,7 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on other threads). */
-    public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-    }
 
-    /** Whether a shown TextView under the activity's window contains the text. */
-    public static boolean shows(Activity activity, String text) {
-        return contains(activity.getWindow().getDecorView(), text);
-    }
 
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

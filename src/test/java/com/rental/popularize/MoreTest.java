@@ -29,14 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.rental.theme.application.BaseApplication;
+import com.rental.userinfo.UserScreens;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MoreEndpoints;
 
 import static com.rental.pay.Screens.open;
-import static com.rental.pay.Screens.shows;
-import static com.rental.pay.Screens.waitUntil;
+import static com.rental.userinfo.UserScreens.shows;
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +88,7 @@ public class MoreTest {
         ((EditText) page.findViewById(R.id.content)).setText("座椅很脏");
         assertEquals(1.0f, page.findViewById(R.id.submit).getAlpha(), 0.01f);
         page.findViewById(R.id.submit).performClick();
-        Screens.idle();
+        UserScreens.idle();
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
     }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.rental.theme.application.BaseApplication;
+import com.rental.userinfo.UserScreens;
 import org.robolectric.annotation.LooperMode;
 
 import backend.MoneyEndpoints;
@@ -44,7 +45,7 @@ public class ScanTest {
 
     private void scan(String text) {
         scanner.handleDecode(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
-        Screens.idle();
+        UserScreens.idle();
     }
 
     @Test
@@ -80,11 +81,11 @@ public class ScanTest {
                 .putExtra(ScanWindowActivity.QR_URL, "http://scan.example/rent?id=v-1&type=2");
         ScanWindowActivity page = Screens.start(window);
         // The car found, the window hands it to the vehicle detail and closes; an unknown car keeps it open.
-        Screens.waitUntil("the car", page::isFinishing);
+        UserScreens.waitUntil("the car", page::isFinishing);
 
         Intent unknown = new Intent(window).putExtra(ScanWindowActivity.QR_URL, "http://scan.example/rent?id=none&type=2");
         ScanWindowActivity other = Screens.start(unknown);
-        Screens.waitUntil("the not-found notice", () -> other.getSupportFragmentManager().findFragmentByTag("layer") != null);
+        UserScreens.waitUntil("the not-found notice", () -> other.getSupportFragmentManager().findFragmentByTag("layer") != null);
         assertFalse(other.isFinishing());
     }
 }

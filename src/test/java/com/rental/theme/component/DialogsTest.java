@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.rental.theme.R;
 import com.rental.theme.ThemeScreens;
 import com.rental.theme.event.JConfirmEvent;
+import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
 
 import com.rental.theme.application.BaseApplication;
@@ -66,7 +67,7 @@ public class DialogsTest {
         dialog.setCancel("不同意");
         dialog.setEvent(event);
         dialog.show(host.getSupportFragmentManager(), "agreement");
-        ThemeScreens.idle();
+        UserScreens.idle();
 
         View root = dialog.getView();
         assertEquals("用户协议与隐私政策", text(root, R.id.textView1));
@@ -93,7 +94,7 @@ public class DialogsTest {
         dialog.setCancel("取消");
         dialog.setEvent(event);
         dialog.show(host.getSupportFragmentManager(), "");
-        ThemeScreens.idle();
+        UserScreens.idle();
 
         View root = dialog.getView();
         assertEquals("是否拨打客服电话？", text(root, R.id.textView1));
