@@ -183,8 +183,9 @@ public class UserInfoTest {
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(proofPhoto()))));
-        waitUntil("the upload", () -> UserEndpoints.OSS_OBJECTS.size() == 1);
-        idle();
+        RecyclerView photos = detail.findViewById(R.id.recycler_view);
+        waitUntil("the uploaded proof on the page", () -> photos.getAdapter().getItemCount() == 2);
+        assertEquals(1, UserEndpoints.OSS_OBJECTS.size());
         detail.findViewById(R.id.submit).performClick();
         waitUntil("the submit", () -> "提交处理中".equals(UserEndpoints.PECCANCIES.get(id).get("handleStatusDescription")));
         String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
