@@ -2,8 +2,7 @@ package com.rental.branch.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentTransaction;
-
+import com.rental.theme.utils.FragmentUtil;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
 import com.rental.branch.event.DetailShowCardHelpEvent;
@@ -46,12 +45,7 @@ public class BranchVehicleDetailActivity extends JStructsBase implements ILayerV
 
         fragment = new BranchVehicleDetailPaperFragment();
         Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
-        fragment.setArguments(arguments);
-        if (!isFinishing()) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(container.getId(), fragment);
-            transaction.commitAllowingStateLoss();
-        }
+        FragmentUtil.setFragment(this, fragment, container.getId(), arguments);
     }
 
     public ArrayList<BranchVehicleListData.BranchVehicleDetail> getVehicleData() {

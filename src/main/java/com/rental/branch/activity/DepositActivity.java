@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
-
+import com.rental.theme.utils.FragmentUtil;
 import com.soltevio.netmodule.bean.pay.PaymentChannelUseableData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.branch.presenter.DepositPresenter;
@@ -66,11 +65,7 @@ public class DepositActivity extends JStructsBase {
         container.addView(content);
 
         fragment = new SwitchPaymentFragment();
-        if (!isFinishing()) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(payContainer.getId(), fragment);
-            transaction.commitAllowingStateLoss();
-        }
+        FragmentUtil.setFragment(this, fragment, payContainer.getId());
         binding.clicks(payButton, o -> fragment.confirmDeposi(deposit, ""));
 
         new DepositPresenter(this).getPaymentChannelUseable(new OnGetDataListener<PaymentChannelUseableData>() {

@@ -4,6 +4,7 @@ import com.rental.invoice.R;
 import com.rental.invoice.event.CloseInvoiceEvent;
 import com.rental.invoice.fragment.InvoiceFragment;
 import com.rental.theme.activity.JStructsBase;
+import com.rental.theme.utils.FragmentUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,9 +19,7 @@ public class InvoiceActivity extends JStructsBase {
     @Override
     protected void init() {
         title.setText(getResources().getString(R.string.money_invoice_title));
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new InvoiceFragment())
-                .commitAllowingStateLoss();
+        FragmentUtil.setFragment(this, new InvoiceFragment(), R.id.container);
         EventBus.getDefault().register(this);
     }
 

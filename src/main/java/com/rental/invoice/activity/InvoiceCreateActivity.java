@@ -4,6 +4,7 @@ import com.rental.invoice.R;
 import com.rental.invoice.event.CloseInvoiceEvent;
 import com.rental.invoice.fragment.InvoiceCreateFragment;
 import com.rental.theme.activity.JStructsBase;
+import com.rental.theme.utils.FragmentUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,9 +26,7 @@ public class InvoiceCreateActivity extends JStructsBase {
         InvoiceCreateFragment fragment = new InvoiceCreateFragment();
         List<String> orderIds = getIntent().getStringArrayListExtra("orderIds");
         fragment.setOrderIDS(getIntent().getIntExtra("type", 0), orderIds == null ? new ArrayList<String>() : orderIds);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, fragment)
-                .commitAllowingStateLoss();
+        FragmentUtil.setFragment(this, fragment, R.id.container);
         EventBus.getDefault().register(this);
     }
 
