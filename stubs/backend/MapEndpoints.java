@@ -224,11 +224,6 @@ public final class MapEndpoints {
                         sliderItem("活动", "1007004000"),
                         sliderItem("更多", "1005001000")))));
 
-        // 版本检查：当前版本即最新版本
-        backend.on("GET", "/hkr-mod-tl/api/v1/app/version", r -> StubBackend.ok(map(
-                "constraint", 0, "url", "", "title", "", "description", "",
-                "version", r.param("version"), "innerVersionNum", r.param("innerVersionNum"))));
-
         // 首页快捷引导：没有
         backend.on("GET", "/hkr-bff-user/api/v2/guide/quick", r -> StubBackend.fail(CODE_NO_DATA, "没有数据"));
 

@@ -43,7 +43,7 @@ public final class NetEndpoints {
     private static final AtomicLong tokenIds = new AtomicLong();
 
     static {
-        CITIES.add(city("1", "330100", "杭州", 30.274085, 120.155070, "0571-88880000"));
+        CITIES.add(city("3", "330100", "杭州", 30.274085, 120.155070, "0571-88880000"));
         CITIES.add(city("2", "310100", "上海", 31.230416, 121.473701, "021-66660000"));
     }
 
@@ -123,7 +123,7 @@ public final class NetEndpoints {
 
         // 样式与文案
         backend.on("GET", "/hkr-bff-rental/api/v1/app_conf", r -> {
-            if (city(r.param("cityId")) == null) {
+            if (!servedCity(r.param("cityId"))) {
                 return StubBackend.fail(5, "没有数据");
             }
             return StubBackend.ok(map(
@@ -155,7 +155,7 @@ public final class NetEndpoints {
 
         // 新用户操作指引
         backend.on("GET", "/hkr-bff-rental/api/v1/app_conf/new_user/use_guide/city_id={cityId}", r -> {
-            if (city(r.param("cityId")) == null) {
+            if (!servedCity(r.param("cityId"))) {
                 return StubBackend.fail(5, "没有数据");
             }
             return StubBackend.ok(map(
@@ -215,6 +215,11 @@ public final class NetEndpoints {
             }
         }
         return null;
+    }
+
+    /** A city of the list, or the app's nationwide id "1" (what it asks for before it knows its city). */
+    static boolean servedCity(String id) {
+        return "1".equals(id) || city(id) != null;
     }
 
     private static Map<String, Object> city(String id, String code, String name, double lat, double lon, String tel) {

@@ -66,7 +66,7 @@ public class ApiClientTest {
 
         assertEquals(0, features.getCode());
         assertEquals(NetEndpoints.CITIES.size(), features.getPayload().size());
-        assertEquals("1", features.getPayload().get(0).getCityId());
+        assertEquals("3", features.getPayload().get(0).getCityId());
         assertEquals(Integer.valueOf(1), features.getPayload().get(0).getSwitches().getRentalSwitch());
     }
 
