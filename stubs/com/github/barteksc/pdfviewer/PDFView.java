@@ -1,16 +1,14 @@
 /*
  * Working replacement for android-pdf-viewer (not the real library): a view that shows every page
- * of a PDF file one below the other, rendered with android.graphics.pdf.PdfRenderer, with an
- * optional scroll handle. Only what the app calls: fromFile(...).scrollHandle(...).onError(...)
- * .load(), getPageCount() and recycle().
+ * of a PDF file one below the other, with an optional scroll handle. Android's PdfRenderer has no
+ * native library on the JVM host, so Apache PDFBox (org.apache.pdfbox:pdfbox) opens the file and
+ * draws each page into a java.awt image, whose pixels become the page's Bitmap. Only what the app
+ * calls: fromFile(...).scrollHandle(...).onError(...).load(), getPageCount() and recycle().
  */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +17,10 @@ import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -76,22 +78,18 @@ public class PDFView extends RelativeLayout {
     private void show(File file, ScrollHandle handle, OnErrorListener onError) {
         recycle();
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            LinearLayout.LayoutParams.WRAP_CONTENT));
-                }
+        try (PDDocument document = PDDocument.load(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                BufferedImage page = renderer.renderImage(i, width / Math.max(1f, document.getPage(i).getMediaBox().getWidth()));
+                int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
+                ImageView image = new ImageView(getContext());
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(Bitmap.createBitmap(pixels, page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888));
+                pages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT));
             }
-            pageCount = renderer.getPageCount();
+            pageCount = document.getNumberOfPages();
         } catch (IOException | RuntimeException | LinkageError e) {
             if (onError != null) {
                 onError.onError(e);

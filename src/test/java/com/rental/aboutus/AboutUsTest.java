@@ -1,10 +1,15 @@
 package com.rental.aboutus;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.rental.aboutus.activity.AboutUsActivity;
 import com.rental.aboutus.activity.CollectedPersonalInfoActivity;
 import com.rental.aboutus.activity.PrivacySettingsActivity;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.MoreEndpoints;
 
@@ -34,6 +40,7 @@ import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +74,9 @@ public class AboutUsTest {
     }
 
     @Test
-    public void versionCheckWithNothingNewerOpensTheStorePage() {
-        // The installed version the check sends.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0.0";
+    public void versionCheckOffersANewerVersionAndNoneForTheSame() {
+        // The installed version the check sends is the backend's latest: no update, the store page opens.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = MoreEndpoints.latestVersion;
         MoreActivity more = open("moreAction", null);
         more.findViewById(R.id.checkUpdate).performClick();
         String[] store = new String[1];
@@ -82,10 +89,16 @@ public class AboutUsTest {
             return store[0] != null;
         });
         assertEquals("market://details?id=" + app.getPackageName(), store[0]);
+        assertFalse(shows(more, "发现新版本"));
+
+        MoreEndpoints.latestVersion = "1.0.10";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.9";
+        more.findViewById(R.id.checkUpdate).performClick();
+        waitUntil("the update offer", () -> shows(more, "发现新版本 V1.0.10"));
     }
 
     @Test
-    public void protocolPreviewFetchesTheDocument() throws Exception {
+    public void protocolPreviewFetchesAndShowsTheDocument() throws Exception {
         ProtocolAndLicenseData protocol = new ProtocolAndLicenseData();
         protocol.setName("《用户协议》");
         protocol.setUrl(MoreEndpoints.documents() + "docs/user_agreement.pdf");
@@ -99,6 +112,15 @@ public class AboutUsTest {
             return files != null && files.length == 1 && (fetched[0] = files[0]).length() > 0;
         });
         assertTrue(new String(Files.readAllBytes(fetched[0].toPath()), "US-ASCII").startsWith("%PDF"));
+        // The page is drawn and shown; a document that cannot be drawn shows 加载失败.
+        PDFView pdf = preview.findViewById(R.id.pdfView);
+        waitUntil("the page", () -> pdf.getPageCount() == 1);
+        assertFalse(shows(preview, app.getString(R.string.more_load_failed)));
+        ImageView page = (ImageView) ((ViewGroup) ((ViewGroup) pdf.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        assertTrue("the title is drawn", Arrays.stream(pixels).anyMatch(p -> p != 0xFFFFFFFF));
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.rental.aboutus.activity.LicenseListActivity;
 import com.rental.aboutus.activity.ProtocolListActivity;
 import com.rental.pay.Screens;
@@ -33,12 +35,16 @@ import com.rental.userinfo.UserScreens;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import backend.MoreEndpoints;
+import backend.UserEndpoints;
 
 import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,25 +87,44 @@ public class MoreTest {
     }
 
     @Test
-    public void feedbackNeedsTextAndThanks() {
+    public void feedbackNeedsTextAndSendsItWithThePhoto() throws Exception {
         FeedBackActivity page = open("feedBack", new Bundle());
         assertTrue(shows(page, app.getString(R.string.feedback)));
-        assertEquals(0.3f, page.findViewById(R.id.submit).getAlpha(), 0.01f);
+        View submit = page.findViewById(R.id.submit);
+        // Nothing typed: the button is dimmed and takes no tap.
+        assertEquals(0.3f, submit.getAlpha(), 0.01f);
+        assertFalse(submit.isClickable());
+
         ((EditText) page.findViewById(R.id.content)).setText("座椅很脏");
-        assertEquals(1.0f, page.findViewById(R.id.submit).getAlpha(), 0.01f);
-        page.findViewById(R.id.submit).performClick();
-        UserScreens.idle();
-        assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
+        page.findViewById(R.id.addPhoto).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(UserScreens.picture(page, "seat.jpg").getPath());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        assertEquals(1.0f, submit.getAlpha(), 0.01f);
+        submit.performClick();
+        waitUntil("the feedback", () -> MoreEndpoints.FEEDBACKS.size() == 1);
+        JsonObject sent = MoreEndpoints.FEEDBACKS.get(0);
+        assertEquals("座椅很脏", sent.get("content").getAsString());
+        String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
+        assertEquals("https://" + UserEndpoints.ossEndpoint() + "/" + key,
+                sent.getAsJsonArray("feedbackPictureList").get(0).getAsJsonObject().get("url").getAsString());
+        waitUntil("the thanks", () -> page.isFinishing() && app.getString(R.string.feed_back_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void issueUploadOffersTheTagsOfARentalOrder() {
+    public void issueUploadSendsTheCheckedTags() {
         Bundle extras = new Bundle();
         extras.putInt(FeedbackFromSource.FROM_FLAG_NAME.getName(), FeedbackFromSource.FROM_ISSUE_UPLOAD.getCode());
         FeedBackActivity page = open("feedBack", extras);
         waitUntil("the issue tags", () -> shows(page, "车辆脏乱"));
         assertTrue(shows(page, app.getString(R.string.issue_upload)));
+        ArrayList<View> tags = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(tags, "车辆脏乱", View.FIND_VIEWS_WITH_TEXT);
+        tags.get(0).performClick();
+        page.findViewById(R.id.submit).performClick();
+        waitUntil("the issue", () -> MoreEndpoints.FEEDBACKS.size() == 1);
+        assertEquals("车辆脏乱，", MoreEndpoints.FEEDBACKS.get(0).get("content").getAsString());
     }
 
     @Test

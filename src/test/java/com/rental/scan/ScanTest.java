@@ -1,5 +1,6 @@
 package com.rental.scan;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -7,6 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.rental.coupon.activity.CouponCenterActivity;
 import com.rental.pay.Screens;
+import com.rental.scan.activity.RebackVehicleQrActivity;
 import com.rental.scan.activity.ScanQRcodeActivity;
 import com.rental.scan.activity.ScanWindowActivity;
 
@@ -19,16 +21,18 @@ import org.robolectric.annotation.Config;
 import com.rental.theme.application.BaseApplication;
 import com.rental.userinfo.UserScreens;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.MoneyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a scanned code leads to: a charging pile, a car to rent, an activity coupon, or else a web
- * page; and the rent window asking the backend for the car.
+ * page; the rent window asking the backend for the car; and scanning a pile to return the car.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -72,6 +76,21 @@ public class ScanTest {
         scan("https://h5.scan-host.example/coupon?code=COUPON2024");
         Screens.waitStarted(CouponCenterActivity.class);
         assertEquals(before + 1, MoneyEndpoints.COUPONS.size());
+    }
+
+    @Test
+    public void returnScanTakesOnlyAPileTheBackendKnows() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RebackVehicleQrActivity.class)
+                .putExtra("evedId", "EV-1");
+        RebackVehicleQrActivity page = Screens.start(intent);
+        page.handleDecode(new Result("http://scan.example/hlht/P9999", null, null, BarcodeFormat.QR_CODE), null);
+        UserScreens.waitUntil("the notice", () -> "充电桩不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+
+        // The user scans again, the pile's own code: the car is checked in and the return page told.
+        page.handleDecode(new Result("http://scan.example/hlht/P0001", null, null, BarcodeFormat.QR_CODE), null);
+        UserScreens.waitUntil("the check-in", page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     @Test

@@ -101,8 +101,8 @@ public class FeedBackFragment extends AbstractBaseFragment {
     @Override
     protected void initEvent() {
         presenter.dealTextChange();
-        presenter.changeSubmitButton(false);
         ((FeedBackActivity) getActivity()).getBinding().clicks(submit, presenter.getSubmitAction());
+        presenter.changeSubmitButton(false);
         view.findViewById(R.id.addPhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -170,8 +169,7 @@ public class FeedBackPresenter {
         submitAction = new Action1<Object>() {
             @Override
             public void call(Object o) {
-                Toast.makeText(activity, "感谢您的反馈！",Toast.LENGTH_SHORT).show();
-                activity.finish();
+                model.requestOssParam(new OssParamListener());
             }
         };
     }
