@@ -9,6 +9,7 @@ import com.rental.coupon.activity.CouponCenterActivity;
 import com.rental.coupon.activity.CouponExchangeHistoryActivity;
 import com.rental.coupon.activity.CouponSelectActivity;
 import com.rental.pay.Screens;
+import com.rental.theme.error.ServerCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +68,9 @@ public class CouponTest {
         centre.findViewById(R.id.showExchangeWindow).performClick();
         ((EditText) centre.findViewById(R.id.inputCode)).setText("NOPE");
         centre.findViewById(R.id.exchange).performClick();
-        waitUntil("the refusal", () -> MoneyEndpoints.EXCHANGE_RECORDS.isEmpty() && ShadowToast.shownToastCount() > 0);
+        waitUntil("the refusal", () -> ServerCode.CODE_52.getMessage().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, MoneyEndpoints.COUPONS.size());
+        assertTrue(MoneyEndpoints.EXCHANGE_RECORDS.isEmpty());
     }
 
     @Test

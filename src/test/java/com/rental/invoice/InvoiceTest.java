@@ -2,42 +2,47 @@ package com.rental.invoice;
 
 import android.app.Application;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
+import com.rental.deta.application.MixedApplication;
+import com.rental.deta.weex.WeexActivity;
+import com.rental.deta.weex.bean.InvoiceOrderListWeexBean;
 import com.rental.invoice.activity.InvoiceActivity;
 import com.rental.invoice.activity.InvoiceHistoryActivity;
-import com.rental.invoice.model.CreateInvoicePara;
-import com.rental.invoice.presenter.InvoiceCreatePresenter;
-import com.rental.invoice.presenter.InvoiceListWeexPresenter;
-import com.rental.invoice.view.InvoiceCreateView;
-import com.rental.invoice.view.InvoiceListWeexView;
-import com.rental.invoice.view.data.InvoiceListViewData;
 import com.rental.pay.Screens;
+import com.rental.theme.error.ServerCode;
+import com.taobao.weex.bridge.JSCallback;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import com.rental.theme.application.BaseApplication;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.MoneyEndpoints;
 
 import static com.rental.pay.Screens.open;
+import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Invoicing: the rental orders that can be invoiced, applying for an invoice, and the history of
- * applications opened from the invoice entry, with the stand-in backend answering.
+ * Invoicing from the invoice entry: the rental orders that can be invoiced and applying for an
+ * invoice on them, through the weex modules the application registers as the invoice pages' scripts
+ * call them, and the history of applications, with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = MixedApplication.class, qualifiers = "w360dp-h2000dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InvoiceTest {
 
@@ -48,44 +53,52 @@ public class InvoiceTest {
         app = Screens.loggedIn();
     }
 
-    /** The list view of the invoiceable orders, as the order page fills it. */
-    private static class Orders implements InvoiceListWeexView {
-        List<InvoiceListViewData> shown;
+    private static JSCallback into(List<Object> answers) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add(data);
+            }
 
-        @Override public void showLoading() { }
-        @Override public void removeLoading() { }
-        @Override public void loadMoreFinish() { }
-        @Override public void resetCurrentPage() { }
-        @Override public void showList(List<InvoiceListViewData> data) { shown = data; }
-        @Override public void showNetError() { }
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                answers.add(data);
+            }
+        };
     }
 
-    /** The create page's side of an application. */
-    private static class Form implements InvoiceCreateView {
-        boolean created;
-        String error;
+    /**
+     * Opens the rental orders' page from the invoice entry, selects all its orders and goes on to
+     * the create page, which the user fills with the title and submits; confirms the dialog.
+     */
+    private void applyWithTitle(String title) throws Exception {
+        InvoiceActivity entry = open("invoice", null);
+        entry.findViewById(R.id.btRentalList).performClick();
+        WeexActivity list = Screens.startNext();
+        List<Object> pages = new ArrayList<>();
+        list.getWXSDKInstance().callModule("invoiceOrderList", "reload", "0", into(pages));
+        waitUntil("the orders", () -> !pages.isEmpty());
+        List<?> orders = ((InvoiceOrderListWeexBean) pages.get(0)).getPayload();
+        assertEquals(2, orders.size());
+        list.getWXSDKInstance().callModule("invoiceOrderList", "confirm", new Gson().toJson(orders), into(new ArrayList<>()));
 
-        @Override public void showErrorMsg(String message) { error = message; }
-        @Override public void createSuccess() { created = true; }
-        @Override public void showLoading() { }
-        @Override public void hideLoading() { }
-        @Override public void showNetError() { error = "net"; }
-        @Override public void complete() { }
+        WeexActivity create = Screens.startNext();
+        Map<String, Object> form = create.getValue();
+        form.put("invoiceTitleType", 1);
+        form.put("invoiceTitle", title);
+        create.getWXSDKInstance().callModule("invoice", "submitInvoiceInfo", new Gson().toJson(form), into(new ArrayList<>()));
+        idle();
+        for (Fragment f : create.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                f.getView().findViewById(R.id.confirmBtn).performClick();
+            }
+        }
     }
 
     @Test
-    public void applyingForTheOrdersPutsTheInvoiceInTheHistory() {
-        Orders orders = new Orders();
-        new InvoiceListWeexPresenter(app, orders).requestRental(0);
-        waitUntil("the orders", () -> orders.shown != null);
-        assertEquals(2, orders.shown.size());
-
-        CreateInvoicePara para = new Gson().fromJson("{\"orderType\":\"1\",\"invoiceTitleType\":1,\"invoiceTitle\":\"张三\","
-                + "\"invoiceAmount\":79.5,\"invoiceOrderParameters\":[{\"orderId\":\"r9001\",\"orderType\":\"1\"},"
-                + "{\"orderId\":\"r9002\",\"orderType\":\"1\"}]}", CreateInvoicePara.class);
-        Form form = new Form();
-        new InvoiceCreatePresenter(app, form).createBill(para);
-        waitUntil("the application", () -> form.created);
+    public void applyingForTheOrdersPutsTheInvoiceInTheHistory() throws Exception {
+        applyWithTitle("张三");
+        waitUntil("the application", () -> "发票申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(MoneyEndpoints.INVOICEABLE_ORDERS.get("rental").isEmpty());
 
         InvoiceActivity entry = open("invoice", null);
@@ -97,13 +110,10 @@ public class InvoiceTest {
     }
 
     @Test
-    public void anApplicationWithoutTitleIsRefused() {
-        CreateInvoicePara para = new CreateInvoicePara();
-        para.setOrderType("1");
-        Form form = new Form();
-        new InvoiceCreatePresenter(app, form).createBill(para);
-        waitUntil("the refusal", () -> form.error != null);
+    public void anApplicationWithoutTitleIsRefused() throws Exception {
+        applyWithTitle("");
+        waitUntil("the refusal", () -> ServerCode.CODE_INVOICE_PARMA_ERRO.getMessage().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, MoneyEndpoints.INVOICES.size());
-        assertEquals(new ArrayList<>(MoneyEndpoints.INVOICEABLE_ORDERS.get("rental")).size(), 2);
+        assertEquals(2, MoneyEndpoints.INVOICEABLE_ORDERS.get("rental").size());
     }
 }

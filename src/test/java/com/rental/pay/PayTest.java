@@ -1,26 +1,24 @@
 package com.rental.pay;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.RadioButton;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
+import com.rental.coupon.activity.CouponSelectActivity;
+import com.rental.coupon.view.data.CouponViewData;
+import com.rental.currentorder.OrderScreens;
+import com.rental.currentorder.activity.PayOrderActivity;
 import com.rental.pay.activity.PayFailedActivity;
 import com.rental.pay.activity.PaySuccessActivity;
 import com.rental.pay.activity.UserDepositActivity;
-import com.rental.pay.activity.YWTPayH5Activity;
 import com.rental.pay.fragment.SwitchPaymentFragment;
-import com.rental.pay.type.ORDERTYPE;
 import com.rental.pay.type.PayWayType;
-import com.rental.theme.activity.AppBaseActivity;
 import com.rental.theme.event.PayFailBackEvent;
-import com.rental.userinfo.UserScreens;
 import com.unionpay.UPPayStandInActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.rental.theme.application.BaseApplication;
@@ -36,62 +33,43 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Locale;
 
+import backend.MapEndpoints;
 import backend.MoneyEndpoints;
+import backend.OrdersEndpoints;
 import backend.UserEndpoints;
 
-import static com.rental.pay.Screens.lastStarted;
 import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Paying a rental order on the pay panel (SwitchPaymentFragment) by each way, the pay result
- * pages, and the user deposit page, with the stand-in backend answering. Third-party pay SDKs are
- * stand-ins that answer unpaid or cancelled.
+ * Paying a returned rental order on the app's pay page (payOrder) by each way it offers, choosing
+ * a coupon there, the pay result pages, and the user deposit page, with the stand-in backend
+ * answering. Third-party pay SDKs are stand-ins that answer unpaid or cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayTest {
 
-    /** A screen that shows the pay panel, as the order screens do. */
-    public static class Host extends AppBaseActivity {
-        SwitchPaymentFragment panel;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(android.R.id.custom);
-            setContentView(root);
-            panel = new SwitchPaymentFragment();
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.custom, panel).commitNow();
-        }
-    }
+    /** The pay page's rows for a rental order: balance, WeChat, Alipay, then UnionPay from the channels. */
+    private static final int WECHAT = 1, ALI = 2, UNION = 3;
 
     private Application app;
-    private Host host;
+    private OrdersEndpoints.Order order;
+    private PayOrderActivity page;
 
     @Before
     public void setUp() {
         app = Screens.loggedIn();
-        UserEndpoints.addBalance("common", new BigDecimal("100"), "充值");
+        MapEndpoints.reset();
+        OrdersEndpoints.reset();
         EventBus.getDefault().removeAllStickyEvents();
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        UserScreens.idle();
-        // The order screens offer these ways; UnionPay comes from the backend's channel list.
-        host.panel.updatePayItem(new ArrayList<>(Arrays.asList(PayWayType.BALANCE, PayWayType.ALI, PayWayType.WECHAT, PayWayType.YWT)),
-                channels(), () -> { });
-        UserScreens.idle();
+        order = OrderScreens.order(app, OrdersEndpoints.WAIT_PAY);
     }
 
     @After
@@ -99,54 +77,87 @@ public class PayTest {
         PayTask.setStandInResultStatus(null);
     }
 
-    private static List<com.soltevio.netmodule.bean.order.RentalPayDetails.PaymentChannel> channels() {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        return Arrays.asList(gson.fromJson(gson.toJson(MoneyEndpoints.CHANNELS),
-                com.soltevio.netmodule.bean.order.RentalPayDetails.PaymentChannel[].class));
+    /** Opens the order's pay page with this much in the balance and waits for what it costs. */
+    private SwitchPaymentFragment payPage(String balance) {
+        UserEndpoints.addBalance("common", new BigDecimal(balance), "充值");
+        Bundle extras = new Bundle();
+        extras.putString("vehicleModeId", order.vehicleModelId);
+        extras.putInt("useType", 1);
+        page = open("payOrder", extras);
+        waitUntil("the order's cost", () -> shows(page, yuan(order.rentalCost())));
+        return (SwitchPaymentFragment) page.getSupportFragmentManager().findFragmentById(R.id.orders_pay_container);
     }
 
-    private void payBy(PayWayType way) {
-        RadioGroup rows = host.findViewById(R.id.radiogroup);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            RadioButton radio = rows.getChildAt(i).findViewById(R.id.payradio);
-            radio.setChecked(false);
-        }
-        host.panel.setDefaultWay(way);
-        host.panel.confirmOrder("order-1", "30.00", ORDERTYPE.RENTAL, false, "");
+    private static String yuan(double amount) {
+        return String.format(Locale.US, "￥%.2f", amount);
+    }
+
+    /** Opens the coupon select page from the pay page; its list once the usable coupons are in. */
+    private ListView couponsOfThePayPage() {
+        page.findViewById(R.id.orders_pay_coupon_select).performClick();
+        CouponSelectActivity select = Screens.start(Screens.waitStarted(CouponSelectActivity.class));
+        ListView coupons = select.findViewById(R.id.listView);
+        waitUntil("the usable coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > 0);
+        return coupons;
+    }
+
+    private void payBy(int row) {
+        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(row).performClick();
+        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
     }
 
     @Test
-    public void balancePaysTheOrderAndOpensTheSuccessPage() {
-        payBy(PayWayType.BALANCE);
+    public void balancePaysTheCostLessTheChosenCouponAndTheOrderMovesOn() {
+        SwitchPaymentFragment ways = payPage("100");
+        assertEquals(PayWayType.BALANCE, ways.getSelectWay());
+
+        ListView coupons = couponsOfThePayPage();
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+        double due = order.rentalCost() - 10;
+        waitUntil("the cost less the coupon", () -> shows(page, yuan(due)) && shows(page, "-￥10.00"));
+        assertTrue(((CouponViewData) couponsOfThePayPage().getAdapter().getItem(0)).isCanClick());
+
+        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
         Screens.waitStarted(PaySuccessActivity.class);
-        assertEquals(new BigDecimal("70.00"), UserEndpoints.totalBalance().setScale(2));
-        assertTrue(MoneyEndpoints.PAID_ORDERS.contains("order-1"));
+        assertEquals(new BigDecimal(100 - due).setScale(2, BigDecimal.ROUND_HALF_UP), UserEndpoints.totalBalance().setScale(2));
+        assertEquals("4", MoneyEndpoints.COUPONS.get(0).get("status"));
+        assertEquals(OrdersEndpoints.FINISH, order.status);
+    }
+
+    @Test
+    public void aBalanceShortOfTheCostIsRefusedAndAThirdPartyWayIsChosen() {
+        SwitchPaymentFragment ways = payPage("5");
+        assertEquals(PayWayType.WECHAT, ways.getSelectWay());
+        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
+        waitUntil("the notice", () -> app.getString(R.string.balance_pay_enable).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PayWayType.WECHAT, ways.getSelectWay());
     }
 
     @Test
     public void alipayCancelledLeavesTheOrderUnpaid() {
-        payBy(PayWayType.ALI);
+        payPage("0");
+        payBy(ALI);
         waitUntil("the failure notice", () -> EventBus.getDefault().getStickyEvent(PayFailBackEvent.class) != null);
         assertTrue(EventBus.getDefault().getStickyEvent(PayFailBackEvent.class).isPayFail());
-        assertFalse(MoneyEndpoints.PAID_ORDERS.contains("order-1"));
+        assertEquals(OrdersEndpoints.WAIT_PAY, order.status);
     }
 
     @Test
-    public void unionPayOpensThePluginAndTheBankWayOpensThePageOnThisMachine() {
-        payBy(PayWayType.UNION);
+    public void unionPayFromTheBackendsChannelsOpensThePlugin() {
+        SwitchPaymentFragment ways = payPage("0");
+        assertTrue(shows(page, "银联支付"));
+        payBy(UNION);
+        assertEquals(PayWayType.UNION, ways.getSelectWay());
         Screens.waitStarted(UPPayStandInActivity.class);
-
-        payBy(PayWayType.YWT);
-        Intent[] bank = {Screens.waitStarted(YWTPayH5Activity.class)};
-        String url = bank[0].getBundleExtra("ywtH5PayBundle").getString("payRequestUrl");
-        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+        assertEquals(OrdersEndpoints.WAIT_PAY, order.status);
     }
 
     @Test
     public void weChatWithoutTheAppTellsSoAndPaysNothing() {
-        payBy(PayWayType.WECHAT);
+        payPage("0");
+        payBy(WECHAT);
         waitUntil("the notice", () -> app.getString(R.string.can_not_weichat).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(MoneyEndpoints.PAID_ORDERS.contains("order-1"));
+        assertEquals(OrdersEndpoints.WAIT_PAY, order.status);
     }
 
     @Test
@@ -154,7 +165,7 @@ public class PayTest {
         Bundle paid = new Bundle();
         paid.putString("pay_type", String.valueOf(PayWayType.BALANCE.getCode()));
         paid.putString("price", "30.00");
-        paid.putString("order_id", "order-1");
+        paid.putString("order_id", order.orderId);
         PaySuccessActivity success = open("paySuccess", paid);
         assertTrue(shows(success, app.getString(R.string.pay_balance_pay)));
 
@@ -167,14 +178,14 @@ public class PayTest {
     public void depositPageShowsTheDepositAndAsksBeforeARefund() {
         UserEndpoints.depositAmount = "500";
         UserEndpoints.depositStatus = 1;
-        UserDepositActivity page = open("userDeposit", null);
-        waitUntil("the deposit", () -> shows(page, "500.00"));
-        assertTrue(shows(page, app.getString(R.string.deposit_apply_refund)));
+        UserDepositActivity deposit = open("userDeposit", null);
+        waitUntil("the deposit", () -> shows(deposit, "500.00"));
+        assertTrue(shows(deposit, app.getString(R.string.deposit_apply_refund)));
 
         MoneyEndpoints.refundErrorStatus = 2;
-        page.findViewById(R.id.refundDeposit).performClick();
+        deposit.findViewById(R.id.refundDeposit).performClick();
         waitUntil("the open-order dialog", () -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : deposit.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment) {
                     return true;
                 }

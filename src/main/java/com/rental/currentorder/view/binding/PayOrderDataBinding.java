@@ -26,11 +26,11 @@ public class PayOrderDataBinding {
     }
 
     /**
-     * A new pay page starts without a selected coupon; the recalculation reads "couponId" from
-     * preferences.
+     * A new pay page starts without a selected coupon ("000000", the app's "no coupon" value); the
+     * recalculation and the coupon select page read "couponId" from preferences.
      */
     public PayOrderDataBinding initSharData() {
-        SharePreferencesUtil.put(mActivity, "couponId", "");
+        SharePreferencesUtil.put(mActivity, "couponId", "000000");
         return this;
     }
 
