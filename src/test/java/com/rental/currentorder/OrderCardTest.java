@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.rental.currentorder.activity.FragrancePopupActivity;
 import com.rental.currentorder.activity.PayOrderActivity;
-import com.rental.currentorder.fragment.FragmentRentalPagerPage;
-import com.rental.theme.ILayerView;
+import com.rental.log.manager.LogManager;
 import com.rental.theme.application.BaseApplication;
 import com.rental.theme.map.enu.FragmentType;
 import com.rental.theme.map.event.FragmentReplaceEvent;
@@ -21,12 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 /**
  * The current order's card, put on a screen as the map screen puts it: taking the car after the
  * confirm dialog starts the rental, the card's unlock and lock buttons send the car commands, whose
- * control records the card waits for, its whistle button makes the car whistle, its fragrance
+ * control records the card waits for (an offline car's unlock fails, and the records are uploaded), its whistle button makes the car whistle, its fragrance
  * button opens the fragrance popup, and cancelling the booking ends it. The card shows the buttons
  * of the order's status only, and goes back to the map when the order is gone.
  */
@@ -52,21 +51,6 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 @Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderCardTest {
-
-    /** A screen that, like the map screen, is the card's loading layer. */
-    public static class CardScreen extends AppCompatActivity implements ILayerView {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-
-        @Override
-        public void emptyData() {
-        }
-    }
 
     private OrdersEndpoints.Order order;
     private AppCompatActivity screen;
@@ -82,13 +66,6 @@ public class OrderCardTest {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-    }
-
-    /** Puts the order card on a screen the way the map screen does. */
-    private void showCard() {
-        screen = Robolectric.buildActivity(CardScreen.class).setup().get();
-        FragmentRentalPagerPage card = new FragmentRentalPagerPage().setParameters(screen.getSupportFragmentManager(), (ILayerView) screen);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
     }
 
     private View find(int id) {
@@ -116,7 +93,7 @@ public class OrderCardTest {
 
     @Test
     public void takingTheCarStartsTheRentalAndTheCardUnlocksAndLocksIt() {
-        showCard();
+        screen = OrderScreens.card();
         waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
                 && find(R.id.btn_order_handler_take_vehicle).isShown());
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
@@ -138,9 +115,28 @@ public class OrderCardTest {
     }
 
     @Test
+    public void anOfflineCarsUnlockFailsAtOnceAndItsControlRecordReachesTheBackend() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the app's start does (MixedApplication.initLogManager)
+        LogManager.init(app, app.getFilesDir().getAbsolutePath() + "/log/");
+        order.status = OrdersEndpoints.RENTALING;
+        OrdersEndpoints.carOnline = false;
+        screen = OrderScreens.card();
+        waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
+                && find(R.id.btn_order_handler_open_door).isShown());
+
+        find(R.id.btn_order_handler_open_door).performClick();
+
+        waitUntil("the unlock failed notice", () -> app.getString(R.string.CODE_LOCK_2).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the failed unlock's record", () -> OrdersEndpoints.CONTROL_RECORDS.stream().anyMatch(r ->
+                ((Number) r.get("command")).intValue() == 1 && ((Number) r.get("controlResult")).intValue() == 1
+                        && "车机离线".equals(r.get("failReason"))));
+    }
+
+    @Test
     public void theFragranceButtonOpensThePopupWhichTurnsTheFragranceOn() {
         order.status = OrdersEndpoints.RENTALING;
-        showCard();
+        screen = OrderScreens.card();
         waitUntil("the card of the rental", () -> find(R.id.btn_order_handler_open_door) != null
                 && find(R.id.btn_order_handler_open_door).isShown());
 
@@ -157,7 +153,7 @@ public class OrderCardTest {
     @Test
     public void theWhistleButtonMakesTheCarWhistle() {
         order.status = OrdersEndpoints.RENTALING;
-        showCard();
+        screen = OrderScreens.card();
         waitUntil("the whistle button", () -> find(R.id.btn_order_handler_using_search_vehicle) != null
                 && find(R.id.btn_order_handler_using_search_vehicle).isShown());
 
@@ -169,7 +165,7 @@ public class OrderCardTest {
     @Test
     public void cancellingTheBookingEndsItAndTheMapShowsAgain() {
         EventBus.getDefault().register(this);
-        showCard();
+        screen = OrderScreens.card();
         waitUntil("the cancel button", () -> find(R.id.btn_order_handler_cancel_order) != null
                 && find(R.id.btn_order_handler_cancel_order).isShown());
 
@@ -184,7 +180,7 @@ public class OrderCardTest {
     @Test
     public void aReturnedOrdersCardOnlyOffersPayment() {
         order = OrderScreens.order(OrderScreens.fresh(), OrdersEndpoints.WAIT_PAY);
-        showCard();
+        screen = OrderScreens.card();
         waitUntil("the pay button", () -> find(R.id.btn_order_handler_pay) != null
                 && find(R.id.btn_order_handler_pay).isShown());
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
@@ -202,7 +198,7 @@ public class OrderCardTest {
         EventBus.getDefault().register(this);
         order.status = OrdersEndpoints.CANCEL;
 
-        showCard();
+        screen = OrderScreens.card();
 
         waitUntil("the map's common page", () -> pages.contains(FragmentType.COMMON));
     }

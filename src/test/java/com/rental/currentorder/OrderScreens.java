@@ -16,7 +16,7 @@ import backend.OrdersEndpoints;
 /**
  * What the order part's tests share: a logged-in user on a fresh stand-in backend, an order in a
  * given state on the seed's first vehicle (stored in the preferences where the order card keeps
- * it), and finding a view by its text.
+ * it), the order card on a screen, and finding a view by its text.
  */
 public final class OrderScreens {
 
@@ -51,6 +51,30 @@ public final class OrderScreens {
         SharePreferencesUtil.put(app, "orderId", o.orderId);
         SharePreferencesUtil.put(app, "vehicleId", o.vehicleId);
         return o;
+    }
+
+    /** A screen that, like the map screen, is the order card's loading layer. */
+    public static class CardScreen extends androidx.appcompat.app.AppCompatActivity implements com.rental.theme.ILayerView {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void emptyData() {
+        }
+    }
+
+    /** Puts the current order's card on a screen the way the map screen does. */
+    public static CardScreen card() {
+        CardScreen screen = org.robolectric.Robolectric.buildActivity(CardScreen.class).setup().get();
+        com.rental.currentorder.fragment.FragmentRentalPagerPage card = new com.rental.currentorder.fragment.FragmentRentalPagerPage()
+                .setParameters(screen.getSupportFragmentManager(), screen);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        return screen;
     }
 
     /** Brings up the activity of the class the app asked to start (other starts are dropped), or null. */

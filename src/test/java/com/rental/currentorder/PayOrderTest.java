@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
@@ -23,10 +24,11 @@ import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.startNext;
 import static com.rental.userinfo.UserScreens.waitUntil;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * Paying a returned order: the pay page shows what the order cost as the backend reckons it, and
- * its consumption detail opens with the same total.
+ * its consumption detail opens with the same total and the user's balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -60,5 +62,7 @@ public class PayOrderTest {
         ConsumptionsDetailActivity detail = startNext(page);
 
         waitUntil("the detail's total", () -> shows(detail, total));
+        waitUntil("the detail's balance", () -> detail.getCover() == null);
+        assertNotEquals(detail.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,8 +12,11 @@ import android.os.Bundle;
 import com.rental.commonlib.camera.ScanfCarNumActivity;
 import com.rental.currentorder.activity.LongRentalOrderFinishDetailActivity;
 import com.rental.currentorder.activity.PayOrderActivity;
+import com.rental.currentorder.activity.SwitchWayReturnCarActivity;
+import com.rental.currentorder.activity.SwitchWayReturnLongCarActivity;
 import com.rental.currentorder.enu.ReturnModeType;
 import com.rental.periodicrental.activity.SwitchWayAppealReturnCarActivity;
+import com.rental.persistencelib.presenter.PersistencePresenter;
 import com.rental.userinfo.UserScreens;
 
 import org.junit.After;
@@ -41,11 +44,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Returning the car on the return page, as the order card opens it (GPS return at the order's
- * branch): the backend checks the car, a failed check is marked on its item and the rental goes
+ * Returning the car: 结束用车 on the order card opens the return page for the order's branch, where
+ * the backend checks the car: a failed check is marked on its item and the rental goes
  * on, and a return whose checks pass ends the rental waiting for payment; a long rental's return
- * page ends it the same way and opens its finish detail; a car outside the branch is appealed with
- * a photo of it, which returns it too.
+ * page ends it the same way and opens its finish detail; a car outside a GPS return branch is
+ * appealed with a photo of it, which returns it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -71,10 +74,11 @@ public class ReturnCarTest {
     }
 
     private void returnPage() {
-        returnPage("switchWayReturnCar");
+        returnPage(SwitchWayReturnCarActivity.class);
     }
 
-    private void returnPage(String routeKey) {
+    /** The return page as the card opens it for a branch of GPS return. */
+    private void gpsReturnPage() {
         Bundle extras = new Bundle();
         extras.putInt("returnMode", ReturnModeType.GPS_SUPPORT.getCode());
         extras.putBoolean("hasLocal", true);
@@ -86,7 +90,23 @@ public class ReturnCarTest {
         extras.putString("vehicleLat", order.shopLat);
         extras.putString("vehicleLon", order.shopLng);
         extras.putInt("useType", 1);
-        page = open(routeKey, extras);
+        page = open("switchWayReturnCar", extras);
+        OrderScreens.withText(page.getWindow().getDecorView(), "结束用车").performClick();
+    }
+
+    /** Ends the rental from the order card, as a user does, and slides 结束用车 on the return page it opens. */
+    private void returnPage(Class<? extends Activity> returnPage) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean[] stored = {false};
+        new PersistencePresenter(app).updateRentalShopBaseData("2", null, () -> stored[0] = true);
+        waitUntil("the map's branches of Shanghai (city 2)", () -> stored[0]);
+        OrderScreens.CardScreen card = OrderScreens.card();
+        waitUntil("the finish button", () -> card.findViewById(R.id.btn_order_handler_finish_use_vehicle) != null
+                && card.findViewById(R.id.btn_order_handler_finish_use_vehicle).isShown());
+        card.findViewById(R.id.btn_order_handler_finish_use_vehicle).performClick();
+        Activity[] opened = new Activity[1];
+        waitUntil("the return page", () -> (opened[0] = OrderScreens.started(returnPage)) != null);
+        page = opened[0];
         OrderScreens.withText(page.getWindow().getDecorView(), "结束用车").performClick();
     }
 
@@ -103,6 +123,7 @@ public class ReturnCarTest {
     @Test
     public void aReturnWhoseChecksPassEndsTheRental() {
         returnPage();
+        assertTrue("the order's branch to return to", shows(page, order.shopName));
 
         waitUntil("the return", () -> order.status == OrdersEndpoints.WAIT_PAY);
         waitUntil("the payment page", () -> {
@@ -115,7 +136,7 @@ public class ReturnCarTest {
     public void aCarOutsideTheBranchIsAppealedWithAPhotoAndReturned() throws Exception {
         OrdersEndpoints.atReturnShop = false;
 
-        returnPage();
+        gpsReturnPage();
 
         waitUntil("the appeal page", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
@@ -146,7 +167,7 @@ public class ReturnCarTest {
     public void aLongRentalReturnEndsItAndOpensItsFinishDetail() {
         order.useType = 5;
 
-        returnPage("switchWayReturnLongCar");
+        returnPage(SwitchWayReturnLongCarActivity.class);
 
         waitUntil("the return", () -> order.status == OrdersEndpoints.WAIT_PAY);
         waitUntil("the finish detail", () -> {

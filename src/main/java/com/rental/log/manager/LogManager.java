@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.soltevio.netmodule.bean.log.SaveLogEvent;
+import com.soltevio.netmodule.bean.order.AddControlRecordParameter;
+import com.soltevio.netmodule.bean.order.EmptyData;
+import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.log.data.LogData;
 import com.rental.log.enu.LogType;
 import com.rental.log.listener.LogOssParamListener;
@@ -25,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide singleton that writes each SaveLogEvent as a JSON line to log_deta.log and uploads
- * that file every 60 s while it exists.
+ * that file every 60 s while it exists; car control records go up as they come.
  */
 public class LogManager {
     public static final String TAG = "LogManager";
@@ -85,6 +88,27 @@ public class LogManager {
                 String json = new Gson().toJson(data);
                 FileUtil.writeTxtToFile(json, logPath, "log_deta" +
                         ".log");
+            }
+        });
+    }
+
+    /**
+     * Uploads each car control record the car commands post to vehicle_control_record/batch.
+     */
+    @Subscribe
+    public void handleControlRecord(AddControlRecordParameter record) {
+        new LogPresenter(context, logPath + "log_deta.log").uploadVehicleControlRecords(new Gson().toJson(record), new OnGetDataListener<EmptyData>() {
+            @Override
+            public void success(EmptyData response) {
+            }
+
+            @Override
+            public void fail(EmptyData response, String msg) {
+                Log.i(TAG, "uploadVehicleControlRecords failed " + msg);
+            }
+
+            @Override
+            public void complete() {
             }
         });
     }

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.soltevio.framework.utils.NetUtils;
+import com.soltevio.netmodule.bean.order.AddControlRecordParameter;
 import com.soltevio.netmodule.bean.order.VehicleControlRecordData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.ble.event.BLECallBackEvent;
 import com.rental.currentorder.enu.CarCommandType;
+import com.rental.currentorder.enu.ControlType;
 import com.rental.currentorder.model.CarCommandModel;
 import com.rental.currentorder.presenter.V4OrderCardPresenter;
 import com.rental.currentorder.view.IRentalOrderView;
@@ -19,6 +21,7 @@ import com.rental.theme.component.JMessageNotice;
 import com.rental.theme.error.ServerCode;
 import com.rental.userinfo.util.CommonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -176,8 +179,16 @@ public class V4LockCommand implements ControlCarCommand {
     }
 
     /**
-     * This does nothing here, so results of this command are not logged.
+     * 保存车辆控制记录
      */
     private void saveVehicleControlRecord(int controlResult, String failReason) {
+        AddControlRecordParameter parameter = new AddControlRecordParameter();
+        parameter.setControlModuleType(orderCardPresenter.getV4ViewData().getBlueToothType());
+        parameter.setCommand(CarCommandType.LOCK_CAR.getCode());
+        parameter.setControlType(ControlType.NET.getCode());
+        parameter.setControlResult(controlResult);
+        parameter.setFailReason(failReason);
+        parameter.setFailCode("");
+        EventBus.getDefault().post(parameter);
     }
 }

@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.soltevio.framework.utils.SharePreferencesUtil;
+import com.soltevio.netmodule.bean.order.AddControlRecordParameter;
 import com.soltevio.netmodule.bean.order.MandatoryReportSwitchData;
 import com.soltevio.netmodule.bean.order.VehicleControlRecordData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.ble.event.BLECallBackEvent;
 import com.rental.currentorder.enu.CarCommandType;
+import com.rental.currentorder.enu.ControlType;
 import com.rental.currentorder.model.CarCommandModel;
 import com.rental.currentorder.presenter.V4OrderCardPresenter;
 import com.rental.currentorder.view.data.CommandCarData;
@@ -19,6 +21,7 @@ import com.rental.theme.R;
 import com.rental.theme.error.ServerCode;
 import com.rental.userinfo.util.CommonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class V4UnLockCommand implements ControlCarCommand {
@@ -153,7 +156,14 @@ public class V4UnLockCommand implements ControlCarCommand {
     }
 
     private void saveVehicleControlRecord(final int controlResult, final String exception) {
-
+        AddControlRecordParameter parameter = new AddControlRecordParameter();
+        parameter.setControlModuleType(orderCardPresenter.getV4ViewData().getBlueToothType());
+        parameter.setCommand(CarCommandType.UNLOCK_CAR.getCode());
+        parameter.setControlType(ControlType.NET.getCode());
+        parameter.setControlResult(controlResult);
+        parameter.setFailReason(exception);
+        parameter.setFailCode("");
+        EventBus.getDefault().post(parameter);
     }
 
     private void requestMandatoryReportSwitch(String orderId) {
