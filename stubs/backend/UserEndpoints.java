@@ -34,9 +34,13 @@ public final class UserEndpoints {
     public static final int CODE_WRONG_PASSWORD = 4014;
     public static final int CODE_INVALID_USER = 94011;
     public static final int CODE_BAD_PARAM = 4001;
+    /** A refused rechargeable card: the card listener shows the answer's description for it. */
+    public static final int CODE_CARD_REFUSED = 700;
 
     /** The system property the face verify client reads its base URL from. */
     public static final String FACEID_BASE_PROPERTY = "rental.faceid.base";
+    /** The setting the recharge pages read the recharge agreement (a PDF) from; register() points it here. */
+    public static final String RECHARGE_AGREEMENT_URL_PROPERTY = "rental.recharge.agreement.url";
 
     /** The SMS code last sent to each phone number (4 digits); a login with it uses it up. */
     public static final Map<String, String> SMS_CODES = Collections.synchronizedMap(new HashMap<String, String>());
@@ -208,6 +212,7 @@ public final class UserEndpoints {
 
     static void register(StubBackend backend) {
         System.setProperty(FACEID_BASE_PROPERTY, backend.baseUrl());
+        System.setProperty(RECHARGE_AGREEMENT_URL_PROPERTY, MoreEndpoints.documents() + "docs/recharge_agreement.pdf");
         registerLogin(backend);
         registerBalance(backend);
         registerIdentity(backend);
@@ -310,7 +315,8 @@ public final class UserEndpoints {
     /** The User bean's payload for the logged-in user. */
     public static Map<String, Object> member() {
         Map<String, Object> p = new LinkedHashMap<>();
-        p.put("auditFlag", idCardAuditFlag == 1 && drivingLicenseAuditFlag == 1 ? "0" : "1");
+        // the app's AuthStatus codes: 6 certified, 2 not certified
+        p.put("auditFlag", idCardAuditFlag == 1 && drivingLicenseAuditFlag == 1 ? "6" : "2");
         p.put("idCardNumber", idCardNumber);
         p.put("idCardBackUrl", idCardBackUrl);
         p.put("idCardUrl", idCardFrontUrl);
@@ -400,7 +406,7 @@ public final class UserEndpoints {
             String secret = r.param("cardSecret");
             String amount = secret == null ? null : RECHARGEABLE_CARDS.remove(secret.trim());
             if (amount == null) {
-                return described(StubBackend.fail(CODE_BAD_PARAM, "充值卡密码无效"));
+                return described(StubBackend.fail(CODE_CARD_REFUSED, "充值卡密码无效"));
             }
             addBalance("common", new BigDecimal(amount), "充值卡充值");
             Map<String, Object> p = new LinkedHashMap<>();
@@ -412,9 +418,9 @@ public final class UserEndpoints {
             p.put("buttonAction2", "");
             return described(StubBackend.ok(p));
         });
-        // 协议地址（充值协议等）
+        // 协议地址（充值协议等）：每个编码一页，由文档服务器提供
         backend.on("GET", "/hkr-mod-tl/api/v1/agreements/code={code}", r ->
-                StubBackend.ok(map("url", "about:blank#agreement-" + r.param("code"))));
+                StubBackend.ok(map("url", MoreEndpoints.documents() + "agreements/agreement_" + r.param("code") + ".html")));
     }
 
 
@@ -666,12 +672,12 @@ public final class UserEndpoints {
             horizontal.add(entry(1, "我的钱包", "myWallet", "", ""));
             horizontal.add(entry(2, "出行记录", "hkrNotesAction", "", ""));
             horizontal.add(entry(3, "信用分", "creditScore", "", String.valueOf(creditScore)));
+            // rows carry the page codes UserInfoViewImpl opens (action id: the row's own code); an
+            // uncertified user's order row leads to the identity check first
             List<Map<String, Object>> vertical = new ArrayList<>();
-            vertical.add(entry(4, "身份认证", "autoUserIdentifyAction", "", idCardAuditFlag == 1 ? "已认证" : "未认证"));
-            vertical.add(entry(5, "违章记录", "peccancy", "", ""));
-            vertical.add(entry(6, "缴费记录", "paymentRecord", "", ""));
-            vertical.add(entry(7, "自助缴费", "selfPayment", "", ""));
-            vertical.add(entry(8, "我的车库", "personalCar", "", ""));
+            vertical.add(entry(1004001012, "全部订单", idCardAuditFlag == 1 ? "1004001012" : "1002001000", "", ""));
+            vertical.add(entry(1002001000, "身份认证", "1002001000", "", idCardAuditFlag == 1 ? "已认证" : "未认证"));
+            vertical.add(entry(1020001000, "注销账号", "1020001000", "", ""));
             return StubBackend.ok(map("userInfoData", info, "horizontalListData", horizontal, "verticalListData", vertical));
         });
         // 编辑资料：当前资料和可选头像
@@ -733,8 +739,22 @@ public final class UserEndpoints {
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.add(java.util.Calendar.MONTH, -3);
             for (int i = 0; i < 4; i++) {
-                months.add(map("month", String.valueOf(c.get(java.util.Calendar.MONTH) + 1), "travelTimes", "0", "mileage", "0",
-                        "rechargeTimes", "0", "rechargeDegree", "0"));
+                // trips: the orders returned in the month; no charging is kept here, so none is counted
+                int trips = 0;
+                int mileage = 0;
+                java.util.Calendar returned = java.util.Calendar.getInstance();
+                synchronized (OrdersEndpoints.ORDERS) {
+                    for (OrdersEndpoints.Order o : OrdersEndpoints.ORDERS) {
+                        returned.setTimeInMillis(o.returnTime);
+                        if (o.returnTime > 0 && returned.get(java.util.Calendar.YEAR) == c.get(java.util.Calendar.YEAR)
+                                && returned.get(java.util.Calendar.MONTH) == c.get(java.util.Calendar.MONTH)) {
+                            trips++;
+                            mileage += o.mileage;
+                        }
+                    }
+                }
+                months.add(map("month", String.valueOf(c.get(java.util.Calendar.MONTH) + 1), "travelTimes", String.valueOf(trips),
+                        "mileage", String.valueOf(mileage), "rechargeTimes", "0", "rechargeDegree", "0"));
                 c.add(java.util.Calendar.MONTH, 1);
             }
             return StubBackend.ok(map("hkrInfoData", info, "listData", months));

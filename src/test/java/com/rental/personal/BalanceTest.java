@@ -25,8 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.math.BigDecimal;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.URL;
+
+import backend.MoreEndpoints;
 import backend.UserEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
@@ -88,18 +93,28 @@ public class BalanceTest {
     }
 
     @Test
-    public void rechargeProtocolLoadsTheAgreementUrl() {
+    public void rechargeProtocolLoadsTheBackendsPageForItsCode() throws Exception {
         RechargeProtocolActivity page = open("protocolAction", null);
         WebView web = page.findViewById(R.id.webView);
         waitUntil("the protocol page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals("about:blank#agreement-2", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(MoreEndpoints.documents()));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("agreement_2"));
+        }
     }
 
     @Test
-    public void rechargeableCardAddsItsAmountAndShowsSuccess() {
+    public void rechargeableCardAddsItsAmountAndShowsSuccessAndAWrongOneTheBackendsText() {
         RechargeableCardActivity page = open("rechargeableCardActivity", null);
         ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
-        ((EditText) page.findViewById(R.id.et_key)).setText("RC10000001");
+        EditText key = page.findViewById(R.id.et_key);
+        key.setText("RC99999999");
+        page.findViewById(R.id.bt_recharge).performClick();
+        waitUntil("the refusal", () -> "充值卡密码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        key.setText("RC10000001");
         page.findViewById(R.id.bt_recharge).performClick();
         waitUntil("the card recharge", () -> UserEndpoints.commonBalance.compareTo(new BigDecimal("220")) == 0);
         waitUntil("the success page", () -> shadowOf(app).peekNextStartedActivity() != null);

@@ -1,10 +1,13 @@
 package com.rental.personal;
 
-import android.app.Application;
+import android.app.Activity;
 import android.widget.GridView;
 
+import com.rental.aboutus.activity.ProtocolPreviewActivity;
+import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
 import com.rental.personal.activity.MyBalanceActivity;
 import com.rental.personal.activity.RechargeActivity;
+import com.rental.personal.activity.RechargeableCardActivity;
 import com.rental.userinfo.UserScreens;
 
 import com.rental.theme.application.BaseApplication;
@@ -16,13 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.MoreEndpoints;
+
 import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The recharge screen, opened from the balance, offering the stand-in backend's recharge rules.
+ * The recharge screen, opened from the balance, offering the stand-in backend's recharge rules;
+ * the recharge agreement of the recharge and rechargeable card pages.
  * (Apart from BalanceTest: the recharge screen rests on the payment part.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +44,46 @@ public class RechargeTest {
         UserScreens.loggedIn(UserScreens.freshBackend());
     }
 
-    @Test
-    public void rechargeOffersTheBackendsRules() {
+    private static RechargeActivity rechargePage() {
         MyBalanceActivity balance = open("myBalanceAction", null);
         balance.findViewById(R.id.go_recharge).performClick();
-        RechargeActivity page = UserScreens.startNext(balance);
+        return UserScreens.startNext(balance);
+    }
+
+    @Test
+    public void rechargeOffersTheBackendsRules() {
+        RechargeActivity page = rechargePage();
         GridView rules = page.findViewById(R.id.gv_recharge_amount);
         waitUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
         assertTrue(shows(page, "赠送10元"));
+    }
+
+    @Test
+    public void theRechargeAgreementComesFromThisMachine() throws Exception {
+        RechargeActivity recharge = rechargePage();
+        recharge.findViewById(R.id.protocol).performClick();
+        fetched(UserScreens.startNext(recharge));
+
+        recharge.findViewById(R.id.rightBtnText).performClick();
+        RechargeableCardActivity card = UserScreens.startNext(recharge);
+        card.findViewById(R.id.protocol).performClick();
+        fetched(UserScreens.startNext(card));
+    }
+
+    /** The preview fetched the agreement from the backend's document server. */
+    private static void fetched(Activity page) throws Exception {
+        ProtocolPreviewActivity preview = (ProtocolPreviewActivity) page;
+        assertTrue(shows(preview, "《充值协议》"));
+        File[] fetched = new File[1];
+        waitUntil("the agreement", () -> {
+            File[] files = preview.getCacheDir().listFiles((dir, name) -> name.startsWith("protocol_"));
+            return files != null && files.length > 0 && (fetched[0] = files[0]).length() > 0;
+        });
+        assertTrue(new String(Files.readAllBytes(fetched[0].toPath()), "US-ASCII").startsWith("%PDF"));
+        for (File f : preview.getCacheDir().listFiles((dir, name) -> name.startsWith("protocol_"))) {
+            f.delete();
+        }
+        String url = ((ProtocolAndLicenseData) preview.getIntent().getSerializableExtra("protocolData")).getUrl();
+        assertTrue(url, url.startsWith(MoreEndpoints.documents()));
     }
 }

@@ -1,12 +1,18 @@
 package com.rental.userinfo;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brarolix.userinfo.R;
+import com.rental.currentorder.OrderScreens;
 import com.rental.userinfo.activity.PaymentActivity;
+import com.rental.userinfo.activity.PaymentRecordActivity;
 import com.rental.userinfo.activity.SelfPaymentActivity;
 
 import com.rental.theme.application.BaseApplication;
@@ -17,6 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.HistoryEndpoints;
+import backend.MoneyEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.open;
@@ -42,6 +54,7 @@ public class PaymentTest {
     public void setUp() {
         app = UserScreens.freshBackend();
         UserScreens.loggedIn(app);
+        MoneyEndpoints.reset();
     }
 
     @Test
@@ -56,6 +69,65 @@ public class PaymentTest {
         extras.remove(PaymentActivity.INTENT_REQUEST_PAYMENT_ID);
         PaymentActivity withoutId = open("paymentAction", extras);
         assertFalse(withoutId.findViewById(R.id.submit).isEnabled());
+    }
+
+    @Test
+    public void aFeeIsPaidForItsAmountAndShowsInThePaymentRecord() {
+        Map<String, Object> fee = HistoryEndpoints.addPushFee("o1", "车辆清洁费", 12.5);
+        Bundle extras = new Bundle();
+        extras.putDouble(PaymentActivity.INTENT_REQUEST_AMOUNT, 12.5D);
+        extras.putString(PaymentActivity.INTENT_REQUEST_PAYMENT_ID, (String) fee.get("id"));
+        PaymentActivity page = open("paymentAction", extras);
+        ((EditText) page.findViewById(R.id.remark)).setText("洗车");
+        Map<String, Object> payment = payByAlipay(page, "fee");
+        assertEquals("12.50", payment.get("amount"));
+
+        MoneyEndpoints.markPaid((String) payment.get("paymentId"));
+        PaymentRecordActivity record = open("paymentRecord", null);
+        waitUntil("the record", () -> shows(record, "已缴费12.50元"));
+        assertTrue(shows(record, "车辆清洁费;洗车"));
+    }
+
+    @Test
+    public void selfPaymentKeepsTheNoteForThePaymentRecord() {
+        SelfPaymentActivity page = open("selfPayment", null);
+        waitUntil("the payment kinds", () -> UserScreens.requestsSince(0, "/hkr-bff-rental/api/v1/payments/self_service") > 0);
+        idle();
+        page.findViewById(R.id.buttonSelectType).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) page.findViewById(R.id.inputMoney)).setText("20");
+        ((EditText) page.findViewById(R.id.remark)).setText("挪车");
+        Map<String, Object> payment = payByAlipay(page, "self");
+
+        MoneyEndpoints.markPaid((String) payment.get("paymentId"));
+        PaymentRecordActivity record = open("paymentRecord", null);
+        waitUntil("the record", () -> shows(record, "已缴费20元"));
+        assertTrue(shows(record, "维修费;挪车"));
+    }
+
+    /** Picks Alipay (its stand-in answers cancelled), submits and answers the payment the backend prepared. */
+    private static Map<String, Object> payByAlipay(Activity page, String kind) {
+        RadioGroup ways = page.findViewById(R.id.radiogroup);
+        waitUntil("the pay ways", () -> ways.getChildCount() > 0);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (OrderScreens.withText(ways.getChildAt(i), "支付宝") != null) {
+                ways.getChildAt(i).performClick();
+            }
+        }
+        page.findViewById(R.id.submit).performClick();
+        Map<String, Object>[] prepared = new Map[1];
+        waitUntil("the prepared payment", () -> {
+            synchronized (MoneyEndpoints.PAYMENTS) {
+                for (Map<String, Object> p : MoneyEndpoints.PAYMENTS.values()) {
+                    if (kind.equals(p.get("kind"))) {
+                        prepared[0] = p;
+                    }
+                }
+            }
+            return prepared[0] != null;
+        });
+        return prepared[0];
     }
 
     @Test

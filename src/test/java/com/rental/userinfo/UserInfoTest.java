@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarolix.dashboard.DashboardView;
 import com.brarolix.userinfo.R;
+import com.rental.popularize.data.ShareConvertData;
 import com.rental.userinfo.activity.CreditScoreActivity;
 import com.rental.userinfo.activity.DriveScoreActivity;
 import com.rental.userinfo.activity.EditUserInfoActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +47,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import backend.OrdersEndpoints;
 import backend.UserEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
@@ -81,6 +84,37 @@ public class UserInfoTest {
         waitUntil("the user info", () -> "小明".equals(((TextView) page.findViewById(R.id.phoneNo)).getText().toString()));
         assertEquals(3, ((LinearLayout) page.findViewById(R.id.layout_entries)).getChildCount());
         assertTrue(shows(page, "我的钱包"));
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        waitUntil("the rows", () -> rows.getChildCount() == 3);
+        assertTrue(rows.getChildAt(0).getHeight() * 3 <= rows.getHeight());
+        assertTrue(shows(page, ">"));
+    }
+
+    @Test
+    public void userInfoRowsOpenTheirPagesAndOrdersNeedTheIdentityFirst() {
+        UserEndpoints.idCardAuditFlag = 1;
+        assertEquals("com.rental.histotyorder.activity.HistoryOrderListActivity", tapRow("全部订单").getComponent().getClassName());
+        assertEquals("com.rental.login.activity.LogOffActivity", tapRow("注销账号").getComponent().getClassName());
+
+        UserEndpoints.idCardAuditFlag = 0;
+        assertEquals("com.rental.personal.activity.StandardAutoAuthenticationActivity", tapRow("全部订单").getComponent().getClassName());
+        assertEquals("请先进行身份认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the user info, taps the row with the title and answers what it started. */
+    private Intent tapRow(String title) {
+        UserInfoActivity page = open("userInfoAction", null);
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        waitUntil("the rows", () -> shows(page, title));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_name)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertTrue(title, started != null);
+        return started;
     }
 
     @Test
@@ -135,8 +169,9 @@ public class UserInfoTest {
     @Test
     public void paymentRecordShowsTheBackendsRecords() {
         UserEndpoints.addPaymentRecord("35.50", "5.00", "清洁费");
+        UserEndpoints.addPaymentRecord("12.00", null, "停车费");
         PaymentRecordActivity page = open("paymentRecord", null);
-        waitUntil("the record", () -> shows(page, "清洁费"));
+        waitUntil("the records", () -> shows(page, "清洁费") && shows(page, "停车费"));
         assertTrue(shows(page, "已缴费35.50元"));
     }
 
@@ -157,14 +192,21 @@ public class UserInfoTest {
         waitUntil("the share sheet", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertTrue(share.getBooleanExtra("share_drive_score", false));
-        assertTrue(String.valueOf(share.getSerializableExtra("order_share_content")) != null);
+        ShareConvertData content = (ShareConvertData) share.getSerializableExtra("order_share_content");
+        assertEquals("我的驾驶分88", content.getShareTitle());
     }
 
     @Test
-    public void notesShowFourMonths() {
+    public void notesShowFourMonthsWithThisMonthsTrips() {
+        OrdersEndpoints.reset();
+        OrdersEndpoints.Order trip = OrdersEndpoints.createOrder("v1", "浙A12345", "VIN1", "m1", "北汽EU5", "s1", "文三路网点", "30.27", "120.15");
+        trip.status = OrdersEndpoints.FINISH;
+        trip.returnTime = System.currentTimeMillis();
+        trip.mileage = 37;
         HkrNotesActivity page = open("hkrNotesAction", null);
         ViewPager months = page.findViewById(R.id.viewPager);
         waitUntil("the months", () -> months.getAdapter() != null && months.getAdapter().getCount() == 4);
+        waitUntil("this month's mileage", () -> shows(page, "37"));
     }
 
     @Test
@@ -204,12 +246,19 @@ public class UserInfoTest {
 
     @Test
     public void personalCarSavesTheDeviceId() {
+        // no device bound: the page opens to type one, and the first save keeps it
         PersonalCarActivity page = open("personalCar", null);
-        waitUntil("the garage", () -> UserScreens.requestsSince(0, "/hkr-bff-user/api/v1/user/garage") > 0);
-        idle();
-        page.findViewById(R.id.rightBtnText).performClick(); // edit
+        waitUntil("the upload page", () -> page.findViewById(R.id.deviceIdunBind).isShown());
         ((EditText) page.findViewById(R.id.deviceIdunBind)).setText("DEV-001");
         page.findViewById(R.id.rightBtnText).performClick(); // save
         waitUntil("the saved device", () -> "DEV-001".equals(UserEndpoints.garageDeviceIdBind));
+
+        // a bound device: edit, then save
+        PersonalCarActivity again = open("personalCar", null);
+        waitUntil("the bound device", () -> "DEV-001".equals(String.valueOf(((EditText) again.findViewById(R.id.deviceIdBind)).getHint())));
+        again.findViewById(R.id.rightBtnText).performClick(); // edit
+        ((EditText) again.findViewById(R.id.deviceIdunBind)).setText("DEV-002");
+        again.findViewById(R.id.rightBtnText).performClick(); // save
+        waitUntil("the changed device", () -> "DEV-002".equals(UserEndpoints.garageDeviceIdBind));
     }
 }

@@ -115,7 +115,8 @@ public class RechargeableCardViewBinding {
             public void call(Object o) {
                 ProtocolAndLicenseData protocolData = new ProtocolAndLicenseData();
                 protocolData.setName("《充值协议》");
-                protocolData.setUrl("https://files.example/settingSystem/privacyPolicy/充值服务协议_1655972491910.pdf");
+                // The agreement is taken from the setting "rental.recharge.agreement.url" when one is given.
+                protocolData.setUrl(System.getProperty("rental.recharge.agreement.url", "https://files.example/settingSystem/privacyPolicy/充值服务协议_1655972491910.pdf"));
                 Bundle data = new Bundle();
                 data.putSerializable("protocolData", protocolData);
                 Router.build("protocolPreview").with(data).go(activity);

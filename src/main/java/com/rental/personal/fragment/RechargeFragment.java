@@ -92,7 +92,8 @@ public class RechargeFragment extends AbstractBaseFragment {
             public void call(Object o) {
                 ProtocolAndLicenseData protocolAndLicenseData = new ProtocolAndLicenseData();
                 protocolAndLicenseData.setName("《充值协议》");
-                protocolAndLicenseData.setUrl("https://files.example/protocol/recharge-service-agreement.pdf");
+                // The agreement is taken from the setting "rental.recharge.agreement.url" when one is given.
+                protocolAndLicenseData.setUrl(System.getProperty("rental.recharge.agreement.url", "https://files.example/protocol/recharge-service-agreement.pdf"));
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("protocolData", protocolAndLicenseData);
                 Router.build("protocolPreview")

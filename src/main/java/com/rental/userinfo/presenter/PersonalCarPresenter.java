@@ -28,13 +28,14 @@ public class PersonalCarPresenter {
 
     /**
      * A tap toggles: on the unbind page it submits the device id; otherwise it opens the upload
-     * page and marks it as the current page, so the next tap submits.
+     * page and marks it as the current page, so the next tap submits. With no device bound the view
+     * shows the upload page from the start, so the first tap submits.
      */
     private void initClick() {
         editAction=new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if(currentPage==PersonalCarPageType.UN_BIND_PAGE){
+                if(currentPage==PersonalCarPageType.UN_BIND_PAGE||TextUtils.isEmpty(personalCarView.getDeviceId())){
                     editMyGarage();
                 }else{
                     personalCarView.showUploadPage(personalCarView.getDeviceId());
