@@ -2,9 +2,12 @@
  * Stand-in backend (not the real service): the endpoints of part 'map' - branches and vehicles
  * near a point (base data, hot data), branch detail, the vehicles of a branch, valuation rules and
  * the cost estimate, booking (with the deposit and pre-authorisation answers), the sidebar, the
- * quick guide and the adverts. Branches, vehicles, valuation packages and adverts come from
+ * quick guide and the adverts, a branch's pictures, a vehicle model's wizard pictures and the test
+ * drive agreement. Branches, vehicles, valuation packages and adverts come from
  * stubs/backend/seed.json (or the file the system property rental.seed names); bookings and
- * pre-authorisations are kept here.
+ * pre-authorisations are kept here. Pictures, advert pages and agreements are files of
+ * MoreEndpoints' file server: a branch's pictures as the seed names them, a car model's picture
+ * models/{vehicleModelId}.png, its wizard pictures wizard/{vehicleModelId}-{n}.png.
  */
 package backend;
 
@@ -215,14 +218,18 @@ public final class MapEndpoints {
                     "signedStr", "", "amount", pre.get("amount")));
         });
 
-        // 侧边栏
-        backend.on("GET", "/hkr-bff-user/api/v2/map/sidebar", r -> StubBackend.ok(map(
-                "horizontalListData", list(
-                        sliderItem("我的订单", "1016001000"),
-                        sliderItem("钱包", "1014001000")),
-                "verticalListData", list(
-                        sliderItem("活动", "1007004000"),
-                        sliderItem("更多", "1005001000")))));
+        // 侧边栏：活动 only in a city that has adverts
+        backend.on("GET", "/hkr-bff-user/api/v2/map/sidebar", r -> {
+            List<Object> vertical = new ArrayList<>();
+            if (!advertsOf(r.param("cityId")).isEmpty()) vertical.add(sliderItem("活动", "1007004000"));
+            vertical.add(sliderItem("更多", "1005001000"));
+            return StubBackend.ok(map(
+                    "userInfoData", map("userAvatar", UserEndpoints.avatarUrl, "nickName", UserEndpoints.nickName),
+                    "horizontalListData", list(
+                            sliderItem("我的订单", "1016001000"),
+                            sliderItem("钱包", "1014001000")),
+                    "verticalListData", vertical));
+        });
 
         // 首页快捷引导：没有
         backend.on("GET", "/hkr-bff-user/api/v2/guide/quick", r -> StubBackend.fail(CODE_NO_DATA, "没有数据"));
@@ -230,28 +237,60 @@ public final class MapEndpoints {
         // 活动列表（插屏广告接口）
         backend.on("GET", "/hkr-app-bff/api/v1/advertising/info/interstitial", r -> {
             List<Object> payload = new ArrayList<>();
-            String cityId = r.param("cityId");
-            synchronized (ADVERTS) {
-                for (JsonObject ad : ADVERTS) {
-                    if (cityId != null && !cityId.equals(str(ad, "cityId"))) continue;
-                    String link = StubBackend.shared().baseUrl() + "hkr-co/ad/" + str(ad, "adId");
-                    payload.add(map("adId", str(ad, "adId"),
-                            "adContent", list(str(ad, "image")),
-                            "target", map("name", str(ad, "title"), "pageLink", link, "pageCode", "", "type", 2, "loginFlag", 0),
-                            "share", map("title", str(ad, "title"), "description", str(ad, "description"), "image", str(ad, "image"))));
-                }
+            for (JsonObject ad : advertsOf(r.param("cityId"))) {
+                // The advert's page is a file of the file server, by the seed's pageLink.
+                String link = MoreEndpoints.documents() + str(ad, "pageLink");
+                payload.add(map("adId", str(ad, "adId"),
+                        "adContent", list(str(ad, "image")),
+                        "target", map("name", str(ad, "title"), "pageLink", link, "pageCode", "", "type", 2, "loginFlag", 0),
+                        "share", map("title", str(ad, "title"), "description", str(ad, "description"), "image", str(ad, "image"))));
             }
             return StubBackend.ok(payload);
         });
+
+        // 网点全景图片
+        backend.on("GET", "/hkr-mn/api/v1/rental_shops/{id}/pictures", r -> {
+            JsonObject b = BRANCHES.get(r.param("id"));
+            return b == null ? StubBackend.fail(CODE_NO_DATA, "没有数据") : StubBackend.ok(pictures(b));
+        });
+
+        // 车型用车引导图片：a model that some vehicle has gets two
+        backend.on("GET", "/hkr-fe/api/v1/vehicle_modes/{vehicleModeId}/wizard_pics", r -> {
+            List<Object> payload = new ArrayList<>();
+            for (JsonObject v : vehicles()) {
+                if (!str(v, "vehicleModelId").equals(r.param("vehicleModeId"))) continue;
+                for (int i = 1; i <= 2; i++) {
+                    payload.add(map("vehicleModelId", r.param("vehicleModeId"), "serialNumber", String.valueOf(i),
+                            "picturesWizardUrl", MoreEndpoints.documents() + "wizard/" + r.param("vehicleModeId") + "-" + i + ".png"));
+                }
+                break;
+            }
+            return StubBackend.ok(payload);
+        });
+
+        // 深度试驾用户服务协议
+        backend.on("GET", "/carsale-bff-app/carsale/testdrive/protocol", r ->
+                StubBackend.ok(list(MoreEndpoints.documents() + "docs/test-drive-service-agreement.pdf")));
     }
 
-    /** The branch's pictures, as addresses on this server. */
+    /** The branch's pictures, as addresses on the file server. */
     private static List<Object> pictures(JsonObject b) {
         List<Object> out = new ArrayList<>();
         JsonArray pictures = b.getAsJsonArray("pictures");
         if (pictures == null) return out;
         for (int i = 0; i < pictures.size(); i++) {
-            out.add(map("sort", i, "url", StubBackend.shared().baseUrl() + pictures.get(i).getAsString()));
+            out.add(map("sort", i, "url", MoreEndpoints.documents() + pictures.get(i).getAsString()));
+        }
+        return out;
+    }
+
+    /** The adverts of a city (all of them without one), in order. */
+    private static List<JsonObject> advertsOf(String cityId) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (ADVERTS) {
+            for (JsonObject ad : ADVERTS) {
+                if (cityId == null || cityId.equals(str(ad, "cityId"))) out.add(ad);
+            }
         }
         return out;
     }
@@ -431,7 +470,8 @@ public final class MapEndpoints {
         JsonObject first = VALUATIONS.get(v.getAsJsonArray("valuations").get(0).getAsString());
         return map("vehicleId", str(v, "vehicleId"),
                 "vehicleModelData", map("vehicleModelName", str(v, "vehicleModelName"), "vehicleModelId", str(v, "vehicleModelId"),
-                        "vehicleModel", str(v, "vehicleModelName"), "pictureUrl", "", "vehicleColor", "白色",
+                        "vehicleModel", str(v, "vehicleModelName"),
+                        "pictureUrl", MoreEndpoints.documents() + "models/" + str(v, "vehicleModelId") + ".png", "vehicleColor", "白色",
                         "mileageWarning", num(v, "mileageWarning"), "maxMileage", num(v, "maxMileage"), "seatsNumber", str(v, "seatsNumber")),
                 "vehicleMileage", num(v, "vehicleMileage"), "latitude", num(v, "latitude"), "longitude", num(v, "longitude"),
                 "direction", 0, "vin", str(v, "vin"), "vno", str(v, "vno"),

@@ -11,15 +11,17 @@ import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
+import com.rental.deta.ShadowDexFile;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
-import com.soltevio.netmodule.bean.branch.RentalCostValuationData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import static com.rental.deta.MapScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,6 +43,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowDexFile.class)
 public class BranchTest {
 
     private Application app;
@@ -48,6 +52,11 @@ public class BranchTest {
     public void setUp() {
         app = MapScreens.freshBackend();
         MapScreens.loggedIn(app);
+    }
+
+    @After
+    public void leaveApp() {
+        MapScreens.leaveApp();
     }
 
     @Test
@@ -78,21 +87,20 @@ public class BranchTest {
     }
 
     @Test
-    public void costValuationShowsTheEstimateAndItsParts() {
-        // 2 hours and 10 km on the 4-hour package: 68.00 for the time, 10.00 for the kilometres.
-        String answer = MapScreens.get("hkr-bff-rental/api/v1/costs/estimated?vehicleId=v-1&valuationId=102&time=120&mileage=10&aerUseFlag=0");
-        BranchVehicleListData.EstimatedCostVO cost = new Gson().fromJson(answer, RentalCostValuationData.class).getPayload();
-        Bundle extras = new Bundle();
-        extras.putString(RentalCostValuationActivity.CAR_PICTURE_NET_URL, "http://127.0.0.1/car.png");
-        extras.putString(RentalCostValuationActivity.CAR_NAME, "奕泽 EV");
-        extras.putSerializable(RentalCostValuationActivity.COST_VATLUATION_INFO, cost);
-        Activity valuation = open("rentalCostValuation", extras);
+    public void costValuationOpensFromTheVehicleWithTheEstimateAndItsRows() {
+        Activity detail = open("vehicleDetailAction", vehicleDetailExtras("1001"));
+        View estimate = detail.findViewById(R.id.flVehicleDetailCouponBtn);
+        waitUntil("the estimate", () -> estimate.getVisibility() == View.VISIBLE);
+        MapScreens.click(estimate);
+        Activity valuation = MapScreens.startNext();
 
+        assertTrue(valuation instanceof RentalCostValuationActivity);
+        assertFalse(valuation.isFinishing());
         assertTrue(shows(valuation, "奕泽 EV"));
-        assertTrue(shows(valuation, "78.00"));
-        assertTrue(shows(valuation, "10公里"));
         assertTrue(shows(valuation, "最低消费"));
-        // No worry-free cover was chosen, so its row stays hidden.
+        assertTrue(shows(valuation, "消费合计"));
+        // No worry-free cover was chosen, so its row, label and figure, stays hidden.
+        assertFalse(shows(valuation, "Warry Go!"));
         assertEquals(View.GONE, valuation.findViewById(R.id.warryGoMoney_layout).getVisibility());
     }
 

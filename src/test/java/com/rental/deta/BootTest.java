@@ -8,9 +8,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.rental.deta.activity.BootActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowDexFile.class)
 public class BootTest {
 
+    @After
+    public void leaveApp() {
+        MapScreens.leaveApp();
+    }
+
     /** Runs the main looper (with the backend answering on its own threads) until the dialog tagged tag shows. */
     private static DialogFragment waitForDialog(BootActivity activity, String tag) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -45,7 +50,7 @@ public class BootTest {
     public void acceptingTheAgreementOpensTheMap() throws Exception {
         StubBackend.shared();
         Application app = RuntimeEnvironment.getApplication();
-        BootActivity activity = Robolectric.buildActivity(BootActivity.class).setup().get();
+        BootActivity activity = (BootActivity) MapScreens.bringUp(new Intent(RuntimeEnvironment.getApplication(), BootActivity.class));
         DialogFragment agreement = waitForDialog(activity, "layer");
         assertNotNull(agreement);
         agreement.getView().findViewById(com.rental.theme.R.id.confirmBtn).performClick();
@@ -62,7 +67,7 @@ public class BootTest {
     @Test
     public void decliningTheAgreementShowsTheRefuseDialog() throws Exception {
         StubBackend.shared();
-        BootActivity activity = Robolectric.buildActivity(BootActivity.class).setup().get();
+        BootActivity activity = (BootActivity) MapScreens.bringUp(new Intent(RuntimeEnvironment.getApplication(), BootActivity.class));
         DialogFragment agreement = waitForDialog(activity, "layer");
         assertNotNull(agreement);
         agreement.getView().findViewById(com.rental.theme.R.id.cancelBtn).performClick();

@@ -3,7 +3,13 @@ package com.rental.deta;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapStandIn;
@@ -11,20 +17,25 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonObject;
 import com.rental.deta.activity.MapActivity;
 import com.rental.map.data.MapBranchViewData;
-import com.rental.map.event.FromCityToShopEvent;
+import com.rental.map.service.MapService;
+import com.soltevio.framework.utils.SharePreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.MapEndpoints;
+import backend.OrdersEndpoints;
 
 import static com.rental.deta.MapScreens.find;
 import static com.rental.deta.MapScreens.first;
@@ -36,11 +47,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The map screen with the branches around the device and a branch's card, place search and the
- * city switch, each opened by its route key with the stand-in backend answering.
+ * The map screen with the branches around the device and a branch's card, its side menu and its
+ * prompt of an open order, place search and the city switch, each opened by its route key with the
+ * stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowDexFile.class)
 public class MapScreenTest {
 
     private Application app;
@@ -49,6 +62,11 @@ public class MapScreenTest {
     public void setUp() {
         app = MapScreens.freshBackend();
         MapScreens.loggedIn(app);
+    }
+
+    @After
+    public void leaveApp() {
+        MapScreens.leaveApp();
     }
 
     @Test
@@ -73,6 +91,35 @@ public class MapScreenTest {
     }
 
     @Test
+    public void sideMenuFollowsTheCityTheMapFinds() {
+        // Before the device is located the app asks for the nationwide menu (city "1"), which has
+        // no adverts; the city found (Shanghai) has some, so its menu has 活动.
+        SharePreferencesUtil.put(app, "local_city_id", "1");
+        SharePreferencesUtil.put(app, "switch_city_id", "");
+        // The process's first fix (the map service keeps the last one and skips the same point).
+        MapService.localLatLng = null;
+        MapActivity map = open("MapActivity", new Bundle());
+        View menu = map.findViewById(R.id.gridview);
+        MapScreens.click(map.findViewById(R.id.iv_header));
+        waitUntil("the city's side menu", () -> find(menu, "活动") != null && find(menu, "更多") != null);
+        assertEquals(2, ((ViewGroup) map.findViewById(R.id.horizontal_tag_layout)).getChildCount());
+    }
+
+    @Test
+    public void theMapInFrontOffersTheOpenOrder() {
+        JsonObject v = MapEndpoints.VEHICLES.get("v-1");
+        OrdersEndpoints.reset();
+        OrdersEndpoints.createOrder("v-1", v.get("vno").getAsString(), v.get("vin").getAsString(), "m-1", "奕泽 EV",
+                "1001", "人民广场网点", "31.2317", "121.4759");
+        try {
+            MapActivity map = open("MapActivity", new Bundle());
+            waitUntil("the open order's prompt", () -> dialogShows(map, "您当前有未完成订单"));
+        } finally {
+            OrdersEndpoints.reset();
+        }
+    }
+
+    @Test
     public void searchListsTheNearestBranchFirstAndFindsPlaces() {
         AMapStandIn.pois.add(new PoiItem("p-1", new LatLonPoint(31.2337, 121.4710), "人民广场地铁站", "黄浦区西藏中路"));
         // Search lists the branches the map screen stored for the city, so the map comes first.
@@ -90,30 +137,27 @@ public class MapScreenTest {
     }
 
     @Test
-    public void choosingACityLeavesTheSwitchAndMovesTheMapThere() {
-        CityMoves listener = new CityMoves();
-        List<FromCityToShopEvent> moves = listener.moves;
-        EventBus.getDefault().register(listener);
-        try {
-            Activity cities = open("switchCity", new Bundle());
-            waitUntil("the cities", () -> shows(cities, "上海"));
-            MapScreens.click(find(cities.getWindow().getDecorView(), "上海"));
+    public void choosingACityMovesTheMapThere() {
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        Activity cities = open("switchCity", new Bundle());
+        waitUntil("the cities", () -> shows(cities, "杭州"));
+        MapScreens.click(find(cities.getWindow().getDecorView(), "杭州"));
+        assertTrue(cities.isFinishing());
 
-            assertTrue(cities.isFinishing());
-            assertEquals(1, moves.size());
-            assertEquals("上海", moves.get(0).getCityData().getName());
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        // Hangzhou's one branch in place of Shanghai's three, the camera over Hangzhou.
+        waitUntil("Hangzhou's branch", () -> shopMarkers(aMap).size() == 1 && shopMarkers(aMap).get(0).getObject() != null
+                && "2001".equals(((MapBranchViewData) shopMarkers(aMap).get(0).getObject()).getBranchId()));
+        assertEquals(30.27, aMap.getCameraPosition().target.latitude, 0.05);
+        assertEquals(120.16, aMap.getCameraPosition().target.longitude, 0.05);
     }
 
-    public static class CityMoves {
-        final List<FromCityToShopEvent> moves = new ArrayList<>();
-
-        @Subscribe
-        public void on(FromCityToShopEvent e) {
-            moves.add(e);
+    private static boolean dialogShows(FragmentActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && find(f.getView(), text) != null) return true;
         }
+        return false;
     }
 
     private static List<Marker> shopMarkers(AMap aMap) {

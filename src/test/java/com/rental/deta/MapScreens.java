@@ -17,6 +17,7 @@ import com.soltevio.framework.utils.SharePreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,6 +26,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.MapEndpoints;
 import backend.StubBackend;
@@ -42,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class MapScreens {
 
     public static final String PHONE = "13900139000";
+
+    private static final List<ActivityController<? extends Activity>> BROUGHT_UP = new ArrayList<>();
 
     private MapScreens() {
     }
@@ -110,12 +115,24 @@ public final class MapScreens {
     public static Activity bringUp(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            BROUGHT_UP.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Takes the screens brought up since the last call to the background, as a user leaving the
+     * app: the app's foreground state (fed by MixedApplication) and its loops stop with them.
+     */
+    public static void leaveApp() {
+        for (ActivityController<? extends Activity> c : BROUGHT_UP) {
+            c.pause().stop();
+        }
+        BROUGHT_UP.clear();
     }
 
     /** What the stand-in backend answers to a GET of the path (AdvanceAPI's, without the leading slash). */

@@ -14,30 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rental.currentorder.event.CustomServiceEvent;
 import com.rental.deta.activity.AdvertisementDetailActivity;
 import com.rental.deta.activity.CrashActivity;
-import com.rental.deta.activity.ExceptionHandle;
 import com.rental.deta.activity.NoticeDialogActivity;
 import com.rental.deta.weex.WeexActivity;
 import com.rental.deta.weex.bean.WeexResponsBean;
 import com.rental.deta.weex.module.WeexNetModule;
 import com.rental.theme.activity.H5Activity;
 import com.rental.theme.enu.CustomServiceType;
-import com.rental.userinfo.UserScreens;
+import com.soltevio.netmodule.bean.deepdrive.GetDeepDriveUserServiceProtocolData;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.bridge.JSCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import backend.MoreEndpoints;
 import backend.StubBackend;
 
 import static com.rental.deta.MapScreens.first;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowDexFile.class)
 public class PagesTest {
 
     private Application app;
@@ -62,6 +64,11 @@ public class PagesTest {
     public void setUp() {
         app = MapScreens.freshBackend();
         MapScreens.loggedIn(app);
+    }
+
+    @After
+    public void leaveApp() {
+        MapScreens.leaveApp();
     }
 
     @Test
@@ -76,7 +83,8 @@ public class PagesTest {
         assertTrue(page instanceof AdvertisementDetailActivity);
         assertTrue(shows(page, "新用户首单立减"));
         WebView web = first(page.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/hkr-co/ad/ad-1"));
+        // The advert's own link, a page of the backend's file server.
+        assertEquals(MoreEndpoints.documents() + "ads/ad-1.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -109,8 +117,12 @@ public class PagesTest {
     }
 
     @Test
-    public void anUncaughtErrorOpensTheCrashPageWithItsTrace() {
-        new ExceptionHandle(app).doAfter(new IllegalStateException("车辆状态异常", new RuntimeException("底层原因")));
+    public void anUncaughtErrorOpensTheCrashPageWithItsTrace() throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("车辆状态异常", new RuntimeException("底层原因"));
+        });
+        worker.start();
+        worker.join();
         Activity crash = MapScreens.startNext();
         assertTrue(crash instanceof CrashActivity);
         assertTrue(shows(crash, "IllegalStateException: 车辆状态异常"));
@@ -120,8 +132,7 @@ public class PagesTest {
     @Test
     public void noticeDialogShowsItsText() {
         Intent intent = new Intent(app, NoticeDialogActivity.class).putExtra("contentStr", "服务地址已切换，请重启应用");
-        FragmentActivity notice = Robolectric.buildActivity(NoticeDialogActivity.class, intent).setup().get();
-        UserScreens.idle();
+        FragmentActivity notice = (FragmentActivity) MapScreens.bringUp(intent);
         DialogFragment dialog = null;
         for (Fragment f : notice.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) dialog = (DialogFragment) f;
@@ -148,21 +159,43 @@ public class PagesTest {
         List<Object> answers = new ArrayList<>();
         String url = StubBackend.shared().baseUrl() + "hkr-bff-rental/api/v1/rental_shops/base_data?cityId=2";
         page.getWXSDKInstance().callModule("weexNet", "fetch",
-                "{\"method\":\"GET\",\"url\":\"" + url + "\",\"header\":{}}", new JSCallback() {
-                    @Override
-                    public void invoke(Object data) {
-                        answers.add(data);
-                    }
-
-                    @Override
-                    public void invokeAndKeepAlive(Object data) {
-                        answers.add(data);
-                    }
-                });
+                "{\"method\":\"GET\",\"url\":\"" + url + "\",\"header\":{}}", collect(answers));
         waitUntil("the service's answer", () -> !answers.isEmpty());
         WeexResponsBean answer = (WeexResponsBean) answers.get(0);
         assertEquals(0, answer.getCode());
         assertTrue(answer.getPayload().toString().contains("人民广场网点"));
+    }
+
+    @Test
+    public void deepDrivePageGetsTheAgreementAndFirstCarHelpTheModelsPictures() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("page", "deep-drive.js");
+        extras.putString("title", "深度试驾");
+        WeexActivity page = open("deepAndDriveActivityAction", extras);
+        List<Object> answers = new ArrayList<>();
+        page.getWXSDKInstance().callModule("deepDrive", "protocolDetail", collect(answers));
+        waitUntil("the agreement", () -> !answers.isEmpty());
+        assertTrue(((GetDeepDriveUserServiceProtocolData) answers.get(0)).getPayload().get(0).endsWith(".pdf"));
+
+        Bundle model = new Bundle();
+        model.putString("vehicleModeId", "m-1");
+        Activity help = open("firstCarHelpActivity", model);
+        waitUntil("the model's pictures", () -> help.findViewById(R.id.view) != null);
+    }
+
+    /** A script's callback that keeps what the module hands back. */
+    private static JSCallback collect(List<Object> answers) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                answers.add(data);
+            }
+        };
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.rental.popularize;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import com.rental.popularize.manager.AdsControllerManager;
@@ -18,18 +17,21 @@ import com.rental.theme.application.BaseApplication;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import backend.MoreEndpoints;
+import backend.StubBackend;
+
+import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The in-house splash advert: shown from the picture the splash request cached, then dismissed;
- * reported as failed when there is none.
+ * The in-house splash advert: each showing fetches the backend's splash advert and caches its
+ * picture; the next showing shows it, then dismisses it. Reported as failed while there is none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -54,27 +56,24 @@ public class AdSplashTest {
     }
 
     @Test
-    public void cachedPictureIsShownThenDismissed() throws Exception {
+    public void aLaunchFetchesThePictureTheNextLaunchShows() {
+        StubBackend.shared();
+        MoreEndpoints.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         File picture = new File(FileUtil.getCachePath(activity) + "/hkr_splash.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FrameLayout container = show(activity);
-        assertEquals(1, container.getChildCount());
-        container.getChildAt(0).performClick();
+        picture.delete();
+        // The first launch has no picture yet: a load failure, and the backend's advert is fetched.
+        FrameLayout first = show(activity);
+        assertEquals(java.util.Arrays.asList("failed"), events);
+        assertEquals(0, first.getChildCount());
+        waitUntil("the splash picture", () -> picture.length() > 0);
+
+        events.clear();
+        FrameLayout next = show(activity);
+        assertEquals(1, next.getChildCount());
+        next.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(java.util.Arrays.asList("exposure", "clicked", "dismiss"), events);
-        assertEquals(0, container.getChildCount());
-    }
-
-    @Test
-    public void noCachedPictureIsALoadFailure() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new File(FileUtil.getCachePath(activity) + "/hkr_splash.png").delete();
-        FrameLayout container = show(activity);
-        assertEquals(java.util.Arrays.asList("failed"), events);
-        assertEquals(0, container.getChildCount());
+        assertEquals(0, next.getChildCount());
     }
 }

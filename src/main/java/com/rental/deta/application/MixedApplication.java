@@ -1,8 +1,11 @@
 package com.rental.deta.application;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.brarolix.hkr.collect.Collector;
+import com.rental.deta.activity.ExceptionHandle;
 import com.rental.deta.adapter.ImageAdapter;
 import com.rental.deta.resource.ResourceMaker;
 import com.rental.deta.weex.module.AliyunOSSModule;
@@ -16,6 +19,7 @@ import com.rental.deta.weex.module.WeexNetModule;
 import com.rental.log.manager.LogManager;
 import com.rental.persistencelib.DBManager;
 import com.rental.theme.application.BaseApplication;
+import com.rental.theme.component.LifecycleData;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
@@ -39,6 +43,43 @@ public class MixedApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 全局异常捕获：未捕获的异常打开崩溃页
+        final ExceptionHandle exceptionHandle = new ExceptionHandle(this);
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> exceptionHandle.doAfter(ex));
+        // 前后台状态：页面的生命周期计数
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                LifecycleData.addStart();
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                LifecycleData.addResume();
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                LifecycleData.addPause();
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                LifecycleData.addStop();
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         // 数据库
         DBManager.getInstance(this);
         // 资源表

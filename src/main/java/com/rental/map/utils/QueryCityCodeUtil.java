@@ -3,6 +3,7 @@ package com.rental.map.utils;
 import android.content.Context;
 
 import com.soltevio.framework.utils.SharePreferencesUtil;
+import com.rental.map.event.UpdateSlideInfoEvent;
 import com.rental.map.service.GeocodeService;
 import com.rental.persistencelib.bean.CityData;
 import com.rental.theme.enu.EnvironmentTypeStatus;
@@ -46,6 +47,8 @@ public class QueryCityCodeUtil {
             // new city.
             resultLisenter.locationFinish();
             postCityNameToTitleBar(tempCity);
+            // 侧滑栏按定位到的城市更新
+            EventBus.getDefault().post(new UpdateSlideInfoEvent());
         }
     }
 

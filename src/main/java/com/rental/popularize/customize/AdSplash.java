@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.rental.popularize.presenter.AdSplashPresenter;
 import com.rental.theme.utils.FileUtil;
 
 import java.io.File;
 
 /**
  * @Desc 自营开屏广告：显示AdSplashPresenter缓存的开屏图片，停留SHOW_TIME毫秒后消失；没有缓存图片时按加载失败回调。
+ * 每次显示时请求新的开屏广告并下载其图片，供下次启动显示。
  */
 public class AdSplash {
     /**
@@ -34,6 +36,7 @@ public class AdSplash {
         // The file name is the one AdSplashPresenter downloads the first ad picture to.
         File splash = new File(FileUtil.getCachePath(activity) + "/hkr_splash.png");
         Bitmap bitmap = splash.exists() ? BitmapFactory.decodeFile(splash.getAbsolutePath()) : null;
+        new AdSplashPresenter(activity).loadAdSplashDetail();
         if (bitmap == null || adsContainer == null) {
             listener.onAdLoadFailed();
             return;

@@ -99,6 +99,9 @@ public class DialogsTest {
         View root = dialog.getView();
         assertEquals("是否拨打客服电话？", text(root, R.id.textView1));
         assertEquals("取消", text(root, R.id.cancelBtnText));
+        // Two buttons: the third (稍后) and its divider are only for dialogs that use them.
+        assertEquals(View.GONE, root.findViewById(R.id.middleBtn).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.divideLineLeft).getVisibility());
         root.findViewById(R.id.confirmBtn).performClick();
         assertEquals(Arrays.asList("confirm"), calls);
     }
