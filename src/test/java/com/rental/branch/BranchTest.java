@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
-import com.rental.deta.ShadowDexFile;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -43,7 +41,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowDexFile.class)
 public class BranchTest {
 
     private Application app;

@@ -130,7 +130,7 @@ public final class MapScreens {
      */
     public static void leaveApp() {
         for (ActivityController<? extends Activity> c : BROUGHT_UP) {
-            c.pause().stop();
+            c.pause().stop().destroy();
         }
         BROUGHT_UP.clear();
     }
