@@ -7,9 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.currentorder.activity.FragrancePopupActivity;
+import com.rental.currentorder.event.UpdateShopDataEvent;
 import com.rental.currentorder.activity.PayOrderActivity;
 import com.rental.log.manager.LogManager;
+import com.rental.persistencelib.presenter.PersistencePresenter;
 import com.rental.theme.application.BaseApplication;
 import com.rental.theme.map.enu.FragmentType;
 import com.rental.theme.map.event.FragmentReplaceEvent;
@@ -160,6 +163,23 @@ public class OrderCardTest {
         find(R.id.btn_order_handler_using_search_vehicle).performClick();
 
         waitUntil("the car whistling", () -> order.whistles == 1);
+    }
+
+    @Test
+    public void theBranchRowOpensTheBranchsPictures() {
+        boolean[] stored = {false};
+        new PersistencePresenter(RuntimeEnvironment.getApplication()).updateRentalShopBaseData("2", null, () -> stored[0] = true);
+        waitUntil("the map's branches of Shanghai (city 2)", () -> stored[0]);
+        screen = OrderScreens.card();
+        waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
+                && find(R.id.btn_order_handler_take_vehicle).isShown());
+        // as the rental pages do when the order's branch is known
+        EventBus.getDefault().post(new UpdateShopDataEvent().setShopId(order.shopId));
+        waitUntil("the branch's row", () -> find(R.id.toOverall) != null && find(R.id.toOverall).isShown());
+
+        find(R.id.toOverall).performClick();
+
+        waitUntil("the pictures page", () -> OrderScreens.started(BranchOverallActivity.class) != null);
     }
 
     @Test
