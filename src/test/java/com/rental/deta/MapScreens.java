@@ -14,6 +14,7 @@ import com.rental.map.service.GeocodeService;
 import com.rental.theme.setting.AppContext;
 import com.rental.theme.view.data.PositionMsgData;
 import com.soltevio.framework.utils.SharePreferencesUtil;
+import com.taobao.weex.bridge.JSCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -195,5 +196,20 @@ public final class MapScreens {
             }
         }
         return null;
+    }
+
+    /** A script's callback that keeps what the module hands back. */
+    public static JSCallback collect(List<Object> answers) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                answers.add(data);
+            }
+        };
     }
 }

@@ -22,7 +22,6 @@ import com.rental.theme.activity.H5Activity;
 import com.rental.theme.enu.CustomServiceType;
 import com.soltevio.netmodule.bean.deepdrive.GetDeepDriveUserServiceProtocolData;
 import com.taobao.weex.WXSDKEngine;
-import com.taobao.weex.bridge.JSCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,6 +39,7 @@ import java.util.List;
 import backend.MoreEndpoints;
 import backend.StubBackend;
 
+import static com.rental.deta.MapScreens.collect;
 import static com.rental.deta.MapScreens.first;
 import static com.rental.deta.MapScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
@@ -179,21 +179,6 @@ public class PagesTest {
         model.putString("vehicleModeId", "m-1");
         Activity help = open("firstCarHelpActivity", model);
         waitUntil("the model's pictures", () -> help.findViewById(R.id.view) != null);
-    }
-
-    /** A script's callback that keeps what the module hands back. */
-    private static JSCallback collect(List<Object> answers) {
-        return new JSCallback() {
-            @Override
-            public void invoke(Object data) {
-                answers.add(data);
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-                answers.add(data);
-            }
-        };
     }
 
     @Test

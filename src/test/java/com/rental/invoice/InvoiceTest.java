@@ -13,7 +13,6 @@ import com.rental.invoice.activity.InvoiceActivity;
 import com.rental.invoice.activity.InvoiceHistoryActivity;
 import com.rental.pay.Screens;
 import com.rental.theme.error.ServerCode;
-import com.taobao.weex.bridge.JSCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +28,7 @@ import java.util.Map;
 
 import backend.MoneyEndpoints;
 
+import static com.rental.deta.MapScreens.collect;
 import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.shows;
@@ -53,20 +53,6 @@ public class InvoiceTest {
         app = Screens.loggedIn();
     }
 
-    private static JSCallback into(List<Object> answers) {
-        return new JSCallback() {
-            @Override
-            public void invoke(Object data) {
-                answers.add(data);
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-                answers.add(data);
-            }
-        };
-    }
-
     /**
      * Opens the rental orders' page from the invoice entry, selects all its orders and goes on to
      * the create page, which the user fills with the title and submits; confirms the dialog.
@@ -76,17 +62,17 @@ public class InvoiceTest {
         entry.findViewById(R.id.btRentalList).performClick();
         WeexActivity list = Screens.startNext();
         List<Object> pages = new ArrayList<>();
-        list.getWXSDKInstance().callModule("invoiceOrderList", "reload", "0", into(pages));
+        list.getWXSDKInstance().callModule("invoiceOrderList", "reload", "0", collect(pages));
         waitUntil("the orders", () -> !pages.isEmpty());
         List<?> orders = ((InvoiceOrderListWeexBean) pages.get(0)).getPayload();
         assertEquals(2, orders.size());
-        list.getWXSDKInstance().callModule("invoiceOrderList", "confirm", new Gson().toJson(orders), into(new ArrayList<>()));
+        list.getWXSDKInstance().callModule("invoiceOrderList", "confirm", new Gson().toJson(orders), collect(new ArrayList<>()));
 
         WeexActivity create = Screens.startNext();
         Map<String, Object> form = create.getValue();
         form.put("invoiceTitleType", 1);
         form.put("invoiceTitle", title);
-        create.getWXSDKInstance().callModule("invoice", "submitInvoiceInfo", new Gson().toJson(form), into(new ArrayList<>()));
+        create.getWXSDKInstance().callModule("invoice", "submitInvoiceInfo", new Gson().toJson(form), collect(new ArrayList<>()));
         idle();
         for (Fragment f : create.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
