@@ -97,7 +97,7 @@ public class BranchTest {
         assertTrue(shows(valuation, "最低消费"));
         assertTrue(shows(valuation, "消费合计"));
         // No worry-free cover was chosen, so its row, label and figure, stays hidden.
-        assertFalse(shows(valuation, "Warry Go!"));
+        assertFalse(shows(valuation, "无忧用车"));
         assertEquals(View.GONE, valuation.findViewById(R.id.warryGoMoney_layout).getVisibility());
     }
 
