@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.OrdersEndpoints;
 
@@ -22,7 +23,7 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 
 /**
  * Collecting a coupon of the package the pay page offers: the package's coupons are listed and a
- * tap on one's collect button collects it.
+ * tap on one's collect button collects it; one collected up meanwhile is told so and shown collected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -35,14 +36,23 @@ public class CollectCouponsTest {
         Bundle extras = new Bundle();
         extras.putString("couponConfId", "1");
         CollectCouponsActivity page = open("collectCoupons", extras);
-        waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券"));
+        CollectCouponsActivity earlier = open("collectCoupons", extras);
+        waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券") && shows(earlier, "周末出行券"));
 
+        collectButton(page).performClick();
+        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12"));
+
+        collectButton(earlier).performClick();
+        waitUntil("the notice", () -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the coupon shown collected", () -> collectButton(earlier).getVisibility() == View.INVISIBLE);
+    }
+
+    /** The collect button of 周末出行券's row. */
+    private static View collectButton(CollectCouponsActivity page) {
         View row = OrderScreens.withText(page.getWindow().getDecorView(), "周末出行券");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.bt_collect).performClick();
-
-        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12"));
+        return row.findViewById(R.id.bt_collect);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
 import com.rental.coupon.activity.CouponSelectActivity;
@@ -18,6 +17,7 @@ import com.rental.pay.activity.PaySuccessActivity;
 import com.rental.pay.activity.UserDepositActivity;
 import com.rental.pay.fragment.SwitchPaymentFragment;
 import com.rental.pay.type.PayWayType;
+import com.rental.theme.component.TConfirmDialog;
 import com.rental.theme.event.PayFailBackEvent;
 import com.unionpay.UPPayStandInActivity;
 
@@ -108,10 +108,13 @@ public class PayTest {
 
     @Test
     public void balancePaysTheCostLessTheChosenCouponAndTheOrderMovesOn() {
+        MoneyEndpoints.COUPONS.get(1).put("minAmount", 20.0); // usable too: it needs a spend of 20
         SwitchPaymentFragment ways = payPage("100");
         assertEquals(PayWayType.BALANCE, ways.getSelectWay());
+        assertTrue(shows(page, "2张可用"));
 
         ListView coupons = couponsOfThePayPage();
+        assertEquals(2, coupons.getAdapter().getCount());
         coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
         double due = order.rentalCost() - 10;
         waitUntil("the cost less the coupon", () -> shows(page, yuan(due)) && shows(page, "-￥10.00"));
@@ -122,6 +125,19 @@ public class PayTest {
         assertEquals(new BigDecimal(100 - due).setScale(2, BigDecimal.ROUND_HALF_UP), UserEndpoints.totalBalance().setScale(2));
         assertEquals("4", MoneyEndpoints.COUPONS.get(0).get("status"));
         assertEquals(OrdersEndpoints.FINISH, order.status);
+    }
+
+    @Test
+    public void aBasicBalanceShortOfTheCostPaysWithTheGiftBalanceWhenTheUserAgrees() {
+        UserEndpoints.addBalance("gift", new BigDecimal("30"), "赠送");
+        SwitchPaymentFragment ways = payPage("10");
+        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
+        waitUntil("the balance hint", () -> page.getSupportFragmentManager().findFragmentByTag("layer") != null);
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("layer")).getDialog().findViewById(R.id.confirmBtn).performClick();
+        waitUntil("balance chosen", () -> ways.getSelectWay() == PayWayType.BALANCE);
+        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
+        Screens.waitStarted(PaySuccessActivity.class);
+        assertEquals("0.00 13.00", UserEndpoints.commonBalance.setScale(2) + " " + UserEndpoints.giftBalance.setScale(2));
     }
 
     @Test
@@ -175,23 +191,32 @@ public class PayTest {
     }
 
     @Test
-    public void depositPageShowsTheDepositAndAsksBeforeARefund() {
+    public void aDepositRefundWaitsForTheOpenOrderAndCountsTheDaysFromTheLastReturn() {
         UserEndpoints.depositAmount = "500";
         UserEndpoints.depositStatus = 1;
+        order.status = OrdersEndpoints.RENTALING;
         UserDepositActivity deposit = open("userDeposit", null);
         waitUntil("the deposit", () -> shows(deposit, "500.00"));
         assertTrue(shows(deposit, app.getString(R.string.deposit_apply_refund)));
 
-        MoneyEndpoints.refundErrorStatus = 2;
-        deposit.findViewById(R.id.refundDeposit).performClick();
-        waitUntil("the open-order dialog", () -> {
-            for (Fragment f : deposit.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        TConfirmDialog openOrder = refundAsked(deposit, "current_order");
+        assertEquals("您有未完成的分时租赁订单", openOrder.getTvTitle().getText().toString());
+        openOrder.getDialog().findViewById(R.id.cancelBtn).performClick();
+
+        order.status = OrdersEndpoints.FINISH;
+        order.returnTime -= 3 * 24 * 3600 * 1000L;
+        TConfirmDialog refund = refundAsked(deposit, "refund");
+        assertEquals("距离上次用车不足15天，还需等待12天", refund.getTvTitle().getText().toString());
+        OrderScreens.order(app, OrdersEndpoints.WAIT_RENTAL);
+        refund.getBtConfirm().performClick();
+        waitUntil("the refusal", () -> "您有未完成的预约用车订单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, UserEndpoints.depositStatus);
+    }
+
+    /** Taps 申请退还; the dialog the refund check's answer brings up, by its tag. */
+    private static TConfirmDialog refundAsked(UserDepositActivity deposit, String tag) {
+        deposit.findViewById(R.id.refundDeposit).performClick();
+        waitUntil("the " + tag + " dialog", () -> deposit.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (TConfirmDialog) deposit.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

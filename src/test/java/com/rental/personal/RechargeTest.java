@@ -1,9 +1,14 @@
 package com.rental.personal;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.rental.aboutus.activity.ProtocolPreviewActivity;
+import com.rental.currentorder.OrderScreens;
 import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
 import com.rental.personal.activity.MyBalanceActivity;
 import com.rental.personal.activity.RechargeActivity;
@@ -21,12 +26,16 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
 
+import backend.MoneyEndpoints;
 import backend.MoreEndpoints;
 
 import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,6 +65,45 @@ public class RechargeTest {
         GridView rules = page.findViewById(R.id.gv_recharge_amount);
         waitUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
         assertTrue(shows(page, "赠送10元"));
+    }
+
+    @Test
+    public void aPaidOfferAddsItsAmountAndItsBonusToTheBalance() {
+        payOffer(0, "支付宝支付", "100.00", "2");
+        balanceShows("110.00", "100.00元");
+        payOffer(1, "微信支付", "200.00", "4");
+        balanceShows("340.00", "40.00元");
+    }
+
+    /** Picks the offer and the pay way and pays; marks paid the recharge the backend prepared for it. */
+    private static void payOffer(int offer, String way, String amount, String channel) {
+        RechargeActivity page = rechargePage();
+        GridView rules = page.findViewById(R.id.gv_recharge_amount);
+        RadioGroup ways = page.findViewById(R.id.radiogroup);
+        waitUntil("the rules and ways", () -> rules.getAdapter() != null && ways.getChildCount() == 2
+                && ((CompoundButton) ways.getChildAt(0).findViewById(R.id.payradio)).isChecked());
+        rules.performItemClick(rules.getAdapter().getView(offer, null, rules), offer, offer);
+        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (OrderScreens.withText(ways.getChildAt(i), way) != null) {
+                ways.getChildAt(i).performClick();
+            }
+        }
+        int before = MoneyEndpoints.PAYMENTS.size();
+        long sinceLastTap = System.currentTimeMillis();
+        waitUntil("a second since the last tap (the page takes one a second)", () -> System.currentTimeMillis() - sinceLastTap > 1000);
+        page.findViewById(R.id.buttonToPay).performClick();
+        waitUntil("the prepared recharge", () -> MoneyEndpoints.PAYMENTS.size() > before);
+        Map<String, Object> recharge = new ArrayList<>(MoneyEndpoints.PAYMENTS.values()).get(before);
+        assertEquals("recharge", recharge.get("kind"));
+        assertEquals(amount + "/" + channel, recharge.get("amount") + "/" + recharge.get("source"));
+        MoneyEndpoints.markPaid((String) recharge.get("paymentId"));
+    }
+
+    private static void balanceShows(String total, String activity) {
+        MyBalanceActivity balance = open("myBalanceAction", null);
+        waitUntil("the balance", () -> total.equals(((TextView) balance.findViewById(R.id.balance_amount)).getText().toString()));
+        assertTrue(shows(balance, activity));
     }
 
     @Test

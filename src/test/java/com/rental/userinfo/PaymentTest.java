@@ -89,20 +89,20 @@ public class PaymentTest {
     }
 
     @Test
-    public void selfPaymentKeepsTheNoteForThePaymentRecord() {
+    public void selfPaymentKeepsTheNoteAndTheAmountInYuanAndFenForThePaymentRecord() {
         SelfPaymentActivity page = open("selfPayment", null);
         waitUntil("the payment kinds", () -> UserScreens.requestsSince(0, "/hkr-bff-rental/api/v1/payments/self_service") > 0);
         idle();
         page.findViewById(R.id.buttonSelectType).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) page.findViewById(R.id.inputMoney)).setText("20");
+        ((EditText) page.findViewById(R.id.inputMoney)).setText("23.5");
         ((EditText) page.findViewById(R.id.remark)).setText("挪车");
         Map<String, Object> payment = payByAlipay(page, "self");
 
         MoneyEndpoints.markPaid((String) payment.get("paymentId"));
         PaymentRecordActivity record = open("paymentRecord", null);
-        waitUntil("the record", () -> shows(record, "已缴费20元"));
+        waitUntil("the record", () -> shows(record, "已缴费23.50元"));
         assertTrue(shows(record, "维修费;挪车"));
     }
 
