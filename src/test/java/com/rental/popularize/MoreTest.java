@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.rental.aboutus.activity.LicenseListActivity;
 import com.rental.aboutus.activity.ProtocolListActivity;
 import com.rental.pay.Screens;
+import com.rental.popularize.activity.BottomPopupWindow;
 import com.rental.popularize.activity.FeedBackActivity;
 import com.rental.popularize.activity.MallActivity;
 import com.rental.popularize.activity.MoreActivity;
@@ -140,6 +142,17 @@ public class MoreTest {
     public void p2pShareShowsTheUsersCode() {
         P2pShareActivity share = open("p2pShare", null);
         waitUntil("the share code", () -> shows(share, MoreEndpoints.shareCode));
+    }
+
+    @Test
+    public void sharingFromTheSharePageAndTheSheetIsCounted() {
+        P2pShareActivity share = open("p2pShare", null);
+        waitUntil("the share code", () -> shows(share, MoreEndpoints.shareCode));
+        share.findViewById(R.id.btnShare).performClick();
+        waitUntil("the share page's count", () -> Integer.valueOf(1).equals(MoreEndpoints.SHARE_COUNTS.get("6")));
+        BottomPopupWindow sheet = Screens.start(Screens.waitStarted(BottomPopupWindow.class));
+        ((ViewGroup) sheet.findViewById(R.id.trends_add_view_container)).getChildAt(1).performClick();
+        waitUntil("the share detail's count", () -> Integer.valueOf(1).equals(MoreEndpoints.SHARE_COUNTS.get("7")));
     }
 
     @Test

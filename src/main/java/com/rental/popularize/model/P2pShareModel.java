@@ -21,6 +21,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -76,8 +77,7 @@ public class P2pShareModel extends BaseModel {
         // "-1".
         Map<String, Integer> params = new HashMap<>();
         params.put("type", type);
-        // The returned call is neither subscribed nor stored here.
-        api.uploadShareCount("-1", params);
+        api.uploadShareCount("-1", params).subscribeOn(Schedulers.io()).subscribe(Actions.empty(), Actions.empty());
     }
 
     /**
