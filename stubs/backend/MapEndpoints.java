@@ -239,7 +239,7 @@ public final class MapEndpoints {
             List<Object> payload = new ArrayList<>();
             for (JsonObject ad : advertsOf(r.param("cityId"))) {
                 // The advert's page is a file of the file server, by the seed's pageLink.
-                String link = MoreEndpoints.documents() + str(ad, "pageLink");
+                String link = MoreEndpoints.file(str(ad, "pageLink"));
                 payload.add(map("adId", str(ad, "adId"),
                         "adContent", list(str(ad, "image")),
                         "target", map("name", str(ad, "title"), "pageLink", link, "pageCode", "", "type", 2, "loginFlag", 0),
@@ -261,7 +261,7 @@ public final class MapEndpoints {
                 if (!str(v, "vehicleModelId").equals(r.param("vehicleModeId"))) continue;
                 for (int i = 1; i <= 2; i++) {
                     payload.add(map("vehicleModelId", r.param("vehicleModeId"), "serialNumber", String.valueOf(i),
-                            "picturesWizardUrl", MoreEndpoints.documents() + "wizard/" + r.param("vehicleModeId") + "-" + i + ".png"));
+                            "picturesWizardUrl", MoreEndpoints.file("wizard/" + r.param("vehicleModeId") + "-" + i + ".png")));
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public final class MapEndpoints {
 
         // 深度试驾用户服务协议
         backend.on("GET", "/carsale-bff-app/carsale/testdrive/protocol", r ->
-                StubBackend.ok(list(MoreEndpoints.documents() + "docs/test-drive-service-agreement.pdf")));
+                StubBackend.ok(list(MoreEndpoints.file("docs/test-drive-service-agreement.pdf"))));
     }
 
     /** The branch's pictures, as addresses on the file server. */
@@ -279,7 +279,7 @@ public final class MapEndpoints {
         JsonArray pictures = b.getAsJsonArray("pictures");
         if (pictures == null) return out;
         for (int i = 0; i < pictures.size(); i++) {
-            out.add(map("sort", i, "url", MoreEndpoints.documents() + pictures.get(i).getAsString()));
+            out.add(map("sort", i, "url", MoreEndpoints.file(pictures.get(i).getAsString())));
         }
         return out;
     }
@@ -471,7 +471,7 @@ public final class MapEndpoints {
         return map("vehicleId", str(v, "vehicleId"),
                 "vehicleModelData", map("vehicleModelName", str(v, "vehicleModelName"), "vehicleModelId", str(v, "vehicleModelId"),
                         "vehicleModel", str(v, "vehicleModelName"),
-                        "pictureUrl", MoreEndpoints.documents() + "models/" + str(v, "vehicleModelId") + ".png", "vehicleColor", "白色",
+                        "pictureUrl", MoreEndpoints.file("models/" + str(v, "vehicleModelId") + ".png"), "vehicleColor", "白色",
                         "mileageWarning", num(v, "mileageWarning"), "maxMileage", num(v, "maxMileage"), "seatsNumber", str(v, "seatsNumber")),
                 "vehicleMileage", num(v, "vehicleMileage"), "latitude", num(v, "latitude"), "longitude", num(v, "longitude"),
                 "direction", 0, "vin", str(v, "vin"), "vno", str(v, "vno"),

@@ -98,13 +98,12 @@ public final class NetEndpoints {
             if (accepted >= agreementUpdatedAt) {
                 return StubBackend.fail(5, "没有数据");
             }
-            String files = StubBackend.shared().baseUrl() + "hkr-mod-tl/agreement/";
             return StubBackend.ok(map(
                     "title", "用户协议和隐私政策更新",
                     "content", "我们更新了《用户协议》和《隐私政策》，请您阅读并同意后继续使用。",
                     "createdAt", String.valueOf(agreementUpdatedAt),
-                    "agreement", list(map("title", "《用户协议》", "content", files + "user_agreement.pdf")),
-                    "licence", list(map("title", "《隐私政策》", "content", files + "privacy_policy.pdf"))));
+                    "agreement", list(map("title", "《用户协议》", "content", MoreEndpoints.file("docs/user_agreement.pdf"))),
+                    "licence", list(map("title", "《隐私政策》", "content", MoreEndpoints.file("docs/privacy_policy.pdf")))));
         });
 
         // 功能开关：每个城市一组

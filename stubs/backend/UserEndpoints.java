@@ -212,7 +212,7 @@ public final class UserEndpoints {
 
     static void register(StubBackend backend) {
         System.setProperty(FACEID_BASE_PROPERTY, backend.baseUrl());
-        System.setProperty(RECHARGE_AGREEMENT_URL_PROPERTY, MoreEndpoints.documents() + "docs/recharge_agreement.pdf");
+        System.setProperty(RECHARGE_AGREEMENT_URL_PROPERTY, MoreEndpoints.file("docs/recharge_agreement.pdf"));
         registerLogin(backend);
         registerBalance(backend);
         registerIdentity(backend);
@@ -420,7 +420,7 @@ public final class UserEndpoints {
         });
         // 协议地址（充值协议等）：每个编码一页，由文档服务器提供
         backend.on("GET", "/hkr-mod-tl/api/v1/agreements/code={code}", r ->
-                StubBackend.ok(map("url", MoreEndpoints.documents() + "agreements/agreement_" + r.param("code") + ".html")));
+                StubBackend.ok(map("url", MoreEndpoints.file("agreements/agreement_" + r.param("code") + ".html"))));
     }
 
 

@@ -9,10 +9,13 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.rental.aboutus.activity.AboutUsActivity;
 import com.rental.aboutus.activity.CollectedPersonalInfoActivity;
 import com.rental.aboutus.activity.PrivacySettingsActivity;
+import com.rental.aboutus.activity.ProtocolListActivity;
 import com.rental.aboutus.activity.ProtocolPreviewActivity;
 import com.rental.aboutus.activity.ThirdPartySharedInfoActivity;
 import com.rental.aboutus.activity.VersionControlActivity;
@@ -99,12 +102,11 @@ public class AboutUsTest {
 
     @Test
     public void protocolPreviewFetchesAndShowsTheDocument() throws Exception {
-        ProtocolAndLicenseData protocol = new ProtocolAndLicenseData();
-        protocol.setName("《用户协议》");
-        protocol.setUrl(MoreEndpoints.documents() + "docs/user_agreement.pdf");
-        Bundle extras = new Bundle();
-        extras.putSerializable("protocolData", protocol);
-        ProtocolPreviewActivity preview = open("protocolPreview", extras);
+        MoreActivity more = open("moreAction", null);
+        more.findViewById(R.id.protocol).performClick();
+        ProtocolListActivity protocols = Screens.start(Screens.waitStarted(ProtocolListActivity.class));
+        ((RecyclerView) protocols.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        ProtocolPreviewActivity preview = Screens.start(Screens.waitStarted(ProtocolPreviewActivity.class));
         assertTrue(shows(preview, "《用户协议》"));
         File[] fetched = new File[1];
         waitUntil("the document", () -> {
@@ -121,6 +123,17 @@ public class AboutUsTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         assertTrue("the title is drawn", Arrays.stream(pixels).anyMatch(p -> p != 0xFFFFFFFF));
+    }
+
+    @Test
+    public void aDocumentTheBackendNeverHandedOutShowsTheLoadFailure() {
+        ProtocolAndLicenseData protocol = new ProtocolAndLicenseData();
+        protocol.setName("《用户协议》");
+        protocol.setUrl(MoreEndpoints.documents() + "docs/no_such_agreement.pdf");
+        Bundle extras = new Bundle();
+        extras.putSerializable("protocolData", protocol);
+        ProtocolPreviewActivity preview = open("protocolPreview", extras);
+        waitUntil("the load failure", () -> shows(preview, app.getString(R.string.more_load_failed)));
     }
 
     @Test
