@@ -218,8 +218,9 @@ public final class MapEndpoints {
                     "signedStr", "", "amount", pre.get("amount")));
         });
 
-        // 侧边栏：活动 only in a city that has adverts
+        // 侧边栏：活动 only in a city that has adverts; none for a city out of service (1 is nationwide)
         backend.on("GET", "/hkr-bff-user/api/v2/map/sidebar", r -> {
+            if (!"1".equals(r.param("cityId")) && NetEndpoints.city(r.param("cityId")) == null) return StubBackend.fail(CODE_NO_DATA, "没有数据");
             List<Object> vertical = new ArrayList<>();
             if (!advertsOf(r.param("cityId")).isEmpty()) vertical.add(sliderItem("活动", "1007004000"));
             vertical.add(sliderItem("更多", "1005001000"));

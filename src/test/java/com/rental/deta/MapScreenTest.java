@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,9 +33,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.MapEndpoints;
+import backend.NetEndpoints;
 import backend.OrdersEndpoints;
+import backend.UserEndpoints;
 
 import static com.rental.deta.MapScreens.find;
 import static com.rental.deta.MapScreens.first;
@@ -96,11 +100,45 @@ public class MapScreenTest {
         SharePreferencesUtil.put(app, "switch_city_id", "");
         // The process's first fix (the map service keeps the last one and skips the same point).
         MapService.localLatLng = null;
+        UserEndpoints.nickName = "小德";
         MapActivity map = open("MapActivity", new Bundle());
         View menu = map.findViewById(R.id.gridview);
         MapScreens.click(map.findViewById(R.id.iv_header));
         waitUntil("the city's side menu", () -> find(menu, "活动") != null && find(menu, "更多") != null);
         assertEquals(2, ((ViewGroup) map.findViewById(R.id.horizontal_tag_layout)).getChildCount());
+        // The user's nickname heads the menu, and the rows under it keep their height.
+        assertNotNull(find(map.findViewById(R.id.phoneNoCont), "小德"));
+        for (int id : new int[]{R.id.phoneNo, R.id.horizontal_tag_layout, R.id.gridview, R.id.hot_line}) {
+            assertTrue(map.getResources().getResourceEntryName(id), map.findViewById(id).getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void aCityWhoseSideMenuFailsGetsTheLabelledEntriesThatOpenTheirPages() {
+        // A city change compares the chosen city with the district the first fix found.
+        MapService.localLatLng = null;
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        Activity cities = open("switchCity", new Bundle());
+        waitUntil("the cities", () -> shows(cities, "杭州"));
+        // Hangzhou goes out of service after the list was shown, so its side menu is refused.
+        Map<String, Object> hangzhou = NetEndpoints.city("3");
+        NetEndpoints.CITIES.remove(hangzhou);
+        try {
+            MapScreens.click(find(cities.getWindow().getDecorView(), "杭州"));
+            MapScreens.click(map.findViewById(R.id.iv_header));
+            View entries = map.findViewById(R.id.list_item_layout);
+            waitUntil("the fallback entries", () -> find(entries, "我的订单") != null);
+            for (String label : new String[]{"我的订单", "钱包", "帮助中心", "分享", "活动", "商城", "更多"}) {
+                TextView entry = find(entries, label);
+                assertTrue(label, entry != null && entry.getHeight() > 0);
+                MapScreens.click(entry);
+                assertNotNull(label, MapScreens.nextStarted());
+            }
+        } finally {
+            NetEndpoints.CITIES.add(0, hangzhou);
+        }
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.rental.pay;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,6 +23,7 @@ import com.rental.pay.activity.UserDepositActivity;
 import com.rental.pay.fragment.SwitchPaymentFragment;
 import com.rental.pay.type.PayWayType;
 import com.rental.theme.event.PayFailBackEvent;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPPayStandInActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,11 +45,14 @@ import backend.MoneyEndpoints;
 import backend.OrdersEndpoints;
 import backend.UserEndpoints;
 
+import static com.rental.deta.MapScreens.click;
+import static com.rental.deta.MapScreens.find;
 import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Paying a returned rental order on the app's pay page (payOrder) by each way it offers, choosing
@@ -75,6 +83,7 @@ public class PayTest {
     @After
     public void tearDown() {
         PayTask.setStandInResultStatus(null);
+        UPPayAssistEx.setStandInPayResult(null);
     }
 
     /** Opens the order's pay page with this much in the balance and waits for what it costs. */
@@ -92,13 +101,21 @@ public class PayTest {
         return String.format(Locale.US, "￥%.2f", amount);
     }
 
-    /** Opens the coupon select page from the pay page; its list once the usable coupons are in. */
+    /** Opens the coupon select page from the pay page's coupon row; its list once the usable coupons are in. */
     private ListView couponsOfThePayPage() {
-        page.findViewById(R.id.orders_pay_coupon_select).performClick();
+        View row = page.findViewById(R.id.orders_pay_coupon_select);
+        assertTrue(row.getHeight() > 0 && find(row, app.getString(R.string.coupon)) != null);
+        click(page.findViewById(R.id.orders_pay_coupon_count));
         CouponSelectActivity select = Screens.start(Screens.waitStarted(CouponSelectActivity.class));
         ListView coupons = select.findViewById(R.id.listView);
         waitUntil("the usable coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > 0);
         return coupons;
+    }
+
+    /** The pay page's question dialog, once shown. */
+    private View question() {
+        Fragment ask = page.getSupportFragmentManager().findFragmentByTag("layer");
+        return ask == null ? null : ask.getView();
     }
 
     private void payBy(int row) {
@@ -143,13 +160,35 @@ public class PayTest {
     }
 
     @Test
-    public void unionPayFromTheBackendsChannelsOpensThePlugin() {
+    public void unionPayFromTheBackendsChannelsOpensThePluginAndTheSuccessPageNamesIt() {
         SwitchPaymentFragment ways = payPage("0");
         assertTrue(shows(page, "银联支付"));
         payBy(UNION);
         assertEquals(PayWayType.UNION, ways.getSelectWay());
-        Screens.waitStarted(UPPayStandInActivity.class);
+        Intent plugin = Screens.waitStarted(UPPayStandInActivity.class);
         assertEquals(OrdersEndpoints.WAIT_PAY, order.status);
+
+        // The plugin pays: the success page names the way.
+        UPPayAssistEx.setStandInPayResult("success");
+        Activity paid = Screens.start(plugin);
+        shadowOf(page).receiveResult(plugin, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        PaySuccessActivity success = Screens.start(Screens.waitStarted(PaySuccessActivity.class));
+        assertEquals("银联支付", ((TextView) success.findViewById(R.id.tvPayWay)).getText().toString());
+    }
+
+    @Test
+    public void aCostOverTheBaseBalanceAsksBeforePayingWithTheGiftBalance() {
+        UserEndpoints.addBalance("gift", new BigDecimal("100"), "赠送");
+        SwitchPaymentFragment ways = payPage("5");
+        assertTrue(shows(page, "赠送"));
+        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
+        waitUntil("the question", () -> question() != null && find(question(), "赠送") != null);
+        question().findViewById(R.id.confirmBtn).performClick();
+        waitUntil("balance chosen", () -> ways.getSelectWay() == PayWayType.BALANCE);
+
+        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
+        Screens.waitStarted(PaySuccessActivity.class);
+        assertEquals(new BigDecimal(105 - order.rentalCost()).setScale(2, BigDecimal.ROUND_HALF_UP), UserEndpoints.totalBalance().setScale(2));
     }
 
     @Test
