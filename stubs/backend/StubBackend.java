@@ -101,12 +101,12 @@ public final class StubBackend {
     /** The last requests, newest last, for tests to look at. */
     public final List<Request> received = new ArrayList<>();
 
-    /** The shared backend of this process, started on first use; its URL is set as {@link #BASE_URL_PROPERTY}. */
+    /** The shared backend of this process, started on first use; each call sets its URL as {@link #BASE_URL_PROPERTY}. */
     public static synchronized StubBackend shared() {
         if (shared == null) {
             shared = new StubBackend();
-            System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         }
+        System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         return shared;
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the 7moor customer-service chat SDK (not the real library): there is no chat
- * service here, so init() always answers onInitFailed() to the listener set before it.
+ * service here, so init() answers oninitSuccess() to the listener set before it when the access id
+ * and the user id are non-empty, and onInitFailed() otherwise.
  */
 package com.moor.imkf;
 
@@ -22,7 +23,12 @@ public class IMChatManager {
     }
 
     public void init(Context context, String receiverAction, String accessId, String userName, String userId) {
-        if (initListener != null) {
+        if (initListener == null) {
+            return;
+        }
+        if (accessId != null && !accessId.isEmpty() && userId != null && !userId.isEmpty()) {
+            initListener.oninitSuccess();
+        } else {
             initListener.onInitFailed();
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.m7.imkfsdk.chat.ImageViewLookActivity;
 import com.m7.imkfsdk.chat.TelephoneDialog;
 import com.rental.pay.Screens;
+import com.soltevio.framework.utils.SharePreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Online service: the chat (whose service is a stand-in that cannot connect here), the phone
- * dialog, and the image viewer.
+ * Online service: the chat (whose service is a stand-in that connects given an access id and a user
+ * id), the phone dialog, and the image viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -31,9 +32,15 @@ import static org.junit.Assert.assertTrue;
 public class OnlineServiceTest {
 
     @Test
-    public void chatReportsItCannotConnectAndPhoneAsksFirst() {
+    public void chatConnectsWithTheUsersPhoneAndPhoneAsksFirst() {
         Application app = Screens.loggedIn();
         MainActivity page = open("onlineServiceAction", null);
+        page.findViewById(R.id.kfChat).performClick();
+        UserScreens.idle();
+        assertEquals(app.getString(R.string.more_kf_connected), ShadowToast.getTextOfLatestToast());
+
+        // without a stored phone number there is no user id to connect with
+        SharePreferencesUtil.put(app, "phoneNo", "");
         page.findViewById(R.id.kfChat).performClick();
         UserScreens.idle();
         assertEquals(app.getString(R.string.more_kf_failed), ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.OrdersEndpoints;
 
@@ -21,8 +22,8 @@ import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 
 /**
- * Collecting a coupon of the package the pay page offers: the package's coupons are listed and a
- * tap on one's collect button collects it.
+ * Collecting coupons of the package the pay page offers: the package's coupons are listed and a
+ * tap on one's collect button collects it, one coupon after another on the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -30,19 +31,29 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 public class CollectCouponsTest {
 
     @Test
-    public void aTapOnCollectCollectsThatCoupon() {
+    public void eachTapOnCollectCollectsThatCoupon() {
         OrderScreens.fresh();
         Bundle extras = new Bundle();
         extras.putString("couponConfId", "1");
         CollectCouponsActivity page = open("collectCoupons", extras);
         waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券"));
 
-        View row = OrderScreens.withText(page.getWindow().getDecorView(), "周末出行券");
+        collect(page, "周末出行券");
+        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12")
+                && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the page's one answer observer serves the second tap too
+        ShadowToast.reset();
+        collect(page, "新用户租车券");
+        waitUntil("the second coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/11")
+                && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void collect(CollectCouponsActivity page, String coupon) {
+        View row = OrderScreens.withText(page.getWindow().getDecorView(), coupon);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.bt_collect).performClick();
-
-        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12"));
     }
 }
