@@ -101,13 +101,29 @@ public final class StubBackend {
     /** The last requests, newest last, for tests to look at. */
     public final List<Request> received = new ArrayList<>();
 
-    /** The shared backend of this process, started on first use; each call sets its URL as {@link #BASE_URL_PROPERTY}. */
+    /** The system properties this backend points at itself, by name. */
+    private final Map<String, String> addresses = new LinkedHashMap<>();
+
+    /**
+     * The shared backend of this process, started on first use. Each call points its URL
+     * ({@link #BASE_URL_PROPERTY}) and the other addresses of {@link #point} at it again, since
+     * another sandbox's backend may have taken these JVM-wide properties over.
+     */
     public static synchronized StubBackend shared() {
         if (shared == null) {
             shared = new StubBackend();
         }
         System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+        for (Map.Entry<String, String> address : shared.addresses.entrySet()) {
+            System.setProperty(address.getKey(), address.getValue());
+        }
         return shared;
+    }
+
+    /** Sets a system property to an address of this backend; {@link #shared()} sets it again on every call. */
+    void point(String property, String address) {
+        addresses.put(property, address);
+        System.setProperty(property, address);
     }
 
     private StubBackend() {

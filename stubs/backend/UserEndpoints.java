@@ -211,8 +211,8 @@ public final class UserEndpoints {
     }
 
     static void register(StubBackend backend) {
-        System.setProperty(FACEID_BASE_PROPERTY, backend.baseUrl());
-        System.setProperty(RECHARGE_AGREEMENT_URL_PROPERTY, MoreEndpoints.documents() + "docs/recharge_agreement.pdf");
+        backend.point(FACEID_BASE_PROPERTY, backend.baseUrl());
+        backend.point(RECHARGE_AGREEMENT_URL_PROPERTY, MoreEndpoints.documents() + "docs/recharge_agreement.pdf");
         registerLogin(backend);
         registerBalance(backend);
         registerIdentity(backend);
