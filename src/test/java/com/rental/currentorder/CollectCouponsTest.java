@@ -22,8 +22,9 @@ import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 
 /**
- * Collecting a coupon of the package the pay page offers: the package's coupons are listed and a
- * tap on one's collect button collects it; one collected up meanwhile is told so and shown collected.
+ * Collecting coupons of the package the pay page offers: the package's coupons are listed and a
+ * tap on one's collect button collects it, one coupon after another on the same page; one collected
+ * up meanwhile is told so and shown collected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -31,7 +32,7 @@ import static com.rental.userinfo.UserScreens.waitUntil;
 public class CollectCouponsTest {
 
     @Test
-    public void aTapOnCollectCollectsThatCoupon() {
+    public void eachTapOnCollectCollectsThatCoupon() {
         OrderScreens.fresh();
         Bundle extras = new Bundle();
         extras.putString("couponConfId", "1");
@@ -39,17 +40,24 @@ public class CollectCouponsTest {
         CollectCouponsActivity earlier = open("collectCoupons", extras);
         waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券") && shows(earlier, "周末出行券"));
 
-        collectButton(page).performClick();
-        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12"));
+        collectButton(page, "周末出行券").performClick();
+        waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12")
+                && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        collectButton(earlier).performClick();
+        // the page's one answer observer serves the second tap too
+        ShadowToast.reset();
+        collectButton(page, "新用户租车券").performClick();
+        waitUntil("the second coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/11")
+                && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        collectButton(earlier, "周末出行券").performClick();
         waitUntil("the notice", () -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil("the coupon shown collected", () -> collectButton(earlier).getVisibility() == View.INVISIBLE);
+        waitUntil("the coupon shown collected", () -> collectButton(earlier, "周末出行券").getVisibility() == View.INVISIBLE);
     }
 
-    /** The collect button of 周末出行券's row. */
-    private static View collectButton(CollectCouponsActivity page) {
-        View row = OrderScreens.withText(page.getWindow().getDecorView(), "周末出行券");
+    /** The collect button of the coupon's row. */
+    private static View collectButton(CollectCouponsActivity page, String coupon) {
+        View row = OrderScreens.withText(page.getWindow().getDecorView(), coupon);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
