@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
 import com.rental.coupon.activity.CouponSelectActivity;
@@ -145,19 +145,6 @@ public class PayTest {
     }
 
     @Test
-    public void aBasicBalanceShortOfTheCostPaysWithTheGiftBalanceWhenTheUserAgrees() {
-        UserEndpoints.addBalance("gift", new BigDecimal("30"), "赠送");
-        SwitchPaymentFragment ways = payPage("10");
-        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
-        waitUntil("the balance hint", () -> page.getSupportFragmentManager().findFragmentByTag("layer") != null);
-        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("layer")).getDialog().findViewById(R.id.confirmBtn).performClick();
-        waitUntil("balance chosen", () -> ways.getSelectWay() == PayWayType.BALANCE);
-        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
-        Screens.waitStarted(PaySuccessActivity.class);
-        assertEquals("0.00 13.00", UserEndpoints.commonBalance.setScale(2) + " " + UserEndpoints.giftBalance.setScale(2));
-    }
-
-    @Test
     public void aBalanceShortOfTheCostIsRefusedAndAThirdPartyWayIsChosen() {
         SwitchPaymentFragment ways = payPage("5");
         assertEquals(PayWayType.WECHAT, ways.getSelectWay());
@@ -194,8 +181,8 @@ public class PayTest {
 
     @Test
     public void aCostOverTheBaseBalanceAsksBeforePayingWithTheGiftBalance() {
-        UserEndpoints.addBalance("gift", new BigDecimal("100"), "赠送");
-        SwitchPaymentFragment ways = payPage("5");
+        UserEndpoints.addBalance("gift", new BigDecimal("30"), "赠送");
+        SwitchPaymentFragment ways = payPage("10");
         assertTrue(shows(page, "赠送"));
         ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
         waitUntil("the question", () -> question() != null && find(question(), "赠送") != null);
@@ -204,7 +191,9 @@ public class PayTest {
 
         page.findViewById(R.id.orders_pay_button_to_pay).performClick();
         Screens.waitStarted(PaySuccessActivity.class);
-        assertEquals(new BigDecimal(105 - order.rentalCost()).setScale(2, BigDecimal.ROUND_HALF_UP), UserEndpoints.totalBalance().setScale(2));
+        // the base balance goes first, then the gift balance, none below zero
+        BigDecimal gift = new BigDecimal(40 - order.rentalCost()).setScale(2, BigDecimal.ROUND_HALF_UP);
+        assertEquals("0.00 " + gift, UserEndpoints.commonBalance.setScale(2) + " " + UserEndpoints.giftBalance.setScale(2));
     }
 
     @Test
