@@ -150,7 +150,8 @@ public class OrderCardTest {
         assertTrue(shows(popup, order.fragranceName));
         text(popup, "开启香氛").performClick();
 
-        waitUntil("the fragrance on", () -> order.fragranceOn);
+        waitUntil("the fragrance on, as the card tells", () -> order.fragranceOn
+                && "香氛已开启".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -160,9 +161,10 @@ public class OrderCardTest {
         waitUntil("the whistle button", () -> find(R.id.btn_order_handler_using_search_vehicle) != null
                 && find(R.id.btn_order_handler_using_search_vehicle).isShown());
 
+        int toasts = ShadowToast.shownToastCount();
         find(R.id.btn_order_handler_using_search_vehicle).performClick();
 
-        waitUntil("the car whistling", () -> order.whistles == 1);
+        waitUntil("the car whistling, as the card tells", () -> order.whistles == 1 && ShadowToast.shownToastCount() > toasts);
     }
 
     @Test
