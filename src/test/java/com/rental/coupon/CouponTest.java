@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.rental.coupon.activity.CouponCenterActivity;
 import com.rental.coupon.activity.CouponExchangeHistoryActivity;
 import com.rental.coupon.activity.CouponSelectActivity;
+import com.rental.currentorder.OrderScreens;
 import com.rental.pay.Screens;
 import com.rental.theme.error.ServerCode;
 
@@ -21,6 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MoneyEndpoints;
+import backend.OrdersEndpoints;
 
 import static com.rental.pay.Screens.open;
 import static com.rental.userinfo.UserScreens.shows;
@@ -74,7 +76,9 @@ public class CouponTest {
     }
 
     @Test
-    public void selectOffersOnlyCouponsTheOrderAmountReaches() {
+    public void selectOffersOnlyCouponsTheOrdersCostReaches() {
+        OrdersEndpoints.reset();
+        assertTrue(OrderScreens.order(app, OrdersEndpoints.WAIT_PAY).rentalCost() < 100);
         Bundle extras = new Bundle();
         extras.putString("fromPage", "rental");
         extras.putDouble("minimumCharge", 50.0);
