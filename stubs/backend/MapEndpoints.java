@@ -330,9 +330,8 @@ public final class MapEndpoints {
                     "amount", requiredDeposit, "signedStr", "stand-in:" + preOrderId));
         }
         if (!depositPaid) {
-            Map<String, Object> m = StubBackend.fail(CODE_NOT_ENOUGH_DEPOSIT, "您的保证金不足");
-            m.put("payload", map("shortMoney", requiredDeposit, "prelicensingSupport", "1", "orderId", ""));
-            return m;
+            return StubBackend.envelope(CODE_NOT_ENOUGH_DEPOSIT, "您的保证金不足",
+                    map("shortMoney", requiredDeposit, "prelicensingSupport", "1", "orderId", ""));
         }
         Map<String, Object> order = newOrder(v, user);
         return StubBackend.ok(map("shortMoney", "", "orderId", order.get("orderId"),

@@ -112,8 +112,8 @@ public final class StubBackend {
     public static synchronized StubBackend shared() {
         if (shared == null) {
             shared = new StubBackend();
+            shared.point(BASE_URL_PROPERTY, shared.baseUrl());
         }
-        System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         for (Map.Entry<String, String> address : shared.addresses.entrySet()) {
             System.setProperty(address.getKey(), address.getValue());
         }
@@ -168,7 +168,7 @@ public final class StubBackend {
         return envelope(code, message, null);
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object payload) {
+    static Map<String, Object> envelope(int code, String message, Object payload) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
