@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.m7.imkfsdk.chat.ImageViewLookActivity;
 import com.m7.imkfsdk.chat.TelephoneDialog;
 import com.rental.pay.Screens;
+import com.rental.theme.Finger;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 
 import org.junit.Test;
@@ -35,17 +36,17 @@ public class OnlineServiceTest {
     public void chatConnectsWithTheUsersPhoneAndPhoneAsksFirst() {
         Application app = Screens.loggedIn();
         MainActivity page = open("onlineServiceAction", null);
-        page.findViewById(R.id.kfChat).performClick();
+        Finger.tap(page.findViewById(R.id.kfChat));
         UserScreens.idle();
         assertEquals(app.getString(R.string.more_kf_connected), ShadowToast.getTextOfLatestToast());
 
         // without a stored phone number there is no user id to connect with
         SharePreferencesUtil.put(app, "phoneNo", "");
-        page.findViewById(R.id.kfChat).performClick();
+        Finger.tap(page.findViewById(R.id.kfChat));
         UserScreens.idle();
         assertEquals(app.getString(R.string.more_kf_failed), ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.kfPhone).performClick();
+        Finger.tap(page.findViewById(R.id.kfPhone));
         UserScreens.idle();
         assertTrue(page.getFragmentManager().findFragmentByTag("layer") instanceof TelephoneDialog);
     }
@@ -55,7 +56,7 @@ public class OnlineServiceTest {
         Application app = Screens.loggedIn();
         ImageViewLookActivity viewer = Robolectric.buildActivity(ImageViewLookActivity.class,
                 new Intent(app, ImageViewLookActivity.class).putExtra("imagePath", "file:///nowhere.png")).setup().get();
-        viewer.findViewById(R.id.matrixImageView).performClick();
+        Finger.tap(viewer.findViewById(R.id.matrixImageView));
         assertTrue(viewer.isFinishing());
         ImageViewLookActivity empty = Robolectric.buildActivity(ImageViewLookActivity.class).setup().get();
         assertTrue(empty.isFinishing());

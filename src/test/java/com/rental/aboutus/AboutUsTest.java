@@ -21,6 +21,7 @@ import com.rental.aboutus.activity.ThirdPartySharedInfoActivity;
 import com.rental.aboutus.activity.VersionControlActivity;
 import com.rental.pay.Screens;
 import com.rental.popularize.activity.MoreActivity;
+import com.rental.theme.Finger;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
 
@@ -67,12 +68,12 @@ public class AboutUsTest {
     public void aboutUsShowsTheVersionAndOpensThePrivacyPages() {
         AboutUsActivity about = open("aboutUsAction", null);
         assertTrue(shows(about, "V"));
-        about.findViewById(R.id.privacySettingsButton).performClick();
+        Finger.tap(about.findViewById(R.id.privacySettingsButton));
         PrivacySettingsActivity privacy = Screens.start(Screens.waitStarted(PrivacySettingsActivity.class));
-        privacy.findViewById(R.id.collectedPersonalInfoButton).performClick();
+        Finger.tap(privacy.findViewById(R.id.collectedPersonalInfoButton));
         CollectedPersonalInfoActivity collected = Screens.start(Screens.waitStarted(CollectedPersonalInfoActivity.class));
         assertTrue(shows(collected, "个人基本资料"));
-        privacy.findViewById(R.id.thirdPartySharedInfoButton).performClick();
+        Finger.tap(privacy.findViewById(R.id.thirdPartySharedInfoButton));
         Screens.waitStarted(ThirdPartySharedInfoActivity.class);
     }
 
@@ -81,7 +82,7 @@ public class AboutUsTest {
         // The installed version the check sends is the backend's latest: no update, the store page opens.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = MoreEndpoints.latestVersion;
         MoreActivity more = open("moreAction", null);
-        more.findViewById(R.id.checkUpdate).performClick();
+        Finger.tap(more.findViewById(R.id.checkUpdate));
         String[] store = new String[1];
         waitUntil("the store page", () -> {
             for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -96,16 +97,16 @@ public class AboutUsTest {
 
         MoreEndpoints.latestVersion = "1.0.10";
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.9";
-        more.findViewById(R.id.checkUpdate).performClick();
+        Finger.tap(more.findViewById(R.id.checkUpdate));
         waitUntil("the update offer", () -> shows(more, "发现新版本 V1.0.10"));
     }
 
     @Test
     public void protocolPreviewFetchesAndShowsTheDocument() throws Exception {
         MoreActivity more = open("moreAction", null);
-        more.findViewById(R.id.protocol).performClick();
+        Finger.tap(more.findViewById(R.id.protocol));
         ProtocolListActivity protocols = Screens.start(Screens.waitStarted(ProtocolListActivity.class));
-        ((RecyclerView) protocols.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        Finger.tap(((RecyclerView) protocols.findViewById(R.id.recyclerview)).getChildAt(0));
         ProtocolPreviewActivity preview = Screens.start(Screens.waitStarted(ProtocolPreviewActivity.class));
         assertTrue(shows(preview, "《用户协议》"));
         File[] fetched = new File[1];
@@ -141,7 +142,7 @@ public class AboutUsTest {
         VersionControlActivity page = Robolectric.buildActivity(VersionControlActivity.class).setup().get();
         RadioGroup environments = page.findViewById(R.id.environments);
         assertEquals(3, environments.getChildCount());
-        environments.getChildAt(0).performClick();
+        Finger.tap(environments.getChildAt(0));
         assertEquals(1, SharePreferencesUtil.get(page, "net_environment_flag", 3));
     }
 }

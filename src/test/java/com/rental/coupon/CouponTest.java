@@ -10,6 +10,7 @@ import com.rental.coupon.activity.CouponExchangeHistoryActivity;
 import com.rental.coupon.activity.CouponSelectActivity;
 import com.rental.currentorder.OrderScreens;
 import com.rental.pay.Screens;
+import com.rental.theme.Finger;
 import com.rental.theme.error.ServerCode;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * coupon for an order, with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CouponTest {
 
@@ -53,13 +54,13 @@ public class CouponTest {
         waitUntil("the unused coupons", () -> shows(centre, "租车立减券"));
         assertFalse(shows(centre, "周末券"));
 
-        centre.findViewById(R.id.showExchangeWindow).performClick();
+        Finger.tap(centre.findViewById(R.id.showExchangeWindow));
         ((EditText) centre.findViewById(R.id.inputCode)).setText("HKR2024");
-        centre.findViewById(R.id.exchange).performClick();
+        Finger.tap(centre.findViewById(R.id.exchange));
         waitUntil("the exchanged coupon", () -> shows(centre, "兑换码立减券"));
         assertEquals(app.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
 
-        centre.findViewById(R.id.rightBtnText).performClick();
+        Finger.tap(centre.findViewById(R.id.rightBtnText));
         CouponExchangeHistoryActivity history = Screens.startNext();
         waitUntil("the exchange record", () -> shows(history, "HKR2024"));
     }
@@ -67,9 +68,9 @@ public class CouponTest {
     @Test
     public void exchangingAnUnknownCodeAddsNothing() {
         CouponCenterActivity centre = open("couponCenter", null);
-        centre.findViewById(R.id.showExchangeWindow).performClick();
+        Finger.tap(centre.findViewById(R.id.showExchangeWindow));
         ((EditText) centre.findViewById(R.id.inputCode)).setText("NOPE");
-        centre.findViewById(R.id.exchange).performClick();
+        Finger.tap(centre.findViewById(R.id.exchange));
         waitUntil("the refusal", () -> ServerCode.CODE_52.getMessage().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, MoneyEndpoints.COUPONS.size());
         assertTrue(MoneyEndpoints.EXCHANGE_RECORDS.isEmpty());

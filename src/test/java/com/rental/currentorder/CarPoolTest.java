@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.rental.currentorder.activity.MatchPassengerListActivity;
 import com.rental.currentorder.activity.NewPoolCarOrderActivity;
 import com.rental.currentorder.model.ShareCarModel;
+import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 import com.soltevio.netmodule.bean.rentalandsale.OpenShareCarDriveData.CarpoolMatchPayloadBean;
 import com.soltevio.netmodule.bean.rentalandsale.ShareCarMatchOrderData;
@@ -94,7 +95,7 @@ public class CarPoolTest {
         waitUntil("the passengers", () -> shows(page, "李四") && shows(page, "2人"));
 
         OrderScreens.clickRow(page.getWindow().getDecorView(), "李四");
-        page.findViewById(R.id.matchPassengerListConfirm).performClick();
+        Finger.tap(page.findViewById(R.id.matchPassengerListConfirm));
 
         assertEquals(1, handedOn.size());
         assertEquals(1, handedOn.get(0).size());
@@ -111,7 +112,7 @@ public class CarPoolTest {
         NewPoolCarOrderActivity page = open("newPoolCarOrderActivity", extras);
         waitUntil("the pool order", () -> shows(page, "虹桥火车站"));
 
-        page.findViewById(R.id.newPoolCarOrderCancel).performClick();
+        Finger.tap(page.findViewById(R.id.newPoolCarOrderCancel));
 
         waitUntil("the match dropped", () -> order.carpoolMatches.size() == 1 && page.isFinishing());
         assertEquals("李四", order.carpoolMatches.get(0).get("realName"));

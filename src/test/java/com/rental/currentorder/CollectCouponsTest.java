@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.rental.currentorder.activity.CollectCouponsActivity;
 
+import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 
 import org.junit.Test;
@@ -40,17 +41,17 @@ public class CollectCouponsTest {
         CollectCouponsActivity earlier = open("collectCoupons", extras);
         waitUntil("the package's coupons", () -> shows(page, "新用户租车券") && shows(page, "周末出行券") && shows(earlier, "周末出行券"));
 
-        collectButton(page, "周末出行券").performClick();
+        Finger.tap(collectButton(page, "周末出行券"));
         waitUntil("the coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/12")
                 && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the page's one answer observer serves the second tap too
         ShadowToast.reset();
-        collectButton(page, "新用户租车券").performClick();
+        Finger.tap(collectButton(page, "新用户租车券"));
         waitUntil("the second coupon collected", () -> OrdersEndpoints.COLLECTED.contains("1/11")
                 && "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        collectButton(earlier, "周末出行券").performClick();
+        Finger.tap(collectButton(earlier, "周末出行券"));
         waitUntil("the notice", () -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the coupon shown collected", () -> collectButton(earlier, "周末出行券").getVisibility() == View.INVISIBLE);
     }

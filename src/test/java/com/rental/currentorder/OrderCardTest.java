@@ -13,6 +13,7 @@ import com.rental.currentorder.event.UpdateShopDataEvent;
 import com.rental.currentorder.activity.PayOrderActivity;
 import com.rental.log.manager.LogManager;
 import com.rental.persistencelib.presenter.PersistencePresenter;
+import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 import com.rental.theme.map.enu.FragmentType;
 import com.rental.theme.map.event.FragmentReplaceEvent;
@@ -91,7 +92,7 @@ public class OrderCardTest {
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Finger.tap(v);
     }
 
     @Test
@@ -100,7 +101,7 @@ public class OrderCardTest {
         waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
                 && find(R.id.btn_order_handler_take_vehicle).isShown());
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
-        find(R.id.btn_order_handler_take_vehicle).performClick();
+        Finger.tap(find(R.id.btn_order_handler_take_vehicle));
         waitUntil("the confirm dialog", () -> text("确认取车") != null);
         clickText("确认取车");
         waitUntil("the rental", () -> order.status == OrdersEndpoints.RENTALING);
@@ -109,11 +110,11 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_open_door).isShown());
         assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
         order.doorsLocked = true;
-        find(R.id.btn_order_handler_open_door).performClick();
+        Finger.tap(find(R.id.btn_order_handler_open_door));
         waitUntil("the doors unlocked", () -> !order.doorsLocked);
 
         idle();
-        find(R.id.btn_order_handler_lock_door).performClick();
+        Finger.tap(find(R.id.btn_order_handler_lock_door));
         waitUntil("the doors locked", () -> order.doorsLocked);
     }
 
@@ -128,7 +129,7 @@ public class OrderCardTest {
         waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
                 && find(R.id.btn_order_handler_open_door).isShown());
 
-        find(R.id.btn_order_handler_open_door).performClick();
+        Finger.tap(find(R.id.btn_order_handler_open_door));
 
         waitUntil("the unlock failed notice", () -> app.getString(R.string.CODE_LOCK_2).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the failed unlock's record", () -> OrdersEndpoints.CONTROL_RECORDS.stream().anyMatch(r ->
@@ -143,12 +144,12 @@ public class OrderCardTest {
         waitUntil("the card of the rental", () -> find(R.id.btn_order_handler_open_door) != null
                 && find(R.id.btn_order_handler_open_door).isShown());
 
-        find(R.id.orders_pager_btn_to_fragrance).performClick();
+        Finger.tap(find(R.id.orders_pager_btn_to_fragrance));
         FragrancePopupActivity[] opened = new FragrancePopupActivity[1];
         waitUntil("the fragrance popup", () -> (opened[0] = OrderScreens.started(FragrancePopupActivity.class)) != null);
         FragrancePopupActivity popup = opened[0];
         assertTrue(shows(popup, order.fragranceName));
-        text(popup, "开启香氛").performClick();
+        Finger.tap(text(popup, "开启香氛"));
 
         waitUntil("the fragrance on, as the card tells", () -> order.fragranceOn
                 && "香氛已开启".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,7 +163,7 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_using_search_vehicle).isShown());
 
         int toasts = ShadowToast.shownToastCount();
-        find(R.id.btn_order_handler_using_search_vehicle).performClick();
+        Finger.tap(find(R.id.btn_order_handler_using_search_vehicle));
 
         waitUntil("the car whistling, as the card tells", () -> order.whistles == 1 && ShadowToast.shownToastCount() > toasts);
     }
@@ -179,7 +180,7 @@ public class OrderCardTest {
         EventBus.getDefault().post(new UpdateShopDataEvent().setShopId(order.shopId));
         waitUntil("the branch's row", () -> find(R.id.toOverall) != null && find(R.id.toOverall).isShown());
 
-        find(R.id.toOverall).performClick();
+        Finger.tap(find(R.id.toOverall));
 
         waitUntil("the pictures page", () -> OrderScreens.started(BranchOverallActivity.class) != null);
     }
@@ -191,7 +192,7 @@ public class OrderCardTest {
         waitUntil("the cancel button", () -> find(R.id.btn_order_handler_cancel_order) != null
                 && find(R.id.btn_order_handler_cancel_order).isShown());
 
-        find(R.id.btn_order_handler_cancel_order).performClick();
+        Finger.tap(find(R.id.btn_order_handler_cancel_order));
         waitUntil("the cancel notice", () -> text("确认取消") != null);
         clickText("确认取消");
 
@@ -208,7 +209,7 @@ public class OrderCardTest {
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
         assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
 
-        find(R.id.btn_order_handler_pay).performClick();
+        Finger.tap(find(R.id.btn_order_handler_pay));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());

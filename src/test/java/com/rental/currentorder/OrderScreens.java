@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rental.theme.Finger;
 import com.rental.theme.setting.AppContext;
 import com.rental.theme.view.data.PositionMsgData;
 import com.rental.userinfo.UserScreens;
@@ -99,7 +100,7 @@ public final class OrderScreens {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Finger.tap(v);
     }
 
     /** The first view under root whose text is exactly the text, or null. */

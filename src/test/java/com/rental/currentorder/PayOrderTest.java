@@ -7,6 +7,7 @@ import com.rental.currentorder.activity.ConsumptionsDetailActivity;
 import com.rental.currentorder.activity.PayOrderActivity;
 
 import org.junit.Before;
+import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class PayOrderTest {
     public void theConsumptionDetailShowsTheSameTotal() {
         waitUntil("the order's cost", () -> shows(page, total));
 
-        page.findViewById(R.id.orders_pay_consumptions_detail).performClick();
+        Finger.tap(page.findViewById(R.id.orders_pay_consumptions_detail));
         ConsumptionsDetailActivity detail = startNext(page);
 
         waitUntil("the detail's total", () -> shows(detail, total));

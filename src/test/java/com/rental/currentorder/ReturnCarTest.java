@@ -17,6 +17,7 @@ import com.rental.currentorder.activity.SwitchWayReturnLongCarActivity;
 import com.rental.currentorder.enu.ReturnModeType;
 import com.rental.periodicrental.activity.SwitchWayAppealReturnCarActivity;
 import com.rental.persistencelib.presenter.PersistencePresenter;
+import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 
 import org.junit.After;
@@ -91,7 +92,7 @@ public class ReturnCarTest {
         extras.putString("vehicleLon", order.shopLng);
         extras.putInt("useType", 1);
         page = open("switchWayReturnCar", extras);
-        OrderScreens.withText(page.getWindow().getDecorView(), "结束用车").performClick();
+        Finger.tap(OrderScreens.withText(page.getWindow().getDecorView(), "结束用车"));
     }
 
     /** Ends the rental from the order card, as a user does, and slides 结束用车 on the return page it opens. */
@@ -103,11 +104,11 @@ public class ReturnCarTest {
         OrderScreens.CardScreen card = OrderScreens.card();
         waitUntil("the finish button", () -> card.findViewById(R.id.btn_order_handler_finish_use_vehicle) != null
                 && card.findViewById(R.id.btn_order_handler_finish_use_vehicle).isShown());
-        card.findViewById(R.id.btn_order_handler_finish_use_vehicle).performClick();
+        Finger.tap(card.findViewById(R.id.btn_order_handler_finish_use_vehicle));
         Activity[] opened = new Activity[1];
         waitUntil("the return page", () -> (opened[0] = OrderScreens.started(returnPage)) != null);
         page = opened[0];
-        OrderScreens.withText(page.getWindow().getDecorView(), "结束用车").performClick();
+        Finger.tap(OrderScreens.withText(page.getWindow().getDecorView(), "结束用车"));
     }
 
     @Test
@@ -148,7 +149,7 @@ public class ReturnCarTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SwitchWayAppealReturnCarActivity appeal = UserScreens.startNext(app);
-        appeal.findViewById(R.id.bt_appeal).performClick();
+        Finger.tap(appeal.findViewById(R.id.bt_appeal));
         idle();
         ShadowActivity.IntentForResult camera = shadowOf(appeal).getNextStartedActivityForResult();
         assertEquals(ScanfCarNumActivity.class.getName(), camera.intent.getComponent().getClassName());

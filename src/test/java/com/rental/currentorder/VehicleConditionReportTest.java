@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rental.currentorder.activity.VehicleConditionReportActivity;
+import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class VehicleConditionReportTest {
         VehicleConditionReportActivity page = open("VehicleConditionReport", null);
 
         RecyclerView slots = page.findViewById(R.id.recycler_view);
-        slots.getChildAt(0).findViewById(R.id.add_pic).performClick();
+        Finger.tap(slots.getChildAt(0).findViewById(R.id.add_pic));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(UserScreens.picture(page, "scratch.jpg").getPath());
@@ -55,7 +56,7 @@ public class VehicleConditionReportTest {
         ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
         idle();
 
-        page.findViewById(R.id.submit).performClick();
+        Finger.tap(page.findViewById(R.id.submit));
         waitUntil("the report", () -> MoreEndpoints.FEEDBACKS.size() == 1);
 
         assertEquals(1, UserEndpoints.OSS_OBJECTS.size());

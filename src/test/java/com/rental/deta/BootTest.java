@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.rental.deta.activity.BootActivity;
+import com.rental.theme.Finger;
 import com.rental.theme.utils.FileUtil;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class BootTest {
         BootActivity activity = (BootActivity) MapScreens.bringUp(new Intent(RuntimeEnvironment.getApplication(), BootActivity.class));
         DialogFragment agreement = waitForDialog(activity, "layer");
         assertNotNull(agreement);
-        agreement.getView().findViewById(com.rental.theme.R.id.confirmBtn).performClick();
+        Finger.tap(agreement.getView().findViewById(com.rental.theme.R.id.confirmBtn));
         assertEquals("com.rental.deta.activity.MapActivity", nextStarted(app, null).getComponent().getClassName());
 
         File splash = new File(FileUtil.getCachePath(app) + "/hkr_splash.png");
@@ -100,7 +101,7 @@ public class BootTest {
         BootActivity activity = (BootActivity) MapScreens.bringUp(new Intent(RuntimeEnvironment.getApplication(), BootActivity.class));
         DialogFragment agreement = waitForDialog(activity, "layer");
         assertNotNull(agreement);
-        agreement.getView().findViewById(com.rental.theme.R.id.cancelBtn).performClick();
+        Finger.tap(agreement.getView().findViewById(com.rental.theme.R.id.cancelBtn));
         assertNotNull(waitForDialog(activity, "refuseAgreement"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMapStandIn;
 import com.chenenyu.router.Router;
 import com.rental.map.service.GeocodeService;
+import com.rental.theme.Finger;
 import com.rental.theme.setting.AppContext;
 import com.rental.theme.view.data.PositionMsgData;
 import com.soltevio.framework.utils.SharePreferencesUtil;
@@ -177,7 +178,7 @@ public final class MapScreens {
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        (v == null ? view : v).performClick();
+        Finger.tap((v == null ? view : v));
         idle();
     }
 

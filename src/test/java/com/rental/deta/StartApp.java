@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chenenyu.router.Router;
 import com.rental.deta.activity.BootActivity;
+import com.rental.theme.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +97,7 @@ public class StartApp {
                 View confirm = findByText(f.getView(), "同意并使用");
                 // A tap on the label goes to the nearest clickable view around it, as on a device.
                 while (confirm != null && !confirm.isClickable() && confirm.getParent() instanceof View) confirm = (View) confirm.getParent();
-                if (confirm != null) confirm.performClick();
+                if (confirm != null) Finger.tap(confirm);
             }
         }
     }

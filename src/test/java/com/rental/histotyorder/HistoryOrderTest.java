@@ -11,6 +11,7 @@ import com.rental.histotyorder.activity.MyLongRentalOrderActivity;
 import com.rental.histotyorder.activity.MyOrderBookActivity;
 import com.rental.histotyorder.activity.MyOrderRentalActivity;
 import com.rental.histotyorder.activity.PaymentDetailActivity;
+import com.rental.theme.Finger;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 import com.rental.theme.setting.AppContext;
 
@@ -117,7 +118,7 @@ public class HistoryOrderTest {
 
         waitUntil("the fee's detail", () -> shows(detail, finished.orderId) && shows(detail, "车辆清洁费") && shows(detail, "¥12.50"));
         assertEquals(1, ((GridView) detail.findViewById(R.id.photo_rv)).getAdapter().getCount());
-        detail.findViewById(R.id.submit).performClick();
+        Finger.tap(detail.findViewById(R.id.submit));
         Intent pay = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals("com.rental.userinfo.activity.PaymentActivity", pay.getComponent().getClassName());
         assertEquals(fee.get("id"), pay.getStringExtra("INTENT_REQUEST_PAYMENT_ID"));
@@ -145,7 +146,7 @@ public class HistoryOrderTest {
 
     /** Taps the fee's row under its order (its desc and amount are one clickable line). */
     private static void tapFee(HistoryOrderListActivity list, String desc) {
-        ((android.view.View) OrderScreens.withText(list.getWindow().getDecorView(), desc).getParent()).performClick();
+        Finger.tap(((android.view.View) OrderScreens.withText(list.getWindow().getDecorView(), desc).getParent()));
     }
 
     /** Opens the list, where the fee is a row under its order. */

@@ -12,6 +12,7 @@ import com.rental.deta.weex.bean.InvoiceOrderListWeexBean;
 import com.rental.invoice.activity.InvoiceActivity;
 import com.rental.invoice.activity.InvoiceHistoryActivity;
 import com.rental.pay.Screens;
+import com.rental.theme.Finger;
 import com.rental.theme.error.ServerCode;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
  * call them, and the history of applications, with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MixedApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = MixedApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InvoiceTest {
 
@@ -59,7 +60,7 @@ public class InvoiceTest {
      */
     private void applyWithTitle(String title) throws Exception {
         InvoiceActivity entry = open("invoice", null);
-        entry.findViewById(R.id.btRentalList).performClick();
+        Finger.tap(entry.findViewById(R.id.btRentalList));
         WeexActivity list = Screens.startNext();
         List<Object> pages = new ArrayList<>();
         list.getWXSDKInstance().callModule("invoiceOrderList", "reload", "0", collect(pages));
@@ -76,7 +77,7 @@ public class InvoiceTest {
         idle();
         for (Fragment f : create.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
-                f.getView().findViewById(R.id.confirmBtn).performClick();
+                Finger.tap(f.getView().findViewById(R.id.confirmBtn));
             }
         }
     }
@@ -88,7 +89,7 @@ public class InvoiceTest {
         assertTrue(MoneyEndpoints.INVOICEABLE_ORDERS.get("rental").isEmpty());
 
         InvoiceActivity entry = open("invoice", null);
-        entry.findViewById(R.id.btHistory).performClick();
+        Finger.tap(entry.findViewById(R.id.btHistory));
         InvoiceHistoryActivity history = Screens.startNext();
         waitUntil("the invoice in the history", () -> shows(history, "张三"));
         assertTrue(shows(history, "79.50"));

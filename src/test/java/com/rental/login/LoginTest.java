@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.rental.login.activity.LoginActivity;
 import com.rental.login.activity.ModifyPwActivity;
 import com.rental.login.activity.ResetPwSuccessActivity;
+import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 
@@ -57,7 +58,7 @@ public class LoginTest {
     private LoginActivity toCodePage(String phone) {
         LoginActivity login = open("loginAction", null);
         ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
-        login.findViewById(R.id.next).performClick();
+        Finger.tap(login.findViewById(R.id.next));
         waitUntil("the code page", () -> login.findViewById(R.id.input_code) != null && login.findViewById(R.id.input_code).isShown());
         return login;
     }
@@ -66,7 +67,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.input_code)).setText(code);
         ((CheckBox) login.findViewById(R.id.ckb_agreement)).setChecked(agree);
         idle();
-        login.findViewById(R.id.login).performClick();
+        Finger.tap(login.findViewById(R.id.login));
     }
 
     @Test
@@ -127,12 +128,12 @@ public class LoginTest {
     public void loginByPassword() {
         UserEndpoints.PASSWORDS.put(PHONE, "secret123");
         LoginActivity login = open("loginAction", null);
-        login.findViewById(R.id.tv_to_password).performClick();
+        Finger.tap(login.findViewById(R.id.tv_to_password));
         com.rental.login.activity.PasswordLoginActivity page = UserScreens.startNext(login);
 
         ((EditText) page.findViewById(R.id.et_username)).setText(PHONE);
         ((EditText) page.findViewById(R.id.et_password)).setText("secret123");
-        page.findViewById(R.id.btn_login).performClick();
+        Finger.tap(page.findViewById(R.id.btn_login));
         waitUntil("the token", () -> !"".equals(SharePreferencesUtil.get(app, "token", "")));
 
         assertEquals(UserEndpoints.token, SharePreferencesUtil.get(app, "token", ""));
@@ -142,24 +143,24 @@ public class LoginTest {
     @Test
     public void forgottenPasswordIsResetBySmsCodeThenTheSuccessPageLeadsToLogin() {
         LoginActivity login = open("loginAction", null);
-        login.findViewById(R.id.tv_to_password).performClick();
+        Finger.tap(login.findViewById(R.id.tv_to_password));
         com.rental.login.activity.PasswordLoginActivity passwordPage = UserScreens.startNext(login);
-        passwordPage.findViewById(R.id.tv_forget_pw).performClick();
+        Finger.tap(passwordPage.findViewById(R.id.tv_forget_pw));
         com.rental.login.activity.ForgetPwActivity forget = UserScreens.startNext(passwordPage);
 
         ((EditText) forget.findViewById(R.id.phoneNum)).setText(PHONE);
-        forget.findViewById(R.id.tv_get_verify_code).performClick();
+        Finger.tap(forget.findViewById(R.id.tv_get_verify_code));
         waitUntil("the SMS code", () -> UserEndpoints.SMS_CODES.containsKey(PHONE));
         ((EditText) forget.findViewById(R.id.et_verify_code)).setText(UserEndpoints.SMS_CODES.get(PHONE));
         ((EditText) forget.findViewById(R.id.et_new_pw)).setText("newpass1");
         ((EditText) forget.findViewById(R.id.et_new_pw_again)).setText("newpass1");
-        forget.findViewById(R.id.confirm).performClick();
+        Finger.tap(forget.findViewById(R.id.confirm));
         waitUntil("the reset", () -> "newpass1".equals(UserEndpoints.PASSWORDS.get(PHONE)));
         waitUntil("the success page", () -> forget.isFinishing());
 
         ResetPwSuccessActivity success = UserScreens.startNext(forget);
         assertNotNull(success.findViewById(R.id.btn_to_login));
-        success.findViewById(R.id.btn_to_login).performClick();
+        Finger.tap(success.findViewById(R.id.btn_to_login));
         idle();
         assertTrue(success.isFinishing());
     }
@@ -173,14 +174,14 @@ public class LoginTest {
         ((EditText) page.findViewById(R.id.et_old_pw)).setText("old12345");
         ((EditText) page.findViewById(R.id.et_new_pw)).setText("new12345");
         ((EditText) page.findViewById(R.id.et_new_pw_again)).setText("new99999");
-        page.findViewById(R.id.confirm).performClick();
+        Finger.tap(page.findViewById(R.id.confirm));
         for (int i = 0; i < 20; i++) {
             idle();
         }
         assertEquals("old12345", UserEndpoints.PASSWORDS.get(PHONE));
 
         ((EditText) page.findViewById(R.id.et_new_pw_again)).setText("new12345");
-        page.findViewById(R.id.confirm).performClick();
+        Finger.tap(page.findViewById(R.id.confirm));
         waitUntil("the change", () -> "new12345".equals(UserEndpoints.PASSWORDS.get(PHONE)));
         waitUntil("the page to close", page::isFinishing);
     }

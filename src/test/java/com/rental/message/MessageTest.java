@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * The message centre lists the user's messages, with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MessageTest {
 

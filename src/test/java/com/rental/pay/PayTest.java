@@ -21,6 +21,7 @@ import com.rental.pay.activity.PaySuccessActivity;
 import com.rental.pay.activity.UserDepositActivity;
 import com.rental.pay.fragment.SwitchPaymentFragment;
 import com.rental.pay.type.PayWayType;
+import com.rental.theme.Finger;
 import com.rental.theme.component.TConfirmDialog;
 import com.rental.theme.event.PayFailBackEvent;
 import com.unionpay.UPPayAssistEx;
@@ -60,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * answering. Third-party pay SDKs are stand-ins that answer unpaid or cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayTest {
 
@@ -119,8 +120,8 @@ public class PayTest {
     }
 
     private void payBy(int row) {
-        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(row).performClick();
-        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
+        Finger.tap(((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(row));
+        Finger.tap(page.findViewById(R.id.orders_pay_button_to_pay));
     }
 
     @Test
@@ -137,7 +138,7 @@ public class PayTest {
         waitUntil("the cost less the coupon", () -> shows(page, yuan(due)) && shows(page, "-￥10.00"));
         assertTrue(((CouponViewData) couponsOfThePayPage().getAdapter().getItem(0)).isCanClick());
 
-        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
+        Finger.tap(page.findViewById(R.id.orders_pay_button_to_pay));
         Screens.waitStarted(PaySuccessActivity.class);
         assertEquals(new BigDecimal(100 - due).setScale(2, BigDecimal.ROUND_HALF_UP), UserEndpoints.totalBalance().setScale(2));
         assertEquals("4", MoneyEndpoints.COUPONS.get(0).get("status"));
@@ -148,7 +149,7 @@ public class PayTest {
     public void aBalanceShortOfTheCostIsRefusedAndAThirdPartyWayIsChosen() {
         SwitchPaymentFragment ways = payPage("5");
         assertEquals(PayWayType.WECHAT, ways.getSelectWay());
-        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
+        Finger.tap(((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0));
         waitUntil("the notice", () -> app.getString(R.string.balance_pay_enable).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PayWayType.WECHAT, ways.getSelectWay());
     }
@@ -184,12 +185,12 @@ public class PayTest {
         UserEndpoints.addBalance("gift", new BigDecimal("30"), "赠送");
         SwitchPaymentFragment ways = payPage("10");
         assertTrue(shows(page, "赠送"));
-        ((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0).performClick();
+        Finger.tap(((RadioGroup) page.findViewById(R.id.radiogroup)).getChildAt(0));
         waitUntil("the question", () -> question() != null && find(question(), "赠送") != null);
-        question().findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(question().findViewById(R.id.confirmBtn));
         waitUntil("balance chosen", () -> ways.getSelectWay() == PayWayType.BALANCE);
 
-        page.findViewById(R.id.orders_pay_button_to_pay).performClick();
+        Finger.tap(page.findViewById(R.id.orders_pay_button_to_pay));
         Screens.waitStarted(PaySuccessActivity.class);
         // the base balance goes first, then the gift balance, none below zero
         BigDecimal gift = new BigDecimal(40 - order.rentalCost()).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -229,21 +230,21 @@ public class PayTest {
 
         TConfirmDialog openOrder = refundAsked(deposit, "current_order");
         assertEquals("您有未完成的分时租赁订单", openOrder.getTvTitle().getText().toString());
-        openOrder.getDialog().findViewById(R.id.cancelBtn).performClick();
+        Finger.tap(openOrder.getDialog().findViewById(R.id.cancelBtn));
 
         order.status = OrdersEndpoints.FINISH;
         order.returnTime -= 3 * 24 * 3600 * 1000L;
         TConfirmDialog refund = refundAsked(deposit, "refund");
         assertEquals("距离上次用车不足15天，还需等待12天", refund.getTvTitle().getText().toString());
         OrderScreens.order(app, OrdersEndpoints.WAIT_RENTAL);
-        refund.getBtConfirm().performClick();
+        Finger.tap(refund.getBtConfirm());
         waitUntil("the refusal", () -> "您有未完成的预约用车订单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, UserEndpoints.depositStatus);
     }
 
     /** Taps 申请退还; the dialog the refund check's answer brings up, by its tag. */
     private static TConfirmDialog refundAsked(UserDepositActivity deposit, String tag) {
-        deposit.findViewById(R.id.refundDeposit).performClick();
+        Finger.tap(deposit.findViewById(R.id.refundDeposit));
         waitUntil("the " + tag + " dialog", () -> deposit.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (TConfirmDialog) deposit.getSupportFragmentManager().findFragmentByTag(tag);
     }

@@ -14,6 +14,7 @@ import com.rental.personal.activity.MyBalanceActivity;
 import com.rental.personal.activity.RechargeProtocolActivity;
 import com.rental.personal.activity.RechargeableCardActivity;
 import com.rental.personal.activity.RechargeableCardSuccessActivity;
+import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 
 import com.rental.theme.application.BaseApplication;
@@ -76,7 +77,7 @@ public class BalanceTest {
     @Test
     public void helpOpensTheBalanceExplanation() {
         MyBalanceActivity page = open("myBalanceAction", null);
-        page.findViewById(R.id.tv_help).performClick();
+        Finger.tap(page.findViewById(R.id.tv_help));
         BalanceExplainActivity explain = UserScreens.startNext(page);
         assertTrue(shows(explain, "余额说明"));
         assertTrue(shows(explain, "赠送账户"));
@@ -86,7 +87,7 @@ public class BalanceTest {
     public void expiringBalanceListsTheActivityAccount() {
         MyBalanceActivity page = open("myBalanceAction", null);
         waitUntil("the banner", () -> page.findViewById(R.id.active_account_expired_hint_layout).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.active_account_expired_hint_layout).performClick();
+        Finger.tap(page.findViewById(R.id.active_account_expired_hint_layout));
         ExpiringSoonBalanceDetailActivity expiring = UserScreens.startNext(page);
         waitUntil("the expiring rows", () -> shows(expiring, "30.00元"));
         assertTrue(shows(expiring, "活动账户"));
@@ -110,12 +111,12 @@ public class BalanceTest {
         ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
         EditText key = page.findViewById(R.id.et_key);
         key.setText("RC99999999");
-        page.findViewById(R.id.bt_recharge).performClick();
+        Finger.tap(page.findViewById(R.id.bt_recharge));
         waitUntil("the refusal", () -> "充值卡密码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
 
         key.setText("RC10000001");
-        page.findViewById(R.id.bt_recharge).performClick();
+        Finger.tap(page.findViewById(R.id.bt_recharge));
         waitUntil("the card recharge", () -> UserEndpoints.commonBalance.compareTo(new BigDecimal("220")) == 0);
         waitUntil("the success page", () -> shadowOf(app).peekNextStartedActivity() != null);
 

@@ -17,6 +17,7 @@ import com.rental.personal.activity.IdentifyResultActivity;
 import com.rental.personal.activity.StandardAutoAuthenticationActivity;
 import com.rental.personal.activity.StandardAutoDriverLicenseActivity;
 import com.rental.personal.enu.PhotoType;
+import com.rental.theme.Finger;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
 import com.rental.theme.event.AutoAuthenticationSelectPhotoEvent;
 import com.rental.userinfo.UserScreens;
@@ -127,11 +128,11 @@ public class IdentityTest {
         serverHoldsIdCard(VALID_ID);
         StandardAutoAuthenticationActivity page = openAutoIdentity();
 
-        page.findViewById(R.id.btn_next).performClick();
+        Finger.tap(page.findViewById(R.id.btn_next));
         waitUntil("the face step", () -> "张三".equals(faceStepName(page)));
         assertEquals(1, requests("/hkr-bff-user/api/v1/authentication/identity/submit"));
 
-        page.findViewById(R.id.bt_authentication).performClick();
+        Finger.tap(page.findViewById(R.id.bt_authentication));
         waitUntil("the face verify", () -> requests("/faceid/v3/sdk/verify") == 1);
         assertEquals(1, requests("/hkr-bff-user/api/v1/authentication/scan_face/info"));
 
@@ -151,7 +152,7 @@ public class IdentityTest {
         serverHoldsIdCard("110105194912310021");
         StandardAutoAuthenticationActivity page = openAutoIdentity();
 
-        page.findViewById(R.id.btn_next).performClick();
+        Finger.tap(page.findViewById(R.id.btn_next));
         for (int i = 0; i < 30; i++) {
             idle();
         }
@@ -161,10 +162,10 @@ public class IdentityTest {
 
     /** Taps a photo tile, then picks a picture in the select-photo sheet it opens. */
     private void pickPhoto(Activity from, int tileId, File picture) {
-        from.findViewById(tileId).performClick();
+        Finger.tap(from.findViewById(tileId));
         idle();
         AutoAuthenticationBottomSelectPhotoActivity sheet = UserScreens.startNext(from);
-        sheet.findViewById(R.id.btn_pick_photo).performClick();
+        Finger.tap(sheet.findViewById(R.id.btn_pick_photo));
         ShadowActivity.IntentForResult pick = shadowOf(sheet).getNextStartedActivityForResult();
         assertNotNull("the album was opened", pick);
         shadowOf(sheet).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -182,12 +183,12 @@ public class IdentityTest {
 
         pickPhoto(page, R.id.id_card_front_auto_upload_image, picture("front.jpg"));
         pickPhoto(page, R.id.id_card_back_auto_upload_image, picture("back.jpg"));
-        page.findViewById(R.id.imgSelf).performClick(); // the first tap only explains the selfie
+        Finger.tap(page.findViewById(R.id.imgSelf)); // the first tap only explains the selfie
         idle();
         pickPhoto(page, R.id.imgSelf, picture("self.jpg"));
         waitUntil("the submit button", () -> page.findViewById(R.id.btSubmit).isEnabled() && page.findViewById(R.id.btSubmit).isClickable());
 
-        page.findViewById(R.id.btSubmit).performClick();
+        Finger.tap(page.findViewById(R.id.btSubmit));
         waitUntil("the submit", () -> requests("/hkr-bff-user/api/v1/authentication/identity/submit") == 1);
         assertEquals(3, UserEndpoints.OSS_OBJECTS.size());
         String prefix = "https://" + UserEndpoints.ossEndpoint() + "/";
@@ -209,7 +210,7 @@ public class IdentityTest {
         waitUntil("the back read", () -> "330100123456".equals(((EditText) page.findViewById(R.id.et_archive_no)).getText().toString()));
         assertEquals(2, UserEndpoints.OSS_OBJECTS.size());
 
-        page.findViewById(R.id.btn_next).performClick();
+        Finger.tap(page.findViewById(R.id.btn_next));
         waitUntil("the licence submit", () -> UserEndpoints.drivingLicenseAuditFlag == 1);
         assertTrue(UserEndpoints.driverLicenseFrontUrl.startsWith("https://" + UserEndpoints.ossEndpoint() + "/"));
         waitUntil("the page to close", page::isFinishing);
@@ -225,7 +226,7 @@ public class IdentityTest {
         pickPhoto(page, R.id.id_card_front_auto_upload_image, picture("licence-front.jpg"));
         pickPhoto(page, R.id.id_card_back_auto_upload_image, picture("licence-back.jpg"));
         waitUntil("the submit button", () -> page.findViewById(R.id.btSubmit).isEnabled());
-        page.findViewById(R.id.btSubmit).performClick();
+        Finger.tap(page.findViewById(R.id.btSubmit));
 
         waitUntil("the licence submit", () -> UserEndpoints.drivingLicenseAuditFlag == 1);
         assertEquals(2, UserEndpoints.OSS_OBJECTS.size());
@@ -243,7 +244,7 @@ public class IdentityTest {
             extras.putInt("photoType", PhotoType.TYPE_DRIVE_FRONT.getCode());
             extras.putString("mark", "SomeScreen");
             AutoAuthenticationBottomSelectPhotoActivity sheet = open("autoAuthenticationBottomSelectPhotoActivity", extras);
-            sheet.findViewById(R.id.btn_take_photo).performClick();
+            Finger.tap(sheet.findViewById(R.id.btn_take_photo));
 
             assertEquals(1, events.size());
             assertEquals(AutoAuthenticationSelectPhotoEvent.PICK_PHONTO_TYPE_TAKE, events.get(0).getSelectPhotoWay());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.rental.aboutus.activity.ProtocolPreviewActivity;
 import com.rental.currentorder.OrderScreens;
+import com.rental.theme.Finger;
 import com.soltevio.netmodule.bean.user.ProtocolAndLicenseData;
 import com.rental.personal.activity.MyBalanceActivity;
 import com.rental.personal.activity.RechargeActivity;
@@ -55,7 +56,7 @@ public class RechargeTest {
 
     private static RechargeActivity rechargePage() {
         MyBalanceActivity balance = open("myBalanceAction", null);
-        balance.findViewById(R.id.go_recharge).performClick();
+        Finger.tap(balance.findViewById(R.id.go_recharge));
         return UserScreens.startNext(balance);
     }
 
@@ -86,13 +87,13 @@ public class RechargeTest {
         ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (OrderScreens.withText(ways.getChildAt(i), way) != null) {
-                ways.getChildAt(i).performClick();
+                Finger.tap(ways.getChildAt(i));
             }
         }
         int before = MoneyEndpoints.PAYMENTS.size();
         long sinceLastTap = System.currentTimeMillis();
         waitUntil("a second since the last tap (the page takes one a second)", () -> System.currentTimeMillis() - sinceLastTap > 1000);
-        page.findViewById(R.id.buttonToPay).performClick();
+        Finger.tap(page.findViewById(R.id.buttonToPay));
         waitUntil("the prepared recharge", () -> MoneyEndpoints.PAYMENTS.size() > before);
         Map<String, Object> recharge = new ArrayList<>(MoneyEndpoints.PAYMENTS.values()).get(before);
         assertEquals("recharge", recharge.get("kind"));
@@ -109,12 +110,12 @@ public class RechargeTest {
     @Test
     public void theRechargeAgreementComesFromThisMachine() throws Exception {
         RechargeActivity recharge = rechargePage();
-        recharge.findViewById(R.id.protocol).performClick();
+        Finger.tap(recharge.findViewById(R.id.protocol));
         fetched(UserScreens.startNext(recharge));
 
-        recharge.findViewById(R.id.rightBtnText).performClick();
+        Finger.tap(recharge.findViewById(R.id.rightBtnText));
         RechargeableCardActivity card = UserScreens.startNext(recharge);
-        card.findViewById(R.id.protocol).performClick();
+        Finger.tap(card.findViewById(R.id.protocol));
         fetched(UserScreens.startNext(card));
     }
 

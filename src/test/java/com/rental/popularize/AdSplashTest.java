@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.rental.popularize.manager.AdsControllerManager;
 import com.rental.popularize.manager.listener.OnSplashListener;
+import com.rental.theme.Finger;
 import com.rental.theme.utils.FileUtil;
 
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class AdSplashTest {
         events.clear();
         FrameLayout next = show(activity);
         assertEquals(1, next.getChildCount());
-        next.getChildAt(0).performClick();
+        Finger.tap(next.getChildAt(0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(java.util.Arrays.asList("exposure", "clicked", "dismiss"), events);
         assertEquals(0, next.getChildCount());

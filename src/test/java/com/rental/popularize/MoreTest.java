@@ -25,6 +25,7 @@ import com.rental.popularize.activity.UserHelpActivity;
 import com.rental.popularize.activity.VehicleServiceUploadActivity;
 import com.rental.popularize.activity.VehicleServiceUploadDetailActivity;
 import com.rental.popularize.activity.VehicleServiceUploadHistoryActivity;
+import com.rental.theme.Finger;
 import com.rental.theme.enu.FeedbackFromSource;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the vehicle service reports, with the stand-in backend answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = BaseApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreTest {
 
@@ -73,10 +74,10 @@ public class MoreTest {
     @Test
     public void morePageOpensTheProtocolsAndTheLicences() {
         MoreActivity more = open("moreAction", null);
-        more.findViewById(R.id.protocol).performClick();
+        Finger.tap(more.findViewById(R.id.protocol));
         ProtocolListActivity protocols = Screens.start(Screens.waitStarted(ProtocolListActivity.class));
         assertTrue(shows(protocols, "《隐私政策》"));
-        more.findViewById(R.id.bt_licenseInformation).performClick();
+        Finger.tap(more.findViewById(R.id.bt_licenseInformation));
         LicenseListActivity licences = Screens.start(Screens.waitStarted(LicenseListActivity.class));
         assertTrue(shows(licences, "营业执照"));
     }
@@ -98,13 +99,13 @@ public class MoreTest {
         assertFalse(submit.isClickable());
 
         ((EditText) page.findViewById(R.id.content)).setText("座椅很脏");
-        page.findViewById(R.id.addPhoto).performClick();
+        Finger.tap(page.findViewById(R.id.addPhoto));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(UserScreens.picture(page, "seat.jpg").getPath());
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
         assertEquals(1.0f, submit.getAlpha(), 0.01f);
-        submit.performClick();
+        Finger.tap(submit);
         waitUntil("the feedback", () -> MoreEndpoints.FEEDBACKS.size() == 1);
         JsonObject sent = MoreEndpoints.FEEDBACKS.get(0);
         assertEquals("座椅很脏", sent.get("content").getAsString());
@@ -123,8 +124,8 @@ public class MoreTest {
         assertTrue(shows(page, app.getString(R.string.issue_upload)));
         ArrayList<View> tags = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(tags, "车辆脏乱", View.FIND_VIEWS_WITH_TEXT);
-        tags.get(0).performClick();
-        page.findViewById(R.id.submit).performClick();
+        Finger.tap(tags.get(0));
+        Finger.tap(page.findViewById(R.id.submit));
         waitUntil("the issue", () -> MoreEndpoints.FEEDBACKS.size() == 1);
         assertEquals("车辆脏乱，", MoreEndpoints.FEEDBACKS.get(0).get("content").getAsString());
     }
@@ -148,10 +149,10 @@ public class MoreTest {
     public void sharingFromTheSharePageAndTheSheetIsCounted() {
         P2pShareActivity share = open("p2pShare", null);
         waitUntil("the share code", () -> shows(share, MoreEndpoints.shareCode));
-        share.findViewById(R.id.btnShare).performClick();
+        Finger.tap(share.findViewById(R.id.btnShare));
         waitUntil("the share page's count", () -> Integer.valueOf(1).equals(MoreEndpoints.SHARE_COUNTS.get("6")));
         BottomPopupWindow sheet = Screens.start(Screens.waitStarted(BottomPopupWindow.class));
-        ((ViewGroup) sheet.findViewById(R.id.trends_add_view_container)).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) sheet.findViewById(R.id.trends_add_view_container)).getChildAt(1));
         waitUntil("the share detail's count", () -> Integer.valueOf(1).equals(MoreEndpoints.SHARE_COUNTS.get("7")));
     }
 
@@ -166,7 +167,7 @@ public class MoreTest {
             f.onActivityResult(10001, Activity.RESULT_OK, picked);
         }
         ((EditText) upload.findViewById(R.id.vehicle_service_upload_content)).setText("左前轮胎压低");
-        upload.findViewById(R.id.submit).performClick();
+        Finger.tap(upload.findViewById(R.id.submit));
         waitUntil("the work order", () -> MoreEndpoints.WORK_ORDERS.size() == 1);
         assertEquals("左前轮胎压低", MoreEndpoints.WORK_ORDERS.get(0).get("reason"));
 
@@ -189,7 +190,7 @@ public class MoreTest {
         VehicleServiceUploadDetailActivity page = open("vehicleServiceUploadDetail", detail);
         waitUntil("the detail", () -> shows(page, "左前轮胎压低"));
         assertTrue(shows(page, "未开始"));
-        page.findViewById(R.id.btn_cancel_upload).performClick();
+        Finger.tap(page.findViewById(R.id.btn_cancel_upload));
         waitUntil("the cancel", () -> Integer.valueOf(5).equals(MoreEndpoints.WORK_ORDERS.get(0).get("workOrderStatus")));
     }
 }

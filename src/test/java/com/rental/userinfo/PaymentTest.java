@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brarolix.userinfo.R;
 import com.rental.currentorder.OrderScreens;
+import com.rental.theme.Finger;
 import com.rental.userinfo.activity.PaymentActivity;
 import com.rental.userinfo.activity.PaymentRecordActivity;
 import com.rental.userinfo.activity.SelfPaymentActivity;
@@ -93,9 +94,9 @@ public class PaymentTest {
         SelfPaymentActivity page = open("selfPayment", null);
         waitUntil("the payment kinds", () -> UserScreens.requestsSince(0, "/hkr-bff-rental/api/v1/payments/self_service") > 0);
         idle();
-        page.findViewById(R.id.buttonSelectType).performClick();
+        Finger.tap(page.findViewById(R.id.buttonSelectType));
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ((EditText) page.findViewById(R.id.inputMoney)).setText("23.5");
         ((EditText) page.findViewById(R.id.remark)).setText("挪车");
         Map<String, Object> payment = payByAlipay(page, "self");
@@ -112,10 +113,10 @@ public class PaymentTest {
         waitUntil("the pay ways", () -> ways.getChildCount() > 0);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (OrderScreens.withText(ways.getChildAt(i), "支付宝") != null) {
-                ways.getChildAt(i).performClick();
+                Finger.tap(ways.getChildAt(i));
             }
         }
-        page.findViewById(R.id.submit).performClick();
+        Finger.tap(page.findViewById(R.id.submit));
         Map<String, Object>[] prepared = new Map[1];
         waitUntil("the prepared payment", () -> {
             synchronized (MoneyEndpoints.PAYMENTS) {
@@ -136,7 +137,7 @@ public class PaymentTest {
         waitUntil("the payment kinds", () -> UserScreens.requestsSince(0, "/hkr-bff-rental/api/v1/payments/self_service") > 0);
         idle();
         ((EditText) page.findViewById(R.id.inputMoney)).setText("0");
-        page.findViewById(R.id.submit).performClick();
+        Finger.tap(page.findViewById(R.id.submit));
         idle();
         assertFalse(page.isFinishing());
         assertTrue(shadowOf(app).peekNextStartedActivity() == null);

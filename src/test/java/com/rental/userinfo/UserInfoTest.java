@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarolix.dashboard.DashboardView;
 import com.brarolix.userinfo.R;
 import com.rental.popularize.data.ShareConvertData;
+import com.rental.theme.Finger;
 import com.rental.userinfo.activity.CreditScoreActivity;
 import com.rental.userinfo.activity.DriveScoreActivity;
 import com.rental.userinfo.activity.EditUserInfoActivity;
@@ -108,7 +109,7 @@ public class UserInfoTest {
         waitUntil("the rows", () -> shows(page, title));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (title.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_name)).getText().toString())) {
-                rows.getChildAt(i).performClick();
+                Finger.tap(rows.getChildAt(i));
             }
         }
         idle();
@@ -124,14 +125,14 @@ public class UserInfoTest {
         waitUntil("the avatars", () -> ((RecyclerView) page.findViewById(R.id.recyclerViewIcon)).getChildCount() > 0);
 
         name.setText("a b");
-        page.findViewById(R.id.rightBtnText).performClick();
+        Finger.tap(page.findViewById(R.id.rightBtnText));
         for (int i = 0; i < 20; i++) {
             idle();
         }
         assertEquals("", UserEndpoints.nickName);
 
         name.setText("新昵称_1");
-        page.findViewById(R.id.rightBtnText).performClick();
+        Finger.tap(page.findViewById(R.id.rightBtnText));
         waitUntil("the saved nickname", () -> "新昵称_1".equals(UserEndpoints.nickName));
         waitUntil("the page to close", page::isFinishing);
     }
@@ -144,7 +145,7 @@ public class UserInfoTest {
         TextView balance = wallet.findViewById(R.id.item_balance).findViewById(R.id.value);
         waitUntil("the balance", () -> "￥150.00".equals(balance.getText().toString()));
 
-        wallet.findViewById(R.id.item_hkr_coin).performClick();
+        Finger.tap(wallet.findViewById(R.id.item_hkr_coin));
         HkrCoinActivity coins = UserScreens.startNext(wallet);
         waitUntil("the coins", () -> "12".equals(((TextView) coins.findViewById(R.id.hkrCoinAmount)).getText().toString()));
     }
@@ -161,7 +162,7 @@ public class UserInfoTest {
         TextView button = page.findViewById(R.id.renturnDeposi);
         assertEquals("申请退还押金", button.getText().toString());
 
-        button.performClick();
+        Finger.tap(button);
         waitUntil("the application", () -> UserEndpoints.depositStatus == 2);
         waitUntil("the button", () -> "押金退还受理中".equals(button.getText().toString()));
     }
@@ -188,7 +189,7 @@ public class UserInfoTest {
     public void driveScoreSharesTheBackendsText() {
         UserEndpoints.driveScore = 88;
         DriveScoreActivity page = Robolectric.buildActivity(DriveScoreActivity.class).setup().get();
-        page.findViewById(R.id.iv_right_btn).performClick();
+        Finger.tap(page.findViewById(R.id.iv_right_btn));
         waitUntil("the share sheet", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertTrue(share.getBooleanExtra("share_drive_score", false));
@@ -215,20 +216,20 @@ public class UserInfoTest {
         PeccancyActivity list = open("peccancy", null);
         waitUntil("the record", () -> shows(list, "浙A12345"));
 
-        list.findViewById(R.id.deal).performClick();
+        Finger.tap(list.findViewById(R.id.deal));
         PeccancyDetailActivity detail = UserScreens.startNext(list);
         waitUntil("the detail", () -> shows(detail, "文三路"));
         assertTrue(shows(detail, "待处理"));
 
         // a proof photo goes to the object store, then the detail is submitted with its address
-        detail.findViewById(R.id.add_pic).performClick();
+        Finger.tap(detail.findViewById(R.id.add_pic));
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(proofPhoto()))));
         RecyclerView photos = detail.findViewById(R.id.recycler_view);
         waitUntil("the uploaded proof on the page", () -> photos.getAdapter().getItemCount() == 2);
         assertEquals(1, UserEndpoints.OSS_OBJECTS.size());
-        detail.findViewById(R.id.submit).performClick();
+        Finger.tap(detail.findViewById(R.id.submit));
         waitUntil("the submit", () -> "提交处理中".equals(UserEndpoints.PECCANCIES.get(id).get("handleStatusDescription")));
         String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
         assertTrue(String.valueOf(UserEndpoints.PECCANCIES.get(id).get("handleCertificate")).contains("/" + key));
@@ -250,15 +251,15 @@ public class UserInfoTest {
         PersonalCarActivity page = open("personalCar", null);
         waitUntil("the upload page", () -> page.findViewById(R.id.deviceIdunBind).isShown());
         ((EditText) page.findViewById(R.id.deviceIdunBind)).setText("DEV-001");
-        page.findViewById(R.id.rightBtnText).performClick(); // save
+        Finger.tap(page.findViewById(R.id.rightBtnText)); // save
         waitUntil("the saved device", () -> "DEV-001".equals(UserEndpoints.garageDeviceIdBind));
 
         // a bound device: edit, then save
         PersonalCarActivity again = open("personalCar", null);
         waitUntil("the bound device", () -> "DEV-001".equals(String.valueOf(((EditText) again.findViewById(R.id.deviceIdBind)).getHint())));
-        again.findViewById(R.id.rightBtnText).performClick(); // edit
+        Finger.tap(again.findViewById(R.id.rightBtnText)); // edit
         ((EditText) again.findViewById(R.id.deviceIdunBind)).setText("DEV-002");
-        again.findViewById(R.id.rightBtnText).performClick(); // save
+        Finger.tap(again.findViewById(R.id.rightBtnText)); // save
         waitUntil("the changed device", () -> "DEV-002".equals(UserEndpoints.garageDeviceIdBind));
     }
 }

@@ -8,6 +8,7 @@ import com.rental.commonlib.R;
 import com.rental.commonlib.camera.ui.CertificateCameraActivity;
 import com.rental.commonlib.camera.ui.JsCameraActivity;
 import com.rental.commonlib.camera.ui.TakeSelfCameraActivity;
+import com.rental.theme.Finger;
 import com.rental.theme.ThemeScreens;
 import com.rental.theme.enu.PhotoCoverType;
 
@@ -51,7 +52,7 @@ public class CameraScreensTest {
         assertEquals(View.VISIBLE, visibility(self, R.id.switchSide));
         assertEquals(View.INVISIBLE, visibility(self, R.id.use_photo));
 
-        self.findViewById(R.id.cancel_photo).performClick();
+        Finger.tap(self.findViewById(R.id.cancel_photo));
         assertTrue(self.isFinishing());
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.rental.theme.Finger;
 import com.rental.theme.R;
 import com.rental.theme.ThemeScreens;
 import com.rental.theme.event.JConfirmEvent;
@@ -75,13 +76,13 @@ public class DialogsTest {
         ViewGroup links = root.findViewById(R.id.layout_agreement_content);
         assertEquals(2, links.getChildCount());
 
-        links.getChildAt(0).performClick();
+        Finger.tap(links.getChildAt(0));
         Intent preview = ThemeScreens.nextStarted();
         assertEquals("protocolPreview", routeKeyOf(preview));
         assertTrue(preview.getExtras().containsKey("protocolData"));
 
-        root.findViewById(R.id.cancelBtn).performClick();
-        root.findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(root.findViewById(R.id.cancelBtn));
+        Finger.tap(root.findViewById(R.id.confirmBtn));
         assertEquals(Arrays.asList("cancel", "confirm"), calls);
     }
 
@@ -102,7 +103,7 @@ public class DialogsTest {
         // Two buttons: the third (稍后) and its divider are only for dialogs that use them.
         assertEquals(View.GONE, root.findViewById(R.id.middleBtn).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.divideLineLeft).getVisibility());
-        root.findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(root.findViewById(R.id.confirmBtn));
         assertEquals(Arrays.asList("confirm"), calls);
     }
 
