@@ -37,7 +37,13 @@ public class V4OrderCarInfoView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         ivCar = new ImageView(context);
-        addView(ivCar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // A fixed size, so the picture can be tapped before (or without) the car's photo loading;
+        // a placeholder shows until then.
+        float density = context.getResources().getDisplayMetrics().density;
+        ivCar.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ivCar.setImageResource(com.rental.currentorder.R.mipmap.icon_list_vehicle_placeholder);
+        ivCar.setContentDescription(context.getString(com.rental.currentorder.R.string.orders_vehicle_picture));
+        addView(ivCar, new LayoutParams((int) (96 * density), (int) (64 * density)));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
         tvVno = new TextView(context);
@@ -74,7 +80,7 @@ public class V4OrderCarInfoView extends LinearLayout {
         String power = TextUtils.isEmpty(data.getPower()) ? "" : "电量" + data.getPower() + "%  ";
         tvMileage.setText(power + "续航" + data.getVehicleMileage() + "km");
         if (!TextUtils.isEmpty(data.getPictureUrl())) {
-            Glide.with(getContext()).load(data.getPictureUrl()).into(ivCar);
+            Glide.with(getContext()).load(data.getPictureUrl()).placeholder(com.rental.currentorder.R.mipmap.icon_list_vehicle_placeholder).into(ivCar);
         }
     }
 }
