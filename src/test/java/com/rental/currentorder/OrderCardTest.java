@@ -101,6 +101,7 @@ public class OrderCardTest {
         waitUntil("the take-car button", () -> find(R.id.btn_order_handler_take_vehicle) != null
                 && find(R.id.btn_order_handler_take_vehicle).isShown());
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_take_vehicle));
         waitUntil("the confirm dialog", () -> text("确认取车") != null);
         clickText("确认取车");
@@ -110,10 +111,12 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_open_door).isShown());
         assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
         order.doorsLocked = true;
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_open_door));
         waitUntil("the doors unlocked", () -> !order.doorsLocked);
 
         idle();
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_lock_door));
         waitUntil("the doors locked", () -> order.doorsLocked);
     }
@@ -129,6 +132,7 @@ public class OrderCardTest {
         waitUntil("the unlock button", () -> find(R.id.btn_order_handler_open_door) != null
                 && find(R.id.btn_order_handler_open_door).isShown());
 
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_open_door));
 
         waitUntil("the unlock failed notice", () -> app.getString(R.string.CODE_LOCK_2).equals(ShadowToast.getTextOfLatestToast()));
@@ -163,6 +167,7 @@ public class OrderCardTest {
                 && find(R.id.btn_order_handler_using_search_vehicle).isShown());
 
         int toasts = ShadowToast.shownToastCount();
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_using_search_vehicle));
 
         waitUntil("the car whistling, as the card tells", () -> order.whistles == 1 && ShadowToast.shownToastCount() > toasts);
@@ -180,6 +185,7 @@ public class OrderCardTest {
         EventBus.getDefault().post(new UpdateShopDataEvent().setShopId(order.shopId));
         waitUntil("the branch's row", () -> find(R.id.toOverall) != null && find(R.id.toOverall).isShown());
 
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.toOverall));
 
         waitUntil("the pictures page", () -> OrderScreens.started(BranchOverallActivity.class) != null);
@@ -192,6 +198,7 @@ public class OrderCardTest {
         waitUntil("the cancel button", () -> find(R.id.btn_order_handler_cancel_order) != null
                 && find(R.id.btn_order_handler_cancel_order).isShown());
 
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_cancel_order));
         waitUntil("the cancel notice", () -> text("确认取消") != null);
         clickText("确认取消");
@@ -209,6 +216,7 @@ public class OrderCardTest {
         assertFalse(find(R.id.btn_order_handler_open_door).isShown());
         assertFalse(find(R.id.btn_order_handler_take_vehicle).isShown());
 
+        OrderScreens.expandCard(screen);
         Finger.tap(find(R.id.btn_order_handler_pay));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

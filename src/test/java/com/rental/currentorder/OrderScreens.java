@@ -78,6 +78,21 @@ public final class OrderScreens {
         return screen;
     }
 
+    /**
+     * Drags the order card's sheet up, as a user does to reach the card's buttons below its peek
+     * height, and lets the looper run until it has settled open.
+     */
+    public static void expandCard(android.app.Activity screen) {
+        View sheet = screen.findViewById(R.id.orders_pager_ll_behavior);
+        com.google.android.material.bottomsheet.BottomSheetBehavior<View> behavior =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet);
+        behavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        for (int i = 0; i < 100 && behavior.getState() != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Brings up the activity of the class the app asked to start (other starts are dropped), or null. */
     public static <T extends android.app.Activity> T started(Class<T> cls) {
         android.content.Intent found = null;

@@ -104,6 +104,7 @@ public class ReturnCarTest {
         OrderScreens.CardScreen card = OrderScreens.card();
         waitUntil("the finish button", () -> card.findViewById(R.id.btn_order_handler_finish_use_vehicle) != null
                 && card.findViewById(R.id.btn_order_handler_finish_use_vehicle).isShown());
+        OrderScreens.expandCard(card);
         Finger.tap(card.findViewById(R.id.btn_order_handler_finish_use_vehicle));
         Activity[] opened = new Activity[1];
         waitUntil("the return page", () -> (opened[0] = OrderScreens.started(returnPage)) != null);
