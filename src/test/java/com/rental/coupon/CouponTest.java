@@ -60,6 +60,8 @@ public class CouponTest {
         waitUntil("the exchanged coupon", () -> shows(centre, "兑换码立减券"));
         assertEquals(app.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
 
+        // The dimmed area under the exchange window closes it and brings back the title bar's 兑换记录.
+        Finger.tap(centre.findViewById(R.id.exchangeCloseArea));
         Finger.tap(centre.findViewById(R.id.rightBtnText));
         CouponExchangeHistoryActivity history = Screens.startNext();
         waitUntil("the exchange record", () -> shows(history, "HKR2024"));

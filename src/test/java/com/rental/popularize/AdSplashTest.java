@@ -52,6 +52,8 @@ public class AdSplashTest {
 
     private FrameLayout show(Activity activity) {
         FrameLayout container = new FrameLayout(activity);
+        // On the launch screen, as BootActivity's splash holder is.
+        activity.setContentView(container);
         AdsControllerManager.getInstance().showSplashAd(0, activity, container, "", new HashMap<Integer, String>(), listener);
         return container;
     }
