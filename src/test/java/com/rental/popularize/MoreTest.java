@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rental.aboutus.activity.LicenseListActivity;
@@ -25,6 +27,7 @@ import com.rental.popularize.activity.UserHelpActivity;
 import com.rental.popularize.activity.VehicleServiceUploadActivity;
 import com.rental.popularize.activity.VehicleServiceUploadDetailActivity;
 import com.rental.popularize.activity.VehicleServiceUploadHistoryActivity;
+import com.rental.popularize.activity.VehicleServiceVListActivity;
 import com.rental.theme.Finger;
 import com.rental.theme.enu.FeedbackFromSource;
 
@@ -162,7 +165,21 @@ public class MoreTest {
         extras.putString("rentalShopId", "1001");
         VehicleServiceUploadActivity upload = open("vehicleServiceUpload", extras);
         waitUntil("the reporter", () -> shows(upload, Screens.PHONE));
-        Intent picked = new Intent().putExtra("vno", "沪A·D1001").putExtra("vehicleId", "v-1");
+        // The 上报车辆 row opens the branch's cars; ticking one and confirming hands it back.
+        Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
+        VehicleServiceVListActivity cars = Screens.startNext();
+        RecyclerView rows = cars.findViewById(R.id.recycler_view);
+        waitUntil("the branch's cars", () -> shows(cars, "沪A·D1001"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if ("沪A·D1001".equals(((TextView) row.findViewById(R.id.tv_vehicle_no)).getText().toString())) {
+                Finger.tap(row.findViewById(R.id.check_box_vno));
+            }
+        }
+        Finger.tap(cars.findViewById(R.id.btn_vehicle_service_vlist_conform));
+        assertEquals(Activity.RESULT_OK, shadowOf(cars).getResultCode());
+        Intent picked = shadowOf(cars).getResultIntent();
+        assertEquals("v-1", picked.getStringExtra("vehicleId"));
         for (Fragment f : ((FragmentActivity) upload).getSupportFragmentManager().getFragments()) {
             f.onActivityResult(10001, Activity.RESULT_OK, picked);
         }
