@@ -79,6 +79,16 @@ public class CouponTest {
     }
 
     @Test
+    public void theCodeFieldsDeleteMarkClearsTheCode() {
+        CouponCenterActivity centre = open("couponCenter", null);
+        Finger.tap(centre.findViewById(R.id.showExchangeWindow));
+        EditText code = centre.findViewById(R.id.inputCode);
+        code.setText("HKR2024");
+        Finger.tap(centre.findViewById(R.id.icon_delete));
+        assertEquals("", code.getText().toString());
+    }
+
+    @Test
     public void selectOffersOnlyCouponsTheOrdersCostReaches() {
         OrdersEndpoints.reset();
         assertTrue(OrderScreens.order(app, OrdersEndpoints.WAIT_PAY).rentalCost() < 100);
