@@ -60,6 +60,8 @@ public class CouponTest {
         waitUntil("the exchanged coupon", () -> shows(centre, "兑换码立减券"));
         assertEquals(app.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
 
+        // The dimmed area under the exchange window closes it and brings back the title bar's 兑换记录.
+        Finger.tap(centre.findViewById(R.id.exchangeCloseArea));
         Finger.tap(centre.findViewById(R.id.rightBtnText));
         CouponExchangeHistoryActivity history = Screens.startNext();
         waitUntil("the exchange record", () -> shows(history, "HKR2024"));
@@ -74,6 +76,16 @@ public class CouponTest {
         waitUntil("the refusal", () -> ServerCode.CODE_52.getMessage().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, MoneyEndpoints.COUPONS.size());
         assertTrue(MoneyEndpoints.EXCHANGE_RECORDS.isEmpty());
+    }
+
+    @Test
+    public void theCodeFieldsDeleteMarkClearsTheCode() {
+        CouponCenterActivity centre = open("couponCenter", null);
+        Finger.tap(centre.findViewById(R.id.showExchangeWindow));
+        EditText code = centre.findViewById(R.id.inputCode);
+        code.setText("HKR2024");
+        Finger.tap(centre.findViewById(R.id.icon_delete));
+        assertEquals("", code.getText().toString());
     }
 
     @Test
