@@ -19,6 +19,15 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * A step shows at once, without the slide: the slide only moves while the pager is drawn
+     * frame by frame, and a step whose page has not slid in yet has its buttons off screen.
+     */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return false;
