@@ -65,7 +65,10 @@ public class LoginTest {
 
     private void enterCode(LoginActivity login, String code, boolean agree) {
         ((EditText) login.findViewById(R.id.input_code)).setText(code);
-        ((CheckBox) login.findViewById(R.id.ckb_agreement)).setChecked(agree);
+        CheckBox agreement = login.findViewById(R.id.ckb_agreement);
+        if (agreement.isChecked() != agree) {
+            Finger.tap(agreement);
+        }
         idle();
         Finger.tap(login.findViewById(R.id.login));
     }

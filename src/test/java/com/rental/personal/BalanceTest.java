@@ -108,7 +108,7 @@ public class BalanceTest {
     @Test
     public void rechargeableCardAddsItsAmountAndShowsSuccessAndAWrongOneTheBackendsText() {
         RechargeableCardActivity page = open("rechargeableCardActivity", null);
-        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        tickAgreement(page);
         EditText key = page.findViewById(R.id.et_key);
         key.setText("RC99999999");
         Finger.tap(page.findViewById(R.id.bt_recharge));
@@ -132,11 +132,19 @@ public class BalanceTest {
 
         key.setText("RC10000001");
         assertFalse("agreement not ticked", recharge.isClickable());
-        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        tickAgreement(page);
         key.setText("RC1000000");
         assertFalse("nine characters", recharge.isClickable());
         key.setText("RC10000001");
         assertTrue(recharge.isClickable());
         idle();
+    }
+
+    /** Ticks the agreement box with a finger, as a user does. */
+    private static void tickAgreement(android.app.Activity page) {
+        CheckBox agreement = page.findViewById(R.id.ckb_agreement);
+        if (!agreement.isChecked()) {
+            Finger.tap(agreement);
+        }
     }
 }

@@ -84,7 +84,7 @@ public class RechargeTest {
         waitUntil("the rules and ways", () -> rules.getAdapter() != null && ways.getChildCount() == 2
                 && ((CompoundButton) ways.getChildAt(0).findViewById(R.id.payradio)).isChecked());
         rules.performItemClick(rules.getAdapter().getView(offer, null, rules), offer, offer);
-        ((CheckBox) page.findViewById(R.id.ckb_agreement)).setChecked(true);
+        tickAgreement(page);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (OrderScreens.withText(ways.getChildAt(i), way) != null) {
                 Finger.tap(ways.getChildAt(i));
@@ -134,5 +134,13 @@ public class RechargeTest {
         }
         String url = ((ProtocolAndLicenseData) preview.getIntent().getSerializableExtra("protocolData")).getUrl();
         assertTrue(url, url.startsWith(MoreEndpoints.documents()));
+    }
+
+    /** Ticks the agreement box with a finger, as a user does. */
+    private static void tickAgreement(android.app.Activity page) {
+        CheckBox agreement = page.findViewById(R.id.ckb_agreement);
+        if (!agreement.isChecked()) {
+            Finger.tap(agreement);
+        }
     }
 }
