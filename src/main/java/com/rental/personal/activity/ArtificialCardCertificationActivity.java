@@ -578,7 +578,7 @@ public class ArtificialCardCertificationActivity extends JStructsBase implements
                     .into(imgCardFrontUploadImage);
 
         } else {
-            Glide.with(this).load(idCardFrontRes).crossFade()
+            Glide.with(this).load(idCardFrontRes).placeholder(idCardFrontRes).crossFade()
                     .transform(new CenterCrop(this), new GlideRoundTransform(this, 10))
                     .dontAnimate()
                     .into(imgCardFrontUploadImage);
@@ -606,7 +606,7 @@ public class ArtificialCardCertificationActivity extends JStructsBase implements
                         .into(imgCardBackUploadImage);
 
             } else {
-                Glide.with(this).load(idCardBackRes).crossFade()
+                Glide.with(this).load(idCardBackRes).placeholder(idCardBackRes).crossFade()
                         .transform(new CenterCrop(this), new GlideRoundTransform(this, 10))
                         .dontAnimate()
                         .into(imgCardBackUploadImage);
@@ -614,7 +614,7 @@ public class ArtificialCardCertificationActivity extends JStructsBase implements
         }
 
         // The selfie tile is always reset to the placeholder; no server selfie is prefilled.
-        Glide.with(this).load(R.mipmap.auto_identity_profile_photo).crossFade()
+        Glide.with(this).load(R.mipmap.auto_identity_profile_photo).placeholder(R.mipmap.auto_identity_profile_photo).crossFade()
                 .transform(new CenterCrop(this), new GlideRoundTransform(this, 10))
                 .dontAnimate()
                 .into(imgSelfUploadImage);

@@ -181,7 +181,7 @@ public class ArtificialDriveCertificationActivity extends JStructsBase implement
                     .error(R.mipmap.auto_drive_card_front)
                     .placeholder(R.mipmap.auto_drive_card_front).dontAnimate().into(imgCardFrontUploadImage);
         } else {
-            Glide.with(this).load(R.mipmap.auto_drive_card_front).crossFade().transform(new CenterCrop(this), new GlideRoundTransform(this, 10)).dontAnimate().into(imgCardFrontUploadImage);
+            Glide.with(this).load(R.mipmap.auto_drive_card_front).placeholder(R.mipmap.auto_drive_card_front).crossFade().transform(new CenterCrop(this), new GlideRoundTransform(this, 10)).dontAnimate().into(imgCardFrontUploadImage);
         }
 
         if (!TextUtils.isEmpty(data.getCredentialInfoGroup().get(0).getBackPhotoUrl())) {
@@ -191,7 +191,7 @@ public class ArtificialDriveCertificationActivity extends JStructsBase implement
                     .error(R.mipmap.auto_drive_card_back)
                     .placeholder(R.mipmap.auto_drive_card_back).dontAnimate().into(imgCardBackUploadImage);
         } else {
-            Glide.with(this).load(R.mipmap.auto_drive_card_back).crossFade().transform(new CenterCrop(this), new GlideRoundTransform(this, 10)).dontAnimate().into(imgCardBackUploadImage);
+            Glide.with(this).load(R.mipmap.auto_drive_card_back).placeholder(R.mipmap.auto_drive_card_back).crossFade().transform(new CenterCrop(this), new GlideRoundTransform(this, 10)).dontAnimate().into(imgCardBackUploadImage);
         }
 
         tvCardFrontDescribe.setVisibility(View.VISIBLE);

@@ -167,10 +167,10 @@ public class AutoCommonCardView extends FrameLayout implements IAutoCommonCardVi
         tvFieldID.setEms(3);
         // Placeholder drawables skip both caches, so a later photo load into the same view is not
         // mixed up with them.
-        Glide.with(mContext).load(R.mipmap.auto_identity_card_front).crossFade()
+        Glide.with(mContext).load(R.mipmap.auto_identity_card_front).placeholder(R.mipmap.auto_identity_card_front).crossFade()
                 .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivFrontBelow);
-        Glide.with(mContext).load(R.mipmap.auto_identity_card_back).crossFade()
+        Glide.with(mContext).load(R.mipmap.auto_identity_card_back).placeholder(R.mipmap.auto_identity_card_back).crossFade()
                 .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivBackBelow);
         btnNext.setText("下一步");
@@ -210,10 +210,10 @@ public class AutoCommonCardView extends FrameLayout implements IAutoCommonCardVi
         // showBackMask(false) clear it with resource 0.
         ivFrontBelow.setBackgroundResource(R.mipmap.auto_drive_card_front);
         ivBackBelow.setBackgroundResource(R.mipmap.auto_drive_card_back);
-        Glide.with(mContext).load(R.mipmap.auto_drive_card_front).crossFade()
+        Glide.with(mContext).load(R.mipmap.auto_drive_card_front).placeholder(R.mipmap.auto_drive_card_front).crossFade()
                 .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivFrontBelow);
-        Glide.with(mContext).load(R.mipmap.auto_drive_card_back).crossFade()
+        Glide.with(mContext).load(R.mipmap.auto_drive_card_back).placeholder(R.mipmap.auto_drive_card_back).crossFade()
                 .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivBackBelow);
         tvIdentifyStatement.setText("如果核验信息有误，请重新上传驾驶证正本照片");
