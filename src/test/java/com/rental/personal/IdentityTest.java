@@ -219,6 +219,15 @@ public class IdentityTest {
     }
 
     @Test
+    public void theAutomaticLicencePagesEntranceOpensManualCertification() {
+        StandardAutoDriverLicenseActivity page = open("autoDriverLicenseAction", titleNone());
+        waitUntil("the licence info", () -> requests("/hkr-bff-user/api/v1/authentication/driver_license/info") > 0);
+
+        Finger.tap(page.findViewById(R.id.tv_artificial_entrance));
+        assertNotNull(UserScreens.<ArtificialDriveCertificationActivity>startNext(page));
+    }
+
+    @Test
     public void manualDrivingLicenceUploadsBothPagesThenSubmits() throws IOException {
         ArtificialDriveCertificationActivity page = open("artificialDriveCertificationActivity", titleNone());
         waitUntil("the licence info", () -> requests("/hkr-bff-user/api/v1/authentication/driver_license/info") > 0);
