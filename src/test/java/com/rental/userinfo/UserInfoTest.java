@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -189,6 +190,9 @@ public class UserInfoTest {
     public void driveScoreSharesTheBackendsText() {
         UserEndpoints.driveScore = 88;
         DriveScoreActivity page = Robolectric.buildActivity(DriveScoreActivity.class).setup().get();
+        // the score page has loaded, as the web engine tells its client; the share shows then
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         Finger.tap(page.findViewById(R.id.iv_right_btn));
         waitUntil("the share sheet", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();

@@ -23,21 +23,15 @@ public class DriveScoreActivity extends JStructsBase implements IShareRedPacketV
     private DriveScoreFragment fragment;
     @Override
     protected void init() {
-        // The share button (the title bar's share picture) shows from the start, so the score can
-        // be shared before the page has sent its title.
-        showShareButton();
         setFragmentManager();
         initEvent();
     }
 
     public void setTitle(String title){
         this.title.setText(title);
-        showShareButton();
-    }
-
-    private void showShareButton() {
-        rightBtnImg.setVisibility(View.VISIBLE);
-        rightBtnText.setVisibility(View.GONE);
+        this.rightBtnImg.setVisibility(View.VISIBLE);
+        rightBtnImg.setBackgroundResource(R.mipmap.icon_share);
+        this.rightBtnText.setVisibility(View.GONE);
     }
 
     /**
