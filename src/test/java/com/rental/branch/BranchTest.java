@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
+import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
@@ -77,7 +78,9 @@ public class BranchTest {
         Activity detail = open("vehicleDetailAction", vehicleDetailExtras("1001"));
         waitUntil("the vehicle", () -> shows(detail, "沪A·D1001"));
 
-        ((CheckBox) detail.findViewById(R.id.ckb_agreement)).setChecked(true);
+        CheckBox agreement = detail.findViewById(R.id.ckb_agreement);
+        Finger.tap(agreement);
+        assertTrue(agreement.isChecked());
         MapScreens.click(detail.findViewById(R.id.vehicle_detail_book_btn));
         waitUntil("the order", () -> !MapEndpoints.ORDERS.isEmpty());
         assertEquals("v-1", MapEndpoints.ORDERS.values().iterator().next().get("vehicleId"));
