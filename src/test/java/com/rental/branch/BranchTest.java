@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
@@ -33,6 +36,7 @@ import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -70,6 +74,25 @@ public class BranchTest {
         Activity pictures = MapScreens.startNext();
         assertTrue(pictures instanceof BranchOverallActivity);
         assertTrue(shows(pictures, "人民广场网点"));
+    }
+
+    @Test
+    public void branchNavigationOffersTheMapAppsAndOpensTheChosenOne() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "1001");
+        FragmentActivity detail = open("BranchDetailActivity", extras);
+        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+
+        MapScreens.click(detail.findViewById(R.id.tvBranchDetailNavigation));
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("layer");
+        View choices = sheet.getDialog().getWindow().getDecorView();
+        assertNotNull(MapScreens.find(choices, "百度地图"));
+        MapScreens.click(choices.findViewById(R.id.ll_gaode));
+        // No map app is installed here, so the chosen map opens its web page with the route.
+        Intent route = MapScreens.nextStarted();
+        assertNotNull(route);
+        assertEquals("m.amap.com", route.getData().getHost());
+        assertTrue(route.getDataString().contains("人民广场网点"));
     }
 
     @Test

@@ -111,6 +111,13 @@ public class MapScreenTest {
         for (int id : new int[]{R.id.phoneNo, R.id.horizontal_tag_layout, R.id.gridview, R.id.hot_line}) {
             assertTrue(map.getResources().getResourceEntryName(id), map.findViewById(id).getHeight() > 0);
         }
+        // The hotline row at the menu's foot asks whether to call the service number.
+        MapScreens.click(map.findViewById(R.id.hotLineBtn));
+        boolean asked = false;
+        for (Fragment f : map.getSupportFragmentManager().getFragments()) {
+            asked |= f instanceof DialogFragment && f.isAdded() && find(f.getView(), "是否拨打客服电话") != null;
+        }
+        assertTrue(asked);
     }
 
     @Test
