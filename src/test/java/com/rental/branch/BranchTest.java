@@ -7,10 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
+import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
 import com.soltevio.netmodule.bean.branch.SelectReturnBranchListItemData;
@@ -32,6 +36,7 @@ import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -72,12 +77,33 @@ public class BranchTest {
     }
 
     @Test
+    public void branchNavigationOffersTheMapAppsAndOpensTheChosenOne() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "1001");
+        FragmentActivity detail = open("BranchDetailActivity", extras);
+        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+
+        MapScreens.click(detail.findViewById(R.id.tvBranchDetailNavigation));
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("layer");
+        View choices = sheet.getDialog().getWindow().getDecorView();
+        assertNotNull(MapScreens.find(choices, "百度地图"));
+        MapScreens.click(choices.findViewById(R.id.ll_gaode));
+        // No map app is installed here, so the chosen map opens its web page with the route.
+        Intent route = MapScreens.nextStarted();
+        assertNotNull(route);
+        assertEquals("m.amap.com", route.getData().getHost());
+        assertTrue(route.getDataString().contains("人民广场网点"));
+    }
+
+    @Test
     public void bookingAVehicleFromItsDetailMakesAnOrder() {
         UserEndpoints.depositStatus = 1;
         Activity detail = open("vehicleDetailAction", vehicleDetailExtras("1001"));
         waitUntil("the vehicle", () -> shows(detail, "沪A·D1001"));
 
-        ((CheckBox) detail.findViewById(R.id.ckb_agreement)).setChecked(true);
+        CheckBox agreement = detail.findViewById(R.id.ckb_agreement);
+        Finger.tap(agreement);
+        assertTrue(agreement.isChecked());
         MapScreens.click(detail.findViewById(R.id.vehicle_detail_book_btn));
         waitUntil("the order", () -> !MapEndpoints.ORDERS.isEmpty());
         assertEquals("v-1", MapEndpoints.ORDERS.values().iterator().next().get("vehicleId"));
