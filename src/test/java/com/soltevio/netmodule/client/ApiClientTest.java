@@ -110,8 +110,10 @@ public class ApiClientTest {
         assertNotEquals(oldToken, newToken);
         assertEquals("u1", NetEndpoints.AUTH_TOKENS.get(newToken));
         assertTrue(HeaderContext.headerOffset > 0);
+        int mark = received();
         model.api().getFutureSwitch().toBlocking().single();
-        assertEquals(newToken, last().header(NetEndpoints.AUTH_TOKEN_HEADER));
+        // a late request of an earlier test may land after this one: this one is among those since the mark
+        assertTrue(since(mark).stream().anyMatch(r -> newToken.equals(r.header(NetEndpoints.AUTH_TOKEN_HEADER))));
 
         // A revoked token is refused with 401: BaseModel ends the login and tells the app.
         NetEndpoints.REVOKED_AUTH_TOKENS.add(newToken);
@@ -141,9 +143,15 @@ public class ApiClientTest {
         }
     }
 
-    private StubBackend.Request last() {
+    private int received() {
         synchronized (backend) {
-            return backend.received.get(backend.received.size() - 1);
+            return backend.received.size();
+        }
+    }
+
+    private List<StubBackend.Request> since(int mark) {
+        synchronized (backend) {
+            return new ArrayList<>(backend.received.subList(mark, backend.received.size()));
         }
     }
 }
