@@ -133,7 +133,7 @@ public class PayTest {
 
         ListView coupons = couponsOfThePayPage();
         assertEquals(2, coupons.getAdapter().getCount());
-        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+        Finger.tapItem(coupons, 0);
         double due = order.rentalCost() - 10;
         waitUntil("the cost less the coupon", () -> shows(page, yuan(due)) && shows(page, "-￥10.00"));
         assertTrue(((CouponViewData) couponsOfThePayPage().getAdapter().getItem(0)).isCanClick());

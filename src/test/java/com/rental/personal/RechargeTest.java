@@ -83,7 +83,7 @@ public class RechargeTest {
         RadioGroup ways = page.findViewById(R.id.radiogroup);
         waitUntil("the rules and ways", () -> rules.getAdapter() != null && ways.getChildCount() == 2
                 && ((CompoundButton) ways.getChildAt(0).findViewById(R.id.payradio)).isChecked());
-        rules.performItemClick(rules.getAdapter().getView(offer, null, rules), offer, offer);
+        Finger.tapItem(rules, offer);
         tickAgreement(page);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (OrderScreens.withText(ways.getChildAt(i), way) != null) {

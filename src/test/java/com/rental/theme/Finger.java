@@ -3,6 +3,7 @@ package com.rental.theme;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import java.time.Duration;
 
@@ -21,6 +22,26 @@ public final class Finger {
 
     /** Taps the view; returns what performClick returns. */
     public static boolean tap(View view) {
+        reach(view);
+        return view.performClick();
+    }
+
+    /** Taps the item at the position of a list or grid, scrolled into the list's view first. */
+    public static boolean tapItem(AdapterView<?> list, int position) {
+        layOut();
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            layOut();
+        }
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null) {
+            fail("no finger can tap item " + position + " of " + name(list) + ": it is not on screen");
+        }
+        reach(item);
+        return list.performItemClick(item, position, list.getItemIdAtPosition(position));
+    }
+
+    private static void reach(View view) {
         layOut();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         layOut();
@@ -28,7 +49,6 @@ public final class Finger {
             fail("no finger can tap " + name(view) + " (" + view.getWidth() + "x" + view.getHeight()
                     + (view.isShown() ? "" : ", not shown") + ")");
         }
-        return view.performClick();
     }
 
     private static void layOut() {
