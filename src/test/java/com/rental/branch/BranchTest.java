@@ -63,10 +63,7 @@ public class BranchTest {
 
     @Test
     public void branchDetailShowsTheBranchAndOpensItsPictures() {
-        Bundle extras = new Bundle();
-        extras.putString("id", "1001");
-        Activity detail = open("BranchDetailActivity", extras);
-        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+        FragmentActivity detail = branchDetail();
         assertTrue(shows(detail, "上海市黄浦区人民大道120号"));
         assertTrue(shows(detail, "地下停车场B2层"));
 
@@ -78,10 +75,7 @@ public class BranchTest {
 
     @Test
     public void branchNavigationOffersTheMapAppsAndOpensTheChosenOne() {
-        Bundle extras = new Bundle();
-        extras.putString("id", "1001");
-        FragmentActivity detail = open("BranchDetailActivity", extras);
-        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+        FragmentActivity detail = branchDetail();
 
         MapScreens.click(detail.findViewById(R.id.tvBranchDetailNavigation));
         DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("layer");
@@ -144,6 +138,15 @@ public class BranchTest {
     }
 
     /** What the vehicle list hands to the detail: the branch's vehicles, the first one, its branch. */
+    /** The detail of branch 1001, opened by its route key, once the backend's answer shows. */
+    private static FragmentActivity branchDetail() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "1001");
+        FragmentActivity detail = open("BranchDetailActivity", extras);
+        waitUntil("the branch", () -> shows(detail, "人民广场网点"));
+        return detail;
+    }
+
     static Bundle vehicleDetailExtras(String branchId) {
         String answer = MapScreens.get("hkr-bff-rental/api/v2/vehicles?rentalShopId=" + branchId);
         BranchVehicleListData vehicles = new Gson().fromJson(answer, BranchVehicleListData.class);
