@@ -86,6 +86,7 @@ public abstract  class EVCCBleHandler {
         // This must be reset before searching. The stop and cancel callbacks treat it staying
         // false as "device not found".
         isFoundDevice=false;
+        readTime = 0;
         mClient.registerBluetoothBondListener(mBluetoothBondListener);
 
         search();
@@ -109,7 +110,7 @@ public abstract  class EVCCBleHandler {
                     // The device is matched by advertised name only. The first matching result
                     // triggers a connect, and isFoundDevice suppresses the 1001 report when the
                     // search ends.
-                    if (serverName.equals(searchResult.getName())) {
+                    if (!isFoundDevice && serverName.equals(searchResult.getName())) {
                         isFoundDevice=true;
                         mClient.connect(searchResult.getAddress(), new BleConnectResponse() {
                             @Override
@@ -192,6 +193,11 @@ public abstract  class EVCCBleHandler {
 
                                             writeUnlockCommand(mac, serviceUUID, wCharacterUUID, command);
 
+                                        } else {
+                                            bleController.controllerResult(4, 1,
+                                                    "1003", "蓝牙命令执行失败",
+                                                    commandSence);
+                                            finishHandle();
                                         }
                                     } else if (commandSence == 2) {//落锁
                                         // Lock result code at decrypted byte 14: 0 is success, 1
@@ -217,6 +223,10 @@ public abstract  class EVCCBleHandler {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    bleController.controllerResult(4, 1,
+                                            "1003", "蓝牙命令执行失败",
+                                            commandSence);
+                                    finishHandle();
                                 }
                             } else {
                                 SystemClock.sleep(500);
@@ -286,6 +296,21 @@ public abstract  class EVCCBleHandler {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    bleController.controllerResult(4, 1,
+                                            "1003", "蓝牙命令执行失败",
+                                            commandSence);
+                                    finishHandle();
+                                }
+                            } else {
+                                SystemClock.sleep(500);
+                                //尝试3次
+                                if (readTime++ < 3) {
+                                    readUnLockResponse();
+                                } else {
+                                    bleController.controllerResult(4, 1,
+                                            "1003", "蓝牙命令执行失败",
+                                            commandSence);
+                                    finishHandle();
                                 }
                             }
                         }});
