@@ -105,9 +105,10 @@ public abstract class SuCanBleHandler {
     public void handle(final String serverName, String appsignKey, final IBleController bleController) {
 
         this.bleController=bleController;
+        readTime = 0;
 
         // An empty key or name is rejected with code 1000 before any client is created. Note that
-        // finishHandle() then reaches mClient, which has not been built yet.
+        // finishHandle() may then find mClient not built yet.
         if (TextUtils.isEmpty(appsignKey) || TextUtils.isEmpty(serverName)) {
             bleController.controllerResult(512, 1, "1000", "\u84dd\u7259\u914d\u5bf9\u5931\u8d25", commandScene);
             finishHandle();
@@ -211,8 +212,8 @@ public abstract class SuCanBleHandler {
                     String nameHex = scanRecord.substring(index);
                     if(TextUtils.isEmpty(nameHex) || TextUtils.isEmpty(serverName)) return;
                     // Example: serverName "AB" gives the bytes 0x41 0x42, so the search looks for
-                    // "4142" in nameHex. Every matching advertisement calls connect() again.
-                    if (nameHex.contains(HexStringUtil.getInstance().toHexString(serverName.getBytes()))) {
+                    // "4142" in nameHex. Only the first matching advertisement calls connect().
+                    if (!isFoundDevice && nameHex.contains(HexStringUtil.getInstance().toHexString(serverName.getBytes()))) {
                         isFoundDevice = true;
                         Log.d(TAG, "\u627e\u5230\u8bbe\u5907");
                         Log.d(TAG, "\u670d\u52a1\u7aef\u4f20\u8fc7\u6765\u7684\u540d\u5b57\uff1a" + serverName);
@@ -260,7 +261,7 @@ public abstract class SuCanBleHandler {
     }
 
     private void connect(final SearchResult device) {
-        // Repeated matches can start several connects. This flag lets only the first successful
+        // Only the first match starts a connect. This flag lets only the first successful
         // response go on to the lock command.
         isConnectDevice = false;
         BleConnectOptions options = new BleConnectOptions.Builder()
@@ -275,21 +276,24 @@ public abstract class SuCanBleHandler {
             public void onResponse(int code, BleGattProfile data) {
                 Log.d(TAG,"\u8fde\u63a5\u8fd4\u56decode");
                 Log.d(TAG,"code==="+code);   //0成功
-                // A code other than 0 is ignored here, so a failed connect gives no callback to
-                // the controller.
+                // A code other than 0 reports 1002 to the controller and ends the session.
                 if (code == 0 && !isConnectDevice) {
                     isConnectDevice = true;
 
                     mac = device.getAddress();
                     // The service must exist in the discovered profile. Without it the session
-                    // ends with no result reported.
+                    // ends with 1002 reported.
                     BleGattService bleGattService = data.getService(UUID.fromString("00005801-0000-1000-8000-00805f9b34fb"));
                     if (bleGattService != null) {
                         serviceUUID = bleGattService.getUUID();
                         onConnectSucceed();  //连接成功后的回调函数
                     }else{
+                        bleController.controllerResult(512, 1, "1002", "\u84dd\u7259\u914d\u5bf9\u5931\u8d25", commandScene);
                         finishHandle();
                     }
+                } else if (!isConnectDevice) {
+                    bleController.controllerResult(512, 1, "1002", "\u84dd\u7259\u914d\u5bf9\u5931\u8d25", commandScene);
+                    finishHandle();
                 }
 
             }
@@ -314,7 +318,8 @@ public abstract class SuCanBleHandler {
                             if(commandScene==1){
 
                                 // In unlock mode, value[1]==0 means a second write is needed. It
-                                // is built from bytes 8–11 of the decrypted reply.
+                                // is built from bytes 8–11 of the decrypted reply. Any other value
+                                // reports 1003.
                                 if (value[1] == 0) {    //第二个字节为0时发送第二次解锁命令
                                     byte[] args={value[8],value[9],value[10],value[11]};
                                     command = aes.sendUnLockCommand(args);
@@ -327,6 +332,9 @@ public abstract class SuCanBleHandler {
                                     wCharacterUUID = UUID.fromString(wCharacter);  //写入feature的uuid
                                     writeUnlockCommand(mac, serviceUUID, wCharacterUUID, command);
 
+                                } else {
+                                    bleController.controllerResult(512,1,"1003","\u84dd\u7259\u547d\u4ee4\u6267\u884c\u5931\u8d25",commandScene);
+                                    finishHandle();
                                 }
 
 
@@ -359,15 +367,16 @@ public abstract class SuCanBleHandler {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bleController.controllerResult(512,1,"1003","\u84dd\u7259\u547d\u4ee4\u6267\u884c\u5931\u8d25",commandScene);
+                            finishHandle();
                         }
 
 
                     } else {
                         /**读取数据失败**/
                         SystemClock.sleep(500);    //延迟500毫秒后重试读取
-                        // Up to 6 read attempts in total, 500 ms apart, sharing one counter across
-                        // the object's lifetime. Nothing resets readTime, so later sessions get
-                        // fewer retries.
+                        // Up to 6 read attempts in total, 500 ms apart, counted in readTime, which
+                        // handle() resets for each session.
                         if (readTime++ < 5) {
                             readResponse();
                         } else {
@@ -424,7 +433,7 @@ public abstract class SuCanBleHandler {
                             Log.d(TAG,HexStringUtil.getInstance().toHexString(res));
                             // Same status byte as in readResponse(). 110 (0x6E) re-sends the
                             // stored second unlock command, which loops write → read until the
-                            // status changes. A failed read here ends silently, with no retry.
+                            // status changes. A failed read here reports 1003, with no retry.
                             int status = res[14] & 0xff;
                             if (status == 0) {
                                 operation(true,1,null,"");
@@ -447,7 +456,12 @@ public abstract class SuCanBleHandler {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bleController.controllerResult(512,1,"1003","\u84dd\u7259\u547d\u4ee4\u6267\u884c\u5931\u8d25",commandScene);
+                            finishHandle();
                         }
+                    } else {
+                        bleController.controllerResult(512,1,"1003","\u84dd\u7259\u547d\u4ee4\u6267\u884c\u5931\u8d25",commandScene);
+                        finishHandle();
                     }
                 }
             });
@@ -456,6 +470,7 @@ public abstract class SuCanBleHandler {
 
     protected void  finishHandle(){
         Log.d(TAG,"finishHandle");
+        if (mClient == null) return;
         mClient.stopSearch();
         unregisterListener();
         if(!TextUtils.isEmpty(mac))
