@@ -91,8 +91,8 @@ public class Collector {
 
                                 @Override
                                 public void failed() {
-                                    // 清除数据
-                                    DBAdapter.getInstance(context).cleanEvents(lastId);
+                                    // 保留数据，等待下次上传
+                                    Log.d(TAG, "uploadEvents failed");
                                 }
                             });
 
