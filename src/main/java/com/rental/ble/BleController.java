@@ -141,8 +141,9 @@ public class BleController implements IBleController {
             EventBus.getDefault().post(callback);
         } else {
             // An empty tsp means no server text came back. The message then comes from the
-            // operation: 1 gives the unlock text, anything else the lock text.
-            new JMessageNotice(context, TextUtils.isEmpty(tsp) ? (operation == 1 ? "解锁成功" : "落锁成功") : tsp).show();
+            // operation: 1 gives the unlock text, anything else the lock text; errCode 2 is a
+            // success and 1 a failure.
+            new JMessageNotice(context, TextUtils.isEmpty(tsp) ? (operation == 1 ? (errCode == 2 ? "解锁成功" : "解锁失败") : (errCode == 2 ? "落锁成功" : "落锁失败")) : tsp).show();
         }
     }
 
