@@ -123,6 +123,9 @@ public class BranchDetailActivity extends JStructsBase {
             @Override
             public void onClick(View v) {
                 DataGrabHandler.getInstance().clickBranchDetailNavBtnPageDataGrab(BranchDetailActivity.this);
+                if (shopDetail == null) {
+                    return;
+                }
                 SwitchMap switchMap = new SwitchMap();
                 // shopDetail is only assigned after the request succeeds.
                 switchMap.setBranchName(shopDetail.getName());
