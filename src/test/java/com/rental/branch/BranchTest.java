@@ -3,6 +3,8 @@ package com.rental.branch;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import com.rental.branch.activity.BranchOverallActivity;
 import com.rental.branch.activity.RentalCostValuationActivity;
 import com.rental.deta.MapScreens;
+import com.rental.personal.utils.BtnUtil;
 import com.rental.theme.Finger;
 import com.rental.userinfo.UserScreens;
 import com.soltevio.netmodule.bean.branch.BranchVehicleListData;
@@ -38,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A branch's detail and pictures, a vehicle's detail with booking, the cost estimate, and the
@@ -87,6 +91,30 @@ public class BranchTest {
         assertNotNull(route);
         assertEquals("m.amap.com", route.getData().getHost());
         assertTrue(route.getDataString().contains("人民广场网点"));
+    }
+
+    @Test
+    public void branchNavigationOpensTheInstalledMapApp() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        FragmentActivity detail = branchDetail();
+
+        // The map choice ignores a tap within a second of the last one, and every test's clock
+        // starts at the same time: no earlier test's tap may count, nor this one for a later test.
+        BtnUtil.lastClickTimeOneSecond = -BtnUtil.ONE_SECOND;
+        try {
+            MapScreens.click(detail.findViewById(R.id.tvBranchDetailNavigation));
+            DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("layer");
+            MapScreens.click(sheet.getDialog().getWindow().getDecorView().findViewById(R.id.ll_gaode));
+        } finally {
+            BtnUtil.lastClickTimeOneSecond = -BtnUtil.ONE_SECOND;
+        }
+        Intent map = MapScreens.nextStarted();
+        assertNotNull(map);
+        assertEquals("androidamap", map.getScheme());
     }
 
     @Test

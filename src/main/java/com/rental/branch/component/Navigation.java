@@ -47,7 +47,7 @@ public class Navigation {
 
         try {
             // 高德导航页面
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isAvilible(context, "com.autonavi.minimap")) {
                 Intent intent = Intent.getIntent("androidamap://viewMap?" + "sourceApplication=" + sourceApplication
                         + "&poiname=" + poiname + "&lat=" + lat + "&lon=" + lon
                         + "&dev=0");
@@ -142,12 +142,12 @@ public class Navigation {
      * @return
      */
     public boolean openBaiDuMap(Context context, MapNavigationInfo info) {
-        if (isInstallByread("com.baidu.BaiduMap")) {
+        if (isAvilible(context, "com.baidu.BaiduMap")) {
             //需要将高德坐标系转换成百度坐标系
             Intent intent;
             try {
-                // A null or non-numeric lat/lon throws here, and that is not caught by the
-                // URISyntaxException handler.
+                // A null or non-numeric lat/lon throws here; the handler below then returns
+                // false.
                 double[] dest = gcj2bd(new float[]{Float.parseFloat(info.getLon()),Float.parseFloat(info.getLat())});
                 // 百度导航页面
                 intent = Intent.getIntent("intent://map/marker?location="+dest[1]+","+dest[0]+"&"
@@ -155,7 +155,7 @@ public class Navigation {
                         + info.getPoiname() + "&src=kora#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 context.startActivity(intent);
                 return true;
-            } catch (URISyntaxException e) {
+            } catch (URISyntaxException | NumberFormatException | NullPointerException e) {
             }
         }
         return false;
