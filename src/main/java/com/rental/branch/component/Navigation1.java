@@ -46,7 +46,7 @@ public class Navigation1 {
 
         try {
             // 高德导航页面
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isAvilible(context, "com.autonavi.minimap")) {
 
                 // 高德路线规划页面
                 Intent intent = Intent.getIntent("amapuri://route/plan/?sid=&slat=" + lat + "&slon=" + lon
@@ -134,7 +134,7 @@ public class Navigation1 {
     public boolean openBaiDuMap(Context context, MapNavigationInfo info) {
         // Nothing is caught here: unparseable start coordinates or a null destination throw to the
         // caller.
-        if (isInstallByread("com.baidu.BaiduMap")) {
+        if (isAvilible(context, "com.baidu.BaiduMap")) {
             //需要将高德坐标系转换成百度坐标系
             double[] start = gcj2bd(new double[]{Double.parseDouble(info.getLon()),Double.parseDouble(info.getLat())});
             //同理 终点也就是目的地也需要进行坐标的转换
