@@ -990,7 +990,7 @@ public class BranchDetailScanOrderPresenter implements JConfirmEvent {
 
     /**
      * Charge orders are stored with orderType 4. If orderSuccess is 1 but the order id is empty,
-     * no page opens, and this method does not hide the loading indicator on that path.
+     * no page opens.
      */
     private void askCharge(String pileId) {
         ChargeModel chargeModel = new ChargeModel(context);
@@ -998,6 +998,7 @@ public class BranchDetailScanOrderPresenter implements JConfirmEvent {
             @Override
             public void success(ChargeOrderViewResult viewResult) {
                 if (viewResult.orderSuccess == 1) {
+                    view.hideLoading();
                     new JMessageNotice(context, context.getString(R.string.book_charge_success)).show();
                     String orderId = viewResult.orderId;
                     if (!CommonUtils.isEmpty(orderId)) {
@@ -1031,7 +1032,8 @@ public class BranchDetailScanOrderPresenter implements JConfirmEvent {
                 } else {
                     new JMessageNotice(context, ServerCode.CODE_ERROR.getMessage()).show();
                 }
-                // Only non-success responses hide the loading indicator here.
+                // Covers every non-success outcome; the success branch already hid the loading
+                // indicator.
                 if (viewResult.orderSuccess != 1) view.hideLoading();
             }
 
