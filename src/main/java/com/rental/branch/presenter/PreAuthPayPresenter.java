@@ -110,13 +110,12 @@ public class PreAuthPayPresenter implements JConfirmEvent {
             @Override
             public void fail(PreAuthResultData data, String msg) {
                 // A null body or CODE_ERROR goes straight to the network error. Otherwise, the
-                // rental 26/27 check and the bookcar 15/16 check are separate ifs, so both can act
-                // on the same response.
+                // rental 26/27 check and the bookcar 15/16 check form one chain, so only one of
+                // them acts on a response.
                 if (data != null && ServerCode.get(data.getCode()) != ServerCode.CODE_ERROR) {
                     if (ServerCode.get(data.getCode()) == ServerCode.CODE_RENTAL_26 || ServerCode.get(data.getCode()) == ServerCode.CODE_RENTAL_27) {
                         depositAndPreAuthViewImpl.showMessage(msg);
-                    }
-                    if (com.rental.theme.error.ServerCode.get(data.getCode()) == com.rental.theme.error.ServerCode.CODE_BOOKCAR_15 ||
+                    } else if (com.rental.theme.error.ServerCode.get(data.getCode()) == com.rental.theme.error.ServerCode.CODE_BOOKCAR_15 ||
                             com.rental.theme.error.ServerCode.get(data.getCode()) == com.rental.theme.error.ServerCode.CODE_BOOKCAR_16) {
                         depositAndPreAuthViewImpl.showMessage(msg);
                     } else {
