@@ -59,15 +59,15 @@ public class PreAuthPresenter implements IDepositAndPreAuthViewImpl {
     public void requestPreAuthInfoForRental(IBranchDetailView view, FragranceGridViewData fragranceGridViewData,
                                             FragranceGridViewData costRuleData, String chargingRuleId, boolean isScan,
                                             String deviceEid, AliPayModel.OnAliPayResultCallBack payResultCallBack) {
-        // Stored so acountForbid() can send the scan-specific event. The request below still
-        // always sends byScan as "0", whatever this flag is.
+        // Stored so acountForbid() can send the scan-specific event. The request below also
+        // sends it as byScan ("1" for a scan, "0" otherwise).
         this.isScan = isScan;
 
         Map<String, String> paramsMap = new HashMap<>();
         //爱车无忧
         paramsMap.put("aerUseFlag", view.isUseWorryGo() + "");
         //是否扫码 0/1
-        paramsMap.put("byScan", "0");
+        paramsMap.put("byScan", isScan ? "1" : "0");
         paramsMap.put("source", "2");
         //车辆Eid
         paramsMap.put("vehicleId", view.getVehicleId());
