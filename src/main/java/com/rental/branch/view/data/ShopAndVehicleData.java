@@ -31,8 +31,8 @@ public class ShopAndVehicleData extends ResponseDataBean {
     public ShopAndVehicleData(Context context, BranchVehicleListData vecleData, RentalShopHotData shopHotData) {
         this.vehicleData = vecleData;
         if (EmptyUtils.isNotEmpty(shopHotData) && EmptyUtils.isNotEmpty(shopHotData.getPayload())) {
-            // Static shop fields come from the local database by shop id; the query result is used
-            // without a null check below.
+            // Static shop fields come from the local database by shop id; a missing record leaves
+            // shopInfoData null.
             RentalShopData shopData = DBManager.getInstance(context).queryRentalShopById(shopHotData.getPayload().getRentalShopId());
             convertShopInfoData(shopData, shopHotData);
         }
@@ -55,6 +55,7 @@ public class ShopAndVehicleData extends ResponseDataBean {
      * shopData.
      */
     private void convertShopInfoData(RentalShopData shopData, RentalShopHotData shopHotData) {
+        if (shopData == null) return;
         Gson gson = new Gson();
         shopInfoData = new RentalShopInfoData();
         shopInfoData.setPayload(new RentalShopInfoData.PayloadBean());
