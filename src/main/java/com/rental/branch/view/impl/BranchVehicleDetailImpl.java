@@ -297,13 +297,13 @@ public class BranchVehicleDetailImpl implements View.OnClickListener {
 
                 setVehicleData(i);
 
-                selectedDefaultValuation(i);
-
-                initValuation();
-
                 // Each page change re-checks the guarantee box in the UI, whatever it was on the
                 // previous vehicle.
                 mHolder.getGuaranteeCheckbox().setChecked(true);
+
+                selectedDefaultValuation(i);
+
+                initValuation();
 
                 grabData(i);
             }
@@ -756,12 +756,18 @@ public class BranchVehicleDetailImpl implements View.OnClickListener {
 
     /**
      * pos is captured, so a late answer is stored on the vehicle it was requested for even after
-     * the user swipes. The visible panel, however, always shows the latest answer.
+     * the user swipes. The visible panel only shows answers for the vehicle currently displayed.
      */
     private void calculateValuationCost(CalculateRentalCostParam param, boolean isUpdate, int pos) {
         mView.calculateValuationCost(param, isUpdate, new OnGetDataListener<BranchVehicleListData.EstimatedCostVO>() {
             @Override
             public void success(BranchVehicleListData.EstimatedCostVO data) {
+                if (pos != position) {
+                    if (data != null) {
+                        mDataList.get(pos).setEstimatedCost(data);
+                    }
+                    return;
+                }
                 if (data == null) {
                     // 当计费费用明细拿到的数据为空不显示预估计价结果
                     mHolder.getTravelValuationDetailsLayout().setVisibility(View.GONE);
@@ -796,6 +802,9 @@ public class BranchVehicleDetailImpl implements View.OnClickListener {
 
             @Override
             public void fail(BranchVehicleListData.EstimatedCostVO data, String msg) {
+                if (pos != position) {
+                    return;
+                }
                 // 获取计费费用明细失败时不显示预估计价结果
                 mHolder.getTravelValuationDetailsLayout().setVisibility(View.GONE);
                 mHolder.getBookBtn().setVisibility(View.VISIBLE);
