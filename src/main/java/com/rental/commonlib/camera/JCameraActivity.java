@@ -143,7 +143,9 @@ public class JCameraActivity extends AppCompatActivity implements JTakePhoto {
             switchSide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mcamera.turnSide();
+                    if (mcamera != null) {
+                        mcamera.turnSide();
+                    }
                 }
             });
         }
