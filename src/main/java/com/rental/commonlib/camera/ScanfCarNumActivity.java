@@ -44,6 +44,9 @@ public class ScanfCarNumActivity extends AppBaseActivity implements JTakePhoto {
     public Action1<Object> qrLight = new Action1<Object>() {
         @Override
         public void call(Object o) {
+            if (mcamera == null) {
+                return;
+            }
             if (isFlashlightOpen) {
                 mcamera.turnLightOff();
                 isFlashlightOpen = false;
