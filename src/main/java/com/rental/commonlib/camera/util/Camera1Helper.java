@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Camera API 1 implementation of CameraHelper; the camera is opened in surfaceCreated, configured
@@ -37,6 +38,7 @@ public class Camera1Helper extends CameraHelper {
      */
     private int time;
     private long startTime;
+    private final AtomicBoolean shotTaken = new AtomicBoolean();
 
 
     public Camera1Helper(Context context, SurfaceView surfaceView) {
@@ -152,6 +154,7 @@ public class Camera1Helper extends CameraHelper {
             // The tick counter is reset so the new timer's immediate first tick does not fire the
             // fallback shot.
             resetTime();
+            shotTaken.set(false);
             startTime = System.currentTimeMillis();
             mcamera.autoFocus(focusCallback);
             timer = new Timer(true);
@@ -161,7 +164,7 @@ public class Camera1Helper extends CameraHelper {
                 @Override
                 public void run() {
                     // 聚焦超时后取消聚焦并直接拍照
-                    if (time > 0 && cameraAble) {
+                    if (time > 0 && cameraAble && shotTaken.compareAndSet(false, true)) {
                         // Focus is cancelled before the fallback shot so onAutoFocus does not also
                         // take a picture.
                         mcamera.cancelAutoFocus();
@@ -216,7 +219,13 @@ public class Camera1Helper extends CameraHelper {
                 }
             }
         }
-        mcamera = Camera.open(cameraId);
+        try {
+            mcamera = Camera.open(cameraId);
+        } catch (RuntimeException e) {
+            Log.i(TAG, "turnSide: " + e.getMessage());
+            cameraAble = false;
+            return;
+        }
         mcamera.setDisplayOrientation(90);
         // The new camera has default parameters, so the last size is applied again to attach the
         // surface and start preview.
@@ -255,13 +264,13 @@ public class Camera1Helper extends CameraHelper {
         parameters.setPictureSize(pictureSizeList.get(pictureIndex).width, pictureSizeList.get(pictureIndex).height);
         //设置预览尺寸Size
         List<Camera.Size> preSizeList = parameters.getSupportedPreviewSizes();
-        // The result is not used; preview size below is always the first supported size.
-        getCloselyPreSize(mcontext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, width, height, preSizeList);
+        // The supported size closest to the surface's aspect ratio is used for preview.
+        Camera.Size preSize = getCloselyPreSize(mcontext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, width, height, preSizeList);
         //根据偏好调整
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mSurfaceView.getLayoutParams();
-        mSurfaceView.measure(preSizeList.get(0).width,preSizeList.get(0).height);
+        mSurfaceView.measure(preSize.width,preSize.height);
         //设置浏览界面即预览界面尺寸
-        parameters.setPreviewSize(preSizeList.get(0).width,preSizeList.get(0).height);
+        parameters.setPreviewSize(preSize.width,preSize.height);
         parameters.setJpegQuality(90);
         mcamera.setParameters(parameters);
         mcamera.startPreview();
@@ -312,6 +321,9 @@ public class Camera1Helper extends CameraHelper {
         public void onAutoFocus(boolean success, Camera camera) {
             // Stops the timeout timer so only one picture is taken per takePhoto call.
             Utils.stopScheduleTask(timer);
+            if (!shotTaken.compareAndSet(false, true)) {
+                return;
+            }
             // Stores the measured focus time as the next timeout.
             outTime = System.currentTimeMillis() - startTime;
             if (success) {
