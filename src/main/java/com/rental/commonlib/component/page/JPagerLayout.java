@@ -51,6 +51,8 @@ public class JPagerLayout extends ViewGroup implements View.OnTouchListener {
 
     private boolean overSpeed = false;
 
+    private VelocityTracker tracker;
+
     /**
      * 1 means the finger moved left (toward the next page), -1 means it moved right, and 0 means
      * there is no direction yet.
@@ -151,8 +153,13 @@ public class JPagerLayout extends ViewGroup implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The speed used below is computed from this one event alone.
-        VelocityTracker tracker = VelocityTracker.obtain();
+        // The speed used below is computed from the events of the current gesture.
+        if (tracker == null) {
+            tracker = VelocityTracker.obtain();
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            tracker.clear();
+        }
         tracker.addMovement(event);
         tracker.computeCurrentVelocity(1000);
         double xSpeed = tracker.getXVelocity() / 1000.0;
@@ -163,6 +170,7 @@ public class JPagerLayout extends ViewGroup implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 onMove(event, xSpeed);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 onUp();
                 break;
@@ -177,6 +185,7 @@ public class JPagerLayout extends ViewGroup implements View.OnTouchListener {
         mouseDown = true;
         reSize = false;
         direct = 0;
+        overSpeed = false;
         moveIn = false;
     }
 
