@@ -55,15 +55,14 @@ public class ExchangeHistoryListAdapter extends BaseHeaderBottomAdapter<CouponEx
         public void fillViewPage(int position) {
             // 时间格式
             try {
-                // Unlike the coupon adapters, a bad timestamp is not hidden here. It is rethrown
-                // as IllegalArgumentException, so one bad record stops the bind.
+                // A missing or non-numeric timestamp leaves the date blank and the bind goes on.
                 Long time = Long.parseLong(mDataList.get(position).getCreatedAt());
                 // 时间戳转换成时间
                 Date d = new Date(time);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 date.setText(sdf.format(d));
             } catch (NumberFormatException e) {
-                throw new IllegalArgumentException(e);
+                date.setText("");
             }
             String inputText = context.getResources().getString(R.string.input);
             String getText = context.getResources().getString(R.string.get);
