@@ -137,14 +137,19 @@ public class SortDataManager {
             @Override
             public int compare(UserCouponsData.PayloadBean.ListBean lhs, UserCouponsData
                     .PayloadBean.ListBean rhs) {
-                // Unlike sortUnUsed, this has no parse guard: one created time that is not numeric
-                // throws out of Collections.sort.
-                long lhsTime = Long.parseLong(lhs.getCreatedAt());
-                long rhsTime = Long.parseLong(rhs.getCreatedAt());
-                if (lhsTime > rhsTime) {
-                    return -1;
-                } else if (lhsTime < rhsTime) {
-                    return 1;
+                // Like sortUnUsed, a created time that is not numeric makes the pair compare as
+                // equal instead of throwing out of Collections.sort.
+                try {
+                    long lhsTime = Long.parseLong(lhs.getCreatedAt());
+                    long rhsTime = Long.parseLong(rhs.getCreatedAt());
+                    if (lhsTime > rhsTime) {
+                        return -1;
+                    } else if (lhsTime < rhsTime) {
+                        return 1;
+                    }
+                    return 0;
+                } catch (Exception e) {
+
                 }
                 return 0;
             }
