@@ -69,7 +69,9 @@ public class CouponListViewImpl implements ICouponListView {
         }
 
         // Dropping the adapter forces updateListData to build it again, with the current listener.
-        adapter = null;
+        if (null != date) {
+            adapter = null;
+        }
         updateListData(date);
 
         // The tracking event carries the page's items and their count, 0 when the list is null or
