@@ -197,12 +197,15 @@ public class PayOrderActivity extends JStructsBase implements IPayNotSupport {
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().unregister( this );
+        }
         super.onDestroy();
     }
 
     @Override
     public void finish() {
-        // Unregistering here rather than in onDestroy stops events from reaching a closing screen.
+        // Unregistering here as well as in onDestroy stops events from reaching a closing screen.
         if (EventBus.getDefault().isRegistered( this )) {
             EventBus.getDefault().unregister( this );
         }
@@ -272,9 +275,11 @@ public class PayOrderActivity extends JStructsBase implements IPayNotSupport {
                 }
             }
             bundle.putString( "pay_type" , AppContext.PayType );
-            // result is set only by a PayModelViewResult event; without one these reads throw.
-            bundle.putString( "price" , result.actualPayment );
-            bundle.putString( "payment_id" , result.paymentId );
+            // result is set only by a PayModelViewResult event; without one these values are skipped.
+            if (result != null) {
+                bundle.putString( "price" , result.actualPayment );
+                bundle.putString( "payment_id" , result.paymentId );
+            }
             bundle.putString( "order_id" , (String) SharePreferencesUtil.get( this , "orderId" , "" ) );
             Router.build( "paySuccess" ).with( bundle ).go( this );
             finish();
