@@ -180,6 +180,18 @@ public class MapScreenTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingSaysSo() {
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        Activity search = open("searchActivity", new Bundle());
+        waitUntil("the branches", () -> shows(search, "人民广场网点"));
+
+        ((EditText) search.findViewById(R.id.searchName)).setText("无此地名");
+        waitUntil("the empty result", () -> shows(search, "没有查询到结果"));
+    }
+
+    @Test
     public void choosingACityMovesTheMapThere() {
         MapActivity map = open("MapActivity", new Bundle());
         AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();

@@ -75,7 +75,8 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
     }
 
     public void setEmptyLayoutBackgroundResId(int resId){
-        this.emptyLayoutBackgroundResId = resId;
+        // The field holds a color, as subclasses set it, so the resource is resolved here.
+        this.emptyLayoutBackgroundResId = context.getResources().getColor(resId);
     }
 
     public void setFullEnableWithEmptyLayout(boolean enable){
