@@ -79,8 +79,8 @@ public class PriceRuleAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Assumes the title background in the layout is a GradientDrawable, otherwise the cast
-        // throws. The drawable may be shared between rows that use the same background resource.
-        GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground();
+        // throws. The drawable is mutated so each row keeps its own color state.
+        GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground().mutate();
         // A null, blank or malformed color from the data makes parseColor throw, and the row then
         // falls back to the fixed red.
         try {
