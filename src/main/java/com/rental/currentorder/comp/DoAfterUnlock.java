@@ -95,8 +95,9 @@ public class DoAfterUnlock implements View.OnClickListener, CompoundButton.OnChe
         SharePreferencesUtil.put(context, vehicleModeId, true);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         page.setLayoutParams(params);
-        // The page is added on every call with no removal first. Calling it twice without hidden
-        // adds a view that already has a parent, which throws.
+        // The page is removed from the container before it is added, so a repeated call does not
+        // add a view that already has a parent.
+        container.removeView(page);
         container.addView(page);
         // The width is the screen width minus 80dp. The height is that width times 1.4, minus
         // 80dp, plus 60dp for the dot row. For example, a 1080px screen at density 3 gives width
