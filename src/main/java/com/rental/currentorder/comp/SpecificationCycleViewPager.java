@@ -65,6 +65,11 @@ public class SpecificationCycleViewPager extends FrameLayout implements ViewPage
      */
     private boolean isAutoPlay;
 
+    /**
+     * 从窗口移除时是否正在轮播，重新附加时恢复
+     */
+    private boolean resumePlayOnAttach;
+
     public SpecificationCycleViewPager(Context context) {
         this(context, null);
     }
@@ -76,6 +81,23 @@ public class SpecificationCycleViewPager extends FrameLayout implements ViewPage
     public SpecificationCycleViewPager(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumePlayOnAttach) {
+            resumePlayOnAttach = false;
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumePlayOnAttach = scheduledExecutorService != null && !scheduledExecutorService.isShutdown();
+        stopPlay();
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -125,7 +147,8 @@ public class SpecificationCycleViewPager extends FrameLayout implements ViewPage
      * 初始化组件,并设置监听
      */
     private void initUI(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.cycle_page_view, this, true);
+        if (viewPager == null)
+            LayoutInflater.from(context).inflate(R.layout.cycle_page_view, this, true);
         dotLayout = findViewById(R.id.dotLayout);
         viewPager = findViewById(R.id.viewPager);
         // Assumes the inflated pager has a background. A null one would throw here.
