@@ -27,6 +27,7 @@ public class UseSpecificationPage implements View.OnClickListener {
     private View page;
     private SpecificationCycleViewPager cyclePage;
     private OnHiddenCallBack hiddenCallBack = null;
+    private int addedTopMargin = 0;
 
     public interface OnHiddenCallBack {
         void hiddenCallBack();
@@ -141,12 +142,15 @@ public class UseSpecificationPage implements View.OnClickListener {
     }
 
     /**
-     * Only a positive height is added, and it is added to the existing top margin rather than
-     * replacing it; the bottom margin is left as is.
+     * Only a positive height is added, and it is added to the layout's own top margin, replacing any
+     * height added by an earlier show; the bottom margin is left as is.
      */
     private void addTopAndBottomMargin(RelativeLayout.LayoutParams params, int statusHeight) {
+        params.topMargin -= addedTopMargin;
+        addedTopMargin = 0;
         if (statusHeight > 0) {
             params.topMargin += statusHeight;
+            addedTopMargin = statusHeight;
         }
     }
 
