@@ -469,7 +469,7 @@ public class FragmentV4RentalOrderCard extends AppBaseFragment implements ILoadi
         super.onStart();
         initData();
         //待取车定时获取状态
-        if (currentOrderStatusCode == RentalOrderStatus.WAIT_RENTAL || currentPrePayOrderStatus == PrePayOrderStatus.PRE_PAY_WAIT_TAKE_VEHICLE) {
+        if (currentOrderStatusCode == RentalOrderStatus.WAIT_RENTAL || currentOrderStatusCode == RentalOrderStatus.RENTALING || currentPrePayOrderStatus == PrePayOrderStatus.PRE_PAY_WAIT_TAKE_VEHICLE) {
             presenter.startLoop();
         }
         // Attached here and removed in onStop, so the listener runs only while the fragment is
