@@ -83,8 +83,7 @@ public class ObservableScrollView extends ScrollView implements View.OnTouchList
                 scrollChild = false;
             }
         }
-        // When sliding down is not allowed, scrollChild stays true from above and the ScrollView
-        // stays blocked.
+        // When sliding down is not allowed, scrollChild is cleared so the ScrollView scrolls itself.
         if (gesture < 0) { // 下滑
             if(listener.getSlideDownAble()) { // 可以下划
                 if(getScrollY() == 0) { // 已经在顶部了
@@ -93,6 +92,8 @@ public class ObservableScrollView extends ScrollView implements View.OnTouchList
                 } else { // 没到顶就本层滑动
                     scrollChild = false;
                 }
+            } else {
+                scrollChild = false;
             }
         }
     }
