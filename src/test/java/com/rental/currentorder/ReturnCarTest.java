@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.SimulatedDevice;
 import com.rental.commonlib.camera.ScanfCarNumActivity;
 import com.rental.currentorder.activity.LongRentalOrderFinishDetailActivity;
 import com.rental.currentorder.activity.PayOrderActivity;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.UUID;
 
 import backend.OrdersEndpoints;
 import backend.UserEndpoints;
@@ -80,8 +83,13 @@ public class ReturnCarTest {
 
     /** The return page as the card opens it for a branch of GPS return. */
     private void gpsReturnPage() {
+        returnPage("switchWayReturnCar", ReturnModeType.GPS_SUPPORT);
+    }
+
+    /** The return page of the route as the card opens it for a branch of the return mode, 结束用车 slid. */
+    private void returnPage(String route, ReturnModeType returnMode) {
         Bundle extras = new Bundle();
-        extras.putInt("returnMode", ReturnModeType.GPS_SUPPORT.getCode());
+        extras.putInt("returnMode", returnMode.getCode());
         extras.putBoolean("hasLocal", true);
         extras.putString("branchNo", "SH1001");
         extras.putString("branchId", order.shopId);
@@ -91,7 +99,7 @@ public class ReturnCarTest {
         extras.putString("vehicleLat", order.shopLat);
         extras.putString("vehicleLon", order.shopLng);
         extras.putInt("useType", 1);
-        page = open("switchWayReturnCar", extras);
+        page = open(route, extras);
         Finger.tap(OrderScreens.withText(page.getWindow().getDecorView(), "结束用车"));
     }
 
@@ -163,6 +171,56 @@ public class ReturnCarTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && PayOrderActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** A branch's iBeacon: the iBeacon prefix, the branch UUID, then major and minor. */
+    private static class BranchBeacon extends SimulatedDevice {
+        BranchBeacon(int major, int minor) {
+            super("AA:BB:CC:DD:EE:10", "beacon");
+            scanRecord = new byte[30];
+            byte[] head = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15};
+            System.arraycopy(head, 0, scanRecord, 0, head.length);
+            for (int i = 0; i < 16; i++) {
+                scanRecord[9 + i] = (byte) Integer.parseInt("FDA50693A4E24FB1AFCFC6EB07654320".substring(i * 2, i * 2 + 2), 16);
+            }
+            scanRecord[25] = (byte) (major >> 8);
+            scanRecord[26] = (byte) major;
+            scanRecord[27] = (byte) (minor >> 8);
+            scanRecord[28] = (byte) minor;
+            scanRecord[29] = (byte) 0xC5;
+        }
+
+        @Override
+        public int onWrite(UUID service, UUID character, byte[] value) {
+            return -1;
+        }
+
+        @Override
+        public byte[] onRead(UUID service, UUID character) {
+            return null;
+        }
+    }
+
+    /** 结束用车 slid on the route's page with a branch beacon of no major in range: the return still goes. */
+    private void returnNextToABeaconWithNoMajor(String route, Class<? extends Activity> next) {
+        BluetoothClient.removeAllDevices();
+        BluetoothClient.addDevice(new BranchBeacon(0, 1));
+        try {
+            returnPage(route, ReturnModeType.BLUETOOTH_I_BEACON);
+
+            waitUntil("the return", () -> order.status == OrdersEndpoints.WAIT_PAY);
+            waitUntil("the next page", () -> {
+                Intent started = shadowOf(app).peekNextStartedActivity();
+                return started != null && next.getName().equals(started.getComponent().getClassName());
+            });
+        } finally {
+            BluetoothClient.removeAllDevices();
+        }
+    }
+
+    @Test
+    public void aBeaconReturnNextToABeaconWithNoMajorStillReturnsTheCar() {
+        returnNextToABeaconWithNoMajor("switchWayReturnCar", PayOrderActivity.class);
     }
 
     @Test

@@ -772,10 +772,9 @@ public class SwitchWayReturnCarFragment extends AbstractBaseFragment implements 
         Beacon beacon = new Beacon(result.scanRecord);
         byte[] mBytes = beacon.mBytes;
         String mValue = presenter.bytesToHex(mBytes);
-        // The hex string must reach offset 50 for the UUID slice, so shorter records are dropped.
-        // Major and minor read up to offset 58; a record between 50 and 57 characters long passes
-        // this check and then fails in substring.
-        if (mValue.length() < 50) {
+        // The hex string must reach offset 58 for the UUID slice and the major and minor after it,
+        // so shorter records are dropped.
+        if (mValue.length() < 58) {
             return;
         }
         // Characters 18 to 49 are the 16-byte UUID, regrouped 8-4-4-4-12 with dashes to match the
@@ -835,10 +834,10 @@ public class SwitchWayReturnCarFragment extends AbstractBaseFragment implements 
             // it is usually 0.
             major = 0;
             minor = 0L;
-            // Scanning stops and findOutDevice is set, which makes the delayed fallback in backCar
-            // skip its own return request.
+            // Scanning stops and findOutDevice is set unless a confirm is still pending, so the
+            // delayed fallback in backCar skips its own return request only when none is needed.
             presenter.stopBle();
-            findOutDevice = true;
+            findOutDevice = !isConfirmReturnClick;
         }
     }
 
