@@ -224,6 +224,12 @@ public class ReturnCarTest {
     }
 
     @Test
+    public void aLongRentalBeaconReturnNextToABeaconWithNoMajorStillReturnsTheCar() {
+        order.useType = 5;
+        returnNextToABeaconWithNoMajor("switchWayReturnLongCar", LongRentalOrderFinishDetailActivity.class);
+    }
+
+    @Test
     public void aLongRentalReturnEndsItAndOpensItsFinishDetail() {
         order.useType = 5;
 

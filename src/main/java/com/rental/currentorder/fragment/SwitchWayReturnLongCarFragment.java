@@ -758,12 +758,12 @@ public class SwitchWayReturnLongCarFragment extends AbstractBaseFragment impleme
 
         String s = presenter.bytesToHex(mBytes);
 
-        if (s.length() < 50) {
+        if (s.length() < 58) {
             return;
         }
         // Hex offsets 18 to 50 hold 32 hex digits, 16 bytes, regrouped 8-4-4-4-12 into the dashed
-        // UUID form; a record shorter than 50 hex digits is dropped above, so these substrings
-        // stay in range.
+        // UUID form; a record shorter than 58 hex digits is dropped above, so these substrings and
+        // the major and minor reads stay in range.
         String uuid = s.substring(18, 26) + "-" + s.substring(26, 30) + "-"
                 + s.substring(30, 34) + "-" + s.substring(34, 38) + "-"
                 + s.substring(38, 50);
@@ -851,12 +851,12 @@ public class SwitchWayReturnLongCarFragment extends AbstractBaseFragment impleme
                     presenter.startBle();
                     isConfirmReturnClick = true;
                     Handler handler = new Handler();
-                    // Fallback after 3400 ms (1700 * 2): if no beacon was seen, the return is sent
-                    // without a major value, and both flags are reset for the next attempt.
+                    // Fallback after 3400 ms (1700 * 2): if no usable beacon was seen, the return is
+                    // sent without a major value, and both flags are reset for the next attempt.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!findOutDevice) {
+                            if (!findOutDevice || isConfirmReturnClick) {
                                 L.getInstance(AppContext.isDebug).d("return car");
                                 if (returnMode == ReturnModeType.BLUETOOTH_I_BEACON.getCode()) {
                                     SwitchWayReturnCarParam param = new SwitchWayReturnCarParam();
