@@ -2,12 +2,14 @@ package com.rental.currentorder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rental.currentorder.activity.VehicleConditionReportActivity;
+import com.rental.currentorder.fragment.VehicleConditionReportFragment;
 import com.rental.theme.Finger;
 import com.rental.theme.application.BaseApplication;
 
@@ -66,6 +68,22 @@ public class VehicleConditionReportTest {
         assertEquals("https://" + UserEndpoints.ossEndpoint() + "/" + key,
                 report.getAsJsonArray("feedbackPictureList").get(0).getAsJsonObject().get("url").getAsString());
         waitUntil("the page to close", page::isFinishing);
+    }
+
+    @Test
+    public void aReportOpenedForAnOrderIsSentWithItsOrderId() {
+        OrderScreens.fresh();
+        MoreEndpoints.reset();
+        Bundle extras = new Bundle();
+        extras.putString(VehicleConditionReportFragment.ORDER_ID, "R20240001");
+        VehicleConditionReportActivity page = open("VehicleConditionReport", extras);
+
+        ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
+        idle();
+        Finger.tap(page.findViewById(R.id.submit));
+        waitUntil("the report", () -> MoreEndpoints.FEEDBACKS.size() == 1);
+
+        assertEquals("R20240001", MoreEndpoints.FEEDBACKS.get(0).get("sourceId").getAsString());
     }
 
 }

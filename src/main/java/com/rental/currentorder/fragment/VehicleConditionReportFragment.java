@@ -132,7 +132,8 @@ public class VehicleConditionReportFragment extends AbstractBaseFragment {
     protected void initEvent() {
         //提交
         activity.getBinding().clicks(submit, presenter.getSubmitAction());
-        // orderId is never assigned in this class, so it is null here.
+        // orderId is read from the arguments under ORDER_ID.
+        orderId = getArguments() != null ? getArguments().getString(ORDER_ID) : null;
         presenter.setSourceIdAndType(orderId,null);
         // A report may go with a photo or text alone, as an issue upload does.
         presenter.setFromPageSource(FeedbackFromSource.FROM_ISSUE_UPLOAD);
