@@ -49,8 +49,8 @@ public class CancelOrderModel extends BaseModel {
     }
 
     /**
-     * Derives the cancellation time view data from the user info response; any User received
-     * counts as success, with no code check.
+     * Derives the cancellation time view data from the user info response; only a User whose
+     * code maps to ServerCode.CODE_SUCCESS counts as success.
      */
     public void askCancelTime( final OnGetDataListener<AskCancelTimeViewData> listener) {
         api.getUserInfo()
@@ -69,7 +69,11 @@ public class CancelOrderModel extends BaseModel {
 
                     @Override
                     public void onNext(User user) {
-                        listener.success(cancelTimeConvert.convertData(user));
+                        if (ServerCode.get(user.getCode()) == ServerCode.CODE_SUCCESS) {
+                            listener.success(cancelTimeConvert.convertData(user));
+                        } else {
+                            listener.fail(null, String.valueOf(user.getCode()));
+                        }
                     }
                 });
     }
