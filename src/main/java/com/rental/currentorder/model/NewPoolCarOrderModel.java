@@ -43,11 +43,12 @@ public class NewPoolCarOrderModel extends BaseModel{
 
                     @Override
                     public void onHandle(EmptyData emptyData, String msg) {
-                        // Only a success code reaches the listener. Any other code is dropped
-                        // without calling fail, so the caller gets no callback for a server-side
-                        // rejection.
+                        // A success code reaches the listener through success. Any other code is
+                        // reported through fail with the code as text.
                         if (ServerCode.CODE_SUCCESS.getCode() == emptyData.getCode()) {
                             listener.success(emptyData);
+                        } else {
+                            listener.fail(null, String.valueOf(emptyData.getCode()));
                         }
                     }
 
