@@ -243,6 +243,8 @@ public class ShareCarModel extends BaseModel {
                             // The code itself is sent as the message so the caller can branch on
                             // the string "304015" rather than on display text.
                             listener.fail(null, "304015");
+                        } else {
+                            listener.fail(null, message);
                         }
                     }
                 });
