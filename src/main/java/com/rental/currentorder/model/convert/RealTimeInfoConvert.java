@@ -42,8 +42,9 @@ public class RealTimeInfoConvert {
         rentalShopListInfoResponseBean.setRentalShopId(Long.valueOf(response.getId()));
         rentalShopListInfoResponseBean.setName(response.getName());
         rentalShopListInfoResponseBean.setReturnFlag(response.getReturnFlag());
-        // The tag list is stored as a JSON array string and is decoded only when it is non-empty.
-        if (EmptyUtils.isNotEmpty(response.getRentalShopTagList())) {
+        // The tag list is stored as a JSON array string and is decoded only when it is non-empty
+        // and not the literal text "null".
+        if (!"null".equals(response.getRentalShopTagList()) && EmptyUtils.isNotEmpty(response.getRentalShopTagList())) {
             ReservationRentalShopData.ShopActivityStyleTagVO[] shopActivityStyleTagVO =
                     new Gson().fromJson(response.getRentalShopTagList(), ReservationRentalShopData.ShopActivityStyleTagVO[].class);
             rentalShopListInfoResponseBean.setShopActivityStyleTags(Arrays.asList(shopActivityStyleTagVO));
