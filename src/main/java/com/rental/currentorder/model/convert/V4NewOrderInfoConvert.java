@@ -140,10 +140,13 @@ public class V4NewOrderInfoConvert {
     private BasicCostData convertBasicCostData(OrderInfoData data) {
         NewV4RentalCurrentOrderInfoData orderInfoData = data.orderInfoData;
         BasicCostData basicCostData = null;
-        // Only orderInfoData and the payload are null-checked here. A null vehicle, model or aer
-        // object still throws. All three aer strings must be non-empty, or the item is dropped.
+        // A null orderInfoData, payload, vehicle, model or aer object drops the item. All three
+        // aer strings must be non-empty, or the item is dropped.
         if(null == orderInfoData
                 || null == orderInfoData.getPayload()
+                || null == orderInfoData.getPayload().getVehicleData()
+                || null == orderInfoData.getPayload().getVehicleData().getVehicleModelData()
+                || null == orderInfoData.getPayload().getVehicleData().getVehicleModelData().getAerData()
                 || TextUtils.isEmpty(orderInfoData.getPayload().getVehicleData().getVehicleModelData().getAerData().getAerUnitPrice())
                 || TextUtils.isEmpty(orderInfoData.getPayload().getVehicleData().getVehicleModelData().getAerData().getAerCostMaxInTime())
                 || TextUtils.isEmpty(orderInfoData.getPayload().getVehicleData().getVehicleModelData().getAerData().getAerHour())) {
