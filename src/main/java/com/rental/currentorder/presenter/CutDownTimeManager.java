@@ -39,12 +39,13 @@ public class CutDownTimeManager {
         String time = cutDownData.getBookTime();
         // The remaining time is end time minus current time. For example 600000 minus 540000
         // leaves 60000.
-        initTimerHandler(cutDownData.getEndTime() - cutDownData.getCurrentTime());
+        long remaining = cutDownData.getEndTime() - cutDownData.getCurrentTime();
 
         // The time flag allows scheduling only once until cancelTimer sets it again. Without it, a
         // second schedule of the same TimerTask would throw.
         if(varHolder.isTimeFlag()) {
             varHolder.setTimeFlag(false);
+            initTimerHandler(remaining);
             varHolder.getTimer().schedule(varHolder.getCountTask(), 0, ONE_SECOND);
             // Only the first formatted value is pushed here; later ticks go through the handler.
             view.updateCutDownTime(Html.fromHtml(String.format(WAIT_TIME, time)));
