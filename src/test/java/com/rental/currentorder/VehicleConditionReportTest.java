@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -32,6 +34,7 @@ import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +87,30 @@ public class VehicleConditionReportTest {
         waitUntil("the report", () -> MoreEndpoints.FEEDBACKS.size() == 1);
 
         assertEquals("R20240001", MoreEndpoints.FEEDBACKS.get(0).get("sourceId").getAsString());
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadTellsTheUser() throws IOException {
+        OrderScreens.fresh();
+        MoreEndpoints.reset();
+        VehicleConditionReportActivity page = open("VehicleConditionReport", null);
+
+        RecyclerView slots = page.findViewById(R.id.recycler_view);
+        Finger.tap(slots.getChildAt(0).findViewById(R.id.add_pic));
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        File photo = UserScreens.picture(page, "scratch.jpg");
+        picked.add(photo.getPath());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
+        idle();
+        // the picked photo is gone from the phone before the report is sent, so its upload fails
+        assertTrue(photo.delete());
+
+        Finger.tap(page.findViewById(R.id.submit));
+
+        waitUntil("the failure notice", () -> page.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, MoreEndpoints.FEEDBACKS.size());
     }
 
 }

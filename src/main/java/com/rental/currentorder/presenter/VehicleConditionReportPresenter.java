@@ -214,6 +214,7 @@ public class VehicleConditionReportPresenter {
             // handling.
             if (msg.what == 1) {
                 view.hideLoading();
+                view.showNetError();
             }
             return false;
         }
@@ -224,7 +225,7 @@ public class VehicleConditionReportPresenter {
      */
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> uploadOSSCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
-        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
             Log.e("feedback", "start_upload++++"+callBackCount);
             // Counted on each successful upload; startUploadData resets it for every submit.
             callBackCount++;
@@ -253,7 +254,8 @@ public class VehicleConditionReportPresenter {
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
             }
-            // Any single upload failure posts message 1, which hides the loading indicator;
+            // Any single upload failure posts message 1, which hides the loading indicator and
+            // shows the network error view;
             // uploads already counted stay counted.
             handler.sendEmptyMessage(1);
         }
