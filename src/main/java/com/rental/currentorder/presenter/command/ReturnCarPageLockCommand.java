@@ -67,8 +67,10 @@ public class ReturnCarPageLockCommand implements ControlCarCommand {
     }
 
     public static void unregister() {
-        // Only the reference is cleared; the old instance stays registered with EventBus and keeps
-        // receiving Bluetooth callbacks.
+        // The old instance is removed from EventBus and the reference is cleared.
+        if (instance != null) {
+            EventBus.getDefault().unregister(instance);
+        }
         instance = null;
     }
 
@@ -221,6 +223,7 @@ public class ReturnCarPageLockCommand implements ControlCarCommand {
             returnCarView.hideLoading();
             returnCarView.showMessage("车机唤醒中，请5秒后重试");
             loopCounter = 0;
+            saveVehicleControlRecord(1, "超时");
             return;
         }
         loopCounter++;
@@ -246,10 +249,6 @@ public class ReturnCarPageLockCommand implements ControlCarCommand {
                                 loopRequestRecord(operationId);
                             }
                         }, 2000);
-
-                        // A failure record with reason 超时 is posted on every pending poll, not
-                        // only when polling gives up.
-                        saveVehicleControlRecord(1, "超时");
 
                     } else {
                         returnCarView.hideLoading();
