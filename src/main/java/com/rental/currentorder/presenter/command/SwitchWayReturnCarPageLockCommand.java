@@ -63,10 +63,13 @@ public class SwitchWayReturnCarPageLockCommand implements ControlCarCommand {
     }
 
     /**
-     * Clearing the reference does not unregister the old object from EventBus, so it can still
-     * receive Bluetooth callbacks.
+     * Clearing the reference also unregisters the old object from EventBus, so it no longer
+     * receives Bluetooth callbacks.
      */
     public static void unregister() {
+        if (instance != null && EventBus.getDefault().isRegistered(instance)) {
+            EventBus.getDefault().unregister(instance);
+        }
         instance = null;
     }
 
@@ -229,6 +232,7 @@ public class SwitchWayReturnCarPageLockCommand implements ControlCarCommand {
             returnCarView.hideLoading();
             returnCarView.showMessage("车机唤醒中，请5秒后重试");
             loopCounter = 0;
+            saveVehicleControlRecord(1, "超时");
             return;
         }
         loopCounter++;
@@ -245,14 +249,13 @@ public class SwitchWayReturnCarPageLockCommand implements ControlCarCommand {
                         saveVehicleControlRecord(2, "");
                     } else if ("1".equals(result.getPayload().getControlResult())) {
                         // Result "1" means the command is still pending, so the query is repeated
-                        // after 2 seconds; a failure record is still saved on every pending round.
+                        // after 2 seconds.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loopRequestRecord(id);
                             }
                         }, 2000);
-                        saveVehicleControlRecord(1, "超时");
                     } else {
                         returnCarView.hideLoading();
                         returnCarView.showMessage(context.getString(R.string.CODE_LOCK_3));
