@@ -230,6 +230,27 @@ public class ReturnCarTest {
     }
 
     @Test
+    public void aLongRentalFromABranchTakingNoReturnsStillOpensTheLongRentalReturnPage() {
+        order.useType = 5;
+        // taken at 外滩网点, which takes no cars back, so no branch to return to is found for it
+        order.shopId = "1002";
+        order.shopName = "外滩网点";
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean[] stored = {false};
+        new PersistencePresenter(app).updateRentalShopBaseData("2", null, () -> stored[0] = true);
+        waitUntil("the map's branches of Shanghai (city 2)", () -> stored[0]);
+        OrderScreens.CardScreen card = OrderScreens.card();
+        waitUntil("the finish button", () -> card.findViewById(R.id.btn_order_handler_finish_use_vehicle) != null
+                && card.findViewById(R.id.btn_order_handler_finish_use_vehicle).isShown());
+        OrderScreens.expandCard(card);
+        Finger.tap(card.findViewById(R.id.btn_order_handler_finish_use_vehicle));
+
+        Activity[] opened = new Activity[1];
+        waitUntil("the long rental's return page", () -> (opened[0] = OrderScreens.started(SwitchWayReturnLongCarActivity.class)) != null);
+        page = opened[0];
+    }
+
+    @Test
     public void aLongRentalReturnEndsItAndOpensItsFinishDetail() {
         order.useType = 5;
 

@@ -279,6 +279,7 @@ public class V4ReturnCarCommand implements ControlCarCommand, IDialogConfirm, ID
         }
 
         AskRebackEvent rebackEvent = new AskRebackEvent();
+        rebackEvent.businessType = useType;
         if (nearBranch != null) {
             rebackEvent.succeed = true;
             rebackEvent.returnMode = nearBranch.getReturnMode();
@@ -371,9 +372,9 @@ public class V4ReturnCarCommand implements ControlCarCommand, IDialogConfirm, ID
 
         byte[] origin = beacon.mBytes;
         String result = presenter.bytesToHex(origin);
-        // A hex string of at least 50 characters is needed for the UUID slice, and the major/minor
-        // reads go up to 58.
-        if (result.length() < 50) {
+        // A hex string of at least 58 characters is needed for the UUID slice and the major/minor
+        // reads, which go up to 58.
+        if (result.length() < 58) {
             //无效蓝牙
             return;
         }
