@@ -90,6 +90,7 @@ public class V4UnLockCommand implements ControlCarCommand {
             orderView.hideLoading();
             orderView.showMessage(context.getString(R.string.CODE_LOCK_2));
             loopCounter = 0;
+            saveVehicleControlRecord(1, "超时");
             return;
         }
 
@@ -102,6 +103,7 @@ public class V4UnLockCommand implements ControlCarCommand {
                     // goes on after 2 seconds. Any other value is a final failure, shown to the
                     // user.
                     if ("2".equals(response.getPayload().getControlResult())) {
+                        loopCounter = 0;
                         requestMandatoryReportSwitch(orderView.getOrderId());
                         saveVehicleControlRecord(2, "");
                     } else {
@@ -112,15 +114,12 @@ public class V4UnLockCommand implements ControlCarCommand {
                                     loopRequestRecord(operationId);
                                 }
                             }, 2000);
-                            // Each pending poll is recorded as a timeout, although polling
-                            // continues after it.
-                            saveVehicleControlRecord(1, "超时");
                         } else {
                             orderView.hideLoading();
                             orderView.showMessage(context.getString(R.string.CODE_LOCK_2));
                             // The counter is reset on every terminal path so that the next
-                            // execute() starts counting from 0. The success branch never resets
-                            // it.
+                            // execute() starts counting from 0. The success branch resets it
+                            // too.
                             loopCounter = 0;
                             saveVehicleControlRecord(1, response.getPayload().getExceptionContent());
                         }
@@ -141,9 +140,10 @@ public class V4UnLockCommand implements ControlCarCommand {
                     saveVehicleControlRecord(1, "网络异常");
                 } else {
                     orderView.showMessage(ServerCode.get(response.getCode()).getMessage(context));
-                    // This assumes the payload is present whenever a response object is returned
-                    // on failure.
-                    saveVehicleControlRecord(1, response.getPayload().getExceptionContent());
+                    // The payload may be absent on failure, in which case a generic reason is
+                    // recorded.
+                    saveVehicleControlRecord(1, response.getPayload() != null
+                            ? response.getPayload().getExceptionContent() : "未知错误");
                 }
 
             }
