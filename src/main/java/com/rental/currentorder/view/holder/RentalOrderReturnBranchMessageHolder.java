@@ -234,7 +234,9 @@ public class RentalOrderReturnBranchMessageHolder extends ContentViewHolder impl
         }else if(v == llInactivatedNavigation){
             if(v4RentalOrderView != null && data != null){
                 TakeAndReturnBranchData.BranchInfo branchInfo = data.getSelectRturnBranchData();
-                if(branchInfo != null){
+                if(data.getReturnFlag() == 1){
+                    v4RentalOrderView.showNavigationLayer(data.getTakeBranchData().getName(), data.getTakeBranchData().getLatitude(), data.getTakeBranchData().getLongitude());
+                }else if(branchInfo != null){
                     v4RentalOrderView.showNavigationLayer(branchInfo.getName(),branchInfo.getLatitude(), branchInfo.getLongitude());
                 }
             }
