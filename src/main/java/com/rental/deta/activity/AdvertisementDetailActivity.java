@@ -1,6 +1,7 @@
 package com.rental.deta.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -47,7 +48,7 @@ public class AdvertisementDetailActivity extends JStructsBase implements View.On
         webView.getSettings().setJavaScriptEnabled(true);//支持js
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mAdvertisementID = getIntent().getStringExtra(AD_ID);
         String ad_title = getIntent().getStringExtra(AD_TITLE);
         title.setText(ad_title);
