@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -112,10 +113,10 @@ public class MapActivity extends BaseActivity implements ILayerView {
     private long exitTime; // 退出时间
     private TConfirmDialog entryOrderDialog;
     /**
-     * Static, so the Loading built on the first showLoading stays bound to that activity's loading
-     * container; a recreated activity keeps reusing the old instance.
+     * Built on the first showLoading and bound to this activity's loading container; a recreated
+     * activity builds its own instance.
      */
-    private static Loading loading;
+    private Loading loading;
 
     /**
      * Status bar changes are posted here and applied on the next message loop pass. The message's
@@ -231,6 +232,12 @@ public class MapActivity extends BaseActivity implements ILayerView {
         // on restore.
         if (!this.isFinishing()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment restored : fragmentManager.getFragments()) {
+                int id = restored.getId();
+                if (id == R.id.container || id == R.id.guide_parent || id == R.id.title_bar || id == R.id.control_board) {
+                    transaction.remove(restored);
+                }
+            }
             // 地图模块
             transaction.add(R.id.container, mapFragment.setMapFirstLoad(true));
             // 侧边栏触发模块
