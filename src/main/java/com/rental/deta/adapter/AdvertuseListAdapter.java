@@ -65,12 +65,12 @@ public class AdvertuseListAdapter extends BaseHeaderBottomAdapter<InterstitialBe
         @Override
         public void fillViewPage(int position) {
             // If there are two or more images the second is shown, else the first; an empty
-            // non-null list would throw on get(0).
+            // list shows nothing.
             if (mDataList != null && mDataList.get(position).getAdContent() != null) {
                 if (mDataList.get(position).getAdContent().size() > 1) {
                     // Source images are cached on disk, rounded and shown without a fade.
                     Glide.with(context).load(mDataList.get(position).getAdContent().get(1)).diskCacheStrategy(DiskCacheStrategy.SOURCE).transform(new GlideRoundTransform(context)).dontAnimate().into(image);
-                } else {
+                } else if (mDataList.get(position).getAdContent().size() > 0) {
                     Glide.with(context).load(mDataList.get(position).getAdContent().get(0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).transform(new GlideRoundTransform(context)).dontAnimate().into(image);
                 }
             }
