@@ -137,16 +137,18 @@ public class BranchResultAdapter extends BaseAdapter {
             // badge.
             if (data.type == BranchType.OPERATE.getValue() && data.onlineType != OFF_LINE) {
                 if (data.returnFlag == 1) {
+                    holder.icon.setVisibility(View.VISIBLE);
                     holder.icon.setBackgroundResource(R.drawable.state_identical_free_returen);
                     holder.icon.setText(R.string.backcar_samewhere);
                     holder.branchIcon.setImageResource(R.mipmap.samepot);
                 } else if (data.returnFlag == 2) {
-                    // The badge is set to GONE here but is never made visible again in this
-                    // branch, so a recycled row can keep it hidden.
+                    // The badge is set to GONE here; the other paths make it visible again on a
+                    // recycled row.
                     holder.icon.setVisibility(View.GONE);
                     holder.branchIcon.setImageResource(R.mipmap.samepot);
                 }
             } else {
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setBackgroundResource(R.drawable.state_office_line);
                 holder.icon.setText(R.string.off_line);
                 holder.branchIcon.setImageResource(R.mipmap.unusepot);
