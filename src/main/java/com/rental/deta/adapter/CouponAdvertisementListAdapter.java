@@ -108,10 +108,10 @@ public class CouponAdvertisementListAdapter extends BaseHeaderBottomAdapter<Coup
                 amountType.setVisibility(View.GONE);
                 cutType.setVisibility(View.VISIBLE);
                 // A discount of "8.5" shows as "8" and ".5", while "8.0" shows only "8". A value
-                // ending in "." leaves split with a single element, so index 1 throws.
+                // ending in "." also shows only the integer part.
                 if (mDataList.get(position).getDiscount().contains(".")) {
-                    String[] cutMoney = mDataList.get(position).getDiscount().split("\\.");
-                    if ("0".equals(cutMoney[1])) {
+                    String[] cutMoney = mDataList.get(position).getDiscount().split("\\.", -1);
+                    if ("0".equals(cutMoney[1]) || cutMoney[1].isEmpty()) {
                         cutInteger.setText(cutMoney[0]);
                         cutPoint.setVisibility(View.GONE);
                     } else {
