@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.squareup.picasso.Picasso;
 import com.taobao.weex.WXEnvironment;
 import com.taobao.weex.WXSDKManager;
@@ -18,6 +21,15 @@ import com.taobao.weex.dom.WXImageQuality;
  * Weex图片加载适配器
  */
 public class ImageAdapter implements IWXImgLoaderAdapter{
+
+    private static Picasso sPicasso;
+
+    private static Picasso getPicasso() {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(WXEnvironment.getApplication()).build();
+        }
+        return sPicasso;
+    }
 
     /**
      * Weex image loader; all view work is posted to the UI thread.
@@ -50,7 +62,7 @@ public class ImageAdapter implements IWXImgLoaderAdapter{
                 if (view.getLayoutParams().width > 0 && view.getLayoutParams().height > 0) {
                     Log.e("HKRTAG", "url: " + urlFinal);
                     if(!TextUtils.isEmpty(strategy.placeHolder)){
-                        Picasso picasso = new Picasso.Builder(WXEnvironment.getApplication()).build();
+                        Picasso picasso = getPicasso();
                         picasso.load(Uri.parse(strategy.placeHolder)).into(view);
                         // The tag key is the placeholder's hash code, which is not an id generated
                         // from resources.
@@ -60,6 +72,20 @@ public class ImageAdapter implements IWXImgLoaderAdapter{
                             .load(urlFinal)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .dontAnimate()
+                            .listener(new RequestListener<String, GlideDrawable>() {
+                                @Override
+                                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    if (!TextUtils.isEmpty(strategy.placeHolder)) {
+                                        getPicasso().cancelRequest(view);
+                                    }
+                                    return false;
+                                }
+                            })
                             .centerCrop()
                             .into(view);
                 }
