@@ -53,6 +53,7 @@ public class CycleViewPagerAd extends FrameLayout implements ViewPager.OnPageCha
 
     private boolean isAutoPlay;//  默认不实时刷新;
     private ScheduledExecutorService scheduledExecutorService;
+    private boolean resumeOnAttach;
     // 当前图片的索引号
     private int currentItem;
     private List<InterstitialBean.PayloadBean> adPics;
@@ -81,10 +82,10 @@ public class CycleViewPagerAd extends FrameLayout implements ViewPager.OnPageCha
      * 开始播放
      */
     private void startPlay() {
+        stopPlay();
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // First advance comes AUTO_INTERVAL (5) seconds after start, then every PERIOD (2)
-        // seconds; each call creates a new executor, so calling again without stopPlay leaves the
-        // earlier one running.
+        // seconds; each call shuts down the earlier executor before creating a new one.
         scheduledExecutorService.scheduleAtFixedRate(
                 new SlideShowTask(), AUTO_INTERVAL, PERIOD, TimeUnit.SECONDS);
     }
@@ -98,6 +99,25 @@ public class CycleViewPagerAd extends FrameLayout implements ViewPager.OnPageCha
             // startPlay replaces it with a new one.
             scheduledExecutorService.shutdown();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+            resumeOnAttach = true;
+            stopPlay();
+        }
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     /**
