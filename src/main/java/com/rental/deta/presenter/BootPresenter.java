@@ -78,14 +78,15 @@ public class BootPresenter {
                 if (isHasToEntry) {
                     if (appBootData != null && isRequestSuccess(appBootData.getAdInfoData())) {
                         List<AdInfoData.PayloadBean> pList = appBootData.getAdInfoData().getPayload();
-                        // Only the first SPLASH entry is shown. If the ad list has none, no splash
-                        // is shown and the view gets no call.
+                        // Only the first SPLASH entry is shown. If the ad list has none, the
+                        // third-party splash source is used instead.
                         for (AdInfoData.PayloadBean payloadBean : pList) {
                             if (AdType.SPLASH.getCode() == payloadBean.getAdType()) {
                                 view.showSplash(payloadBean.getPlatformId(), payloadBean.getAdId(), payloadBean.getSubAdIds());
                                 return;
                             }
                         }
+                        view.showSplash(AdSourceType.SOURCE_TRIPARTITE.getCode(), "", null);
                     } else {
                         view.showSplash(AdSourceType.SOURCE_TRIPARTITE.getCode(), "", null);
                     }
