@@ -43,7 +43,7 @@ public class SwitchCityPresenter {
             public void fail(List<CityData> cityDataList, String message) {
                 // After a network failure the database is checked again. Empty means the no-result
                 // views are shown; otherwise the stored list is shown.
-                if (dbManager.queryCityList().isEmpty()) {
+                if (filterShengJing(dbManager.queryCityList()).isEmpty()) {
                     cityView.hasNoResult();
                     cityView.showLazyServer();
                 } else {
