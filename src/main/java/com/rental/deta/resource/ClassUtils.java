@@ -59,7 +59,7 @@ public class ClassUtils {
                         // A plain prefix test, so a package "a.b" also matches classes under
                         // "a.bc".
                         if (!TextUtils.isEmpty(className) && className.startsWith(packageName)) {
-                            classNames.add(className);
+                            synchronized (classNames) { classNames.add(className); }
                         }
                     }
                 } catch (IOException e) {
