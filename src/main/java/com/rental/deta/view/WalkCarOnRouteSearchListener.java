@@ -24,6 +24,7 @@ public class WalkCarOnRouteSearchListener implements RouteSearch.OnRouteSearchLi
      */
     private Activity mActivity;
     private AMap mAMap;
+    private WalkRouteOverlay mWalkRouteOverlay;
 
     public WalkCarOnRouteSearchListener(Activity activity,AMap AMap){
         this.mActivity = activity;
@@ -58,11 +59,15 @@ public class WalkCarOnRouteSearchListener implements RouteSearch.OnRouteSearchLi
                     if (path == null){
                         return;
                     }
-                    WalkRouteOverlay mWalkRouteOverlay = new WalkRouteOverlay(
+                    // Clearing the earlier overlay before adding the new one keeps redraws from
+                    // stacking.
+                    if (mWalkRouteOverlay != null) {
+                        mWalkRouteOverlay.removeFromMap();
+                    }
+                    mWalkRouteOverlay = new WalkRouteOverlay(
                             mActivity, mAMap, path, result.getStartPos(),
                             result.getTargetPos());
 
-                    // Clearing the overlay before adding it keeps redraws from stacking.
                     mWalkRouteOverlay.removeFromMap();
                     mWalkRouteOverlay.addToMap(1);
                 }else if (result != null && result.getPaths() == null){
