@@ -13,28 +13,33 @@ public class DeepDriveUserServiceProtocolObserver extends BaseObserver<GetDeepDr
 
     private OnGetDataListener<GetDeepDriveUserServiceProtocolData> listener;
 
+    private boolean handled;
+
     public DeepDriveUserServiceProtocolObserver(OnGetDataListener<GetDeepDriveUserServiceProtocolData> listener) {
         this.listener = listener;
     }
 
     @Override
     public void onHandle(GetDeepDriveUserServiceProtocolData response, String text) {
+        handled = true;
         if (isRequestSuccess(response)) {
             listener.success(response);
         } else {
-            // isRequestSuccess also returns false on a null response, and this branch then
-            // dereferences it.
-            listener.fail(null, response.getDescription());
+            // isRequestSuccess also returns false on a null response, so this branch must
+            // not dereference it.
+            listener.fail(null, response == null ? "" : response.getDescription());
         }
     }
 
     /**
-     * Called after every stream finishes, even a successful one, so the listener also receives
-     * fail with an empty message after success.
+     * Called after every stream finishes, even a successful one, so the listener receives
+     * fail with an empty message only when no response was handled.
      */
     @Override
     public void onCompleted() {
-        listener.fail(null, "");
+        if (!handled) {
+            listener.fail(null, "");
+        }
     }
 
     @Override
