@@ -36,7 +36,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -281,7 +280,7 @@ return vehiclConditions;
         if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
             Observable.from(selectedPhotos)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String originalPhotoPath) {
@@ -328,9 +327,16 @@ return vehiclConditions;
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // Upload callbacks may arrive off the UI thread, so submission is posted back
                     // to it once the count equals the number of photos.
-                    callBackCount++;
-                    if (callBackCount == selectedPhotos.size()) {//所有照片上传完成，
+                    boolean allDone;
+                    synchronized (AliyunOSSModule.this) {
+                        callBackCount++;
+                        allDone = callBackCount == selectedPhotos.size();
+                    }
+                    if (allDone) {//所有照片上传完成，
                         Activity weexActivity=(Activity)mWXSDKInstance.getContext();
+                        if (weexActivity == null) {
+                            return;
+                        }
                         weexActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
