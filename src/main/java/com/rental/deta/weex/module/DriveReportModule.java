@@ -122,6 +122,14 @@ public class DriveReportModule extends WXModule {
         mPreviewCallback.invoke(event.getCarPhotos());
     }
 
+    @Override
+    public void onActivityDestroy() {
+        super.onActivityDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     /**
      * Called once per uploaded file, possibly off the main thread. The report is sent only when
