@@ -97,6 +97,16 @@ public class InvoiceTest {
     }
 
     @Test
+    public void theInvoiceAmountIsTheSumOfTheOrdersPayments() throws Exception {
+        List<Map<String, Object>> rental = MoneyEndpoints.INVOICEABLE_ORDERS.get("rental");
+        rental.get(0).put("actualPayment", "10.10");
+        rental.get(1).put("actualPayment", "20.20");
+        applyWithTitle("张三");
+        waitUntil("the application", () -> "发票申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("30.3", MoneyEndpoints.INVOICES.get(0).get("invoiceAmount"));
+    }
+
+    @Test
     public void anApplicationWithoutTitleIsRefused() throws Exception {
         applyWithTitle("");
         waitUntil("the refusal", () -> ServerCode.CODE_INVOICE_PARMA_ERRO.getMessage().equals(ShadowToast.getTextOfLatestToast()));

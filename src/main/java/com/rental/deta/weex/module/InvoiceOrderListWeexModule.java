@@ -19,6 +19,7 @@ import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,14 +97,14 @@ public class InvoiceOrderListWeexModule extends WXModule implements InvoiceListW
         Map<String, Object> params = new HashMap<>();
         params.put("orderType", orderType);
         List<String> orderIdList = new ArrayList();
-        double money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (InvoiceListViewData data : mDatas) {
-            // The amount is summed as a double from the string payments, so a non-numeric value
-            // throws and the total may carry floating-point rounding.
-            money += Double.parseDouble(data.getActualPayment());
+            // The amount is summed as a decimal from the string payments, so a non-numeric value
+            // throws and the total carries no floating-point rounding.
+            money = money.add(BigDecimal.valueOf(Double.parseDouble(data.getActualPayment())));
             orderIdList.add(data.getId());
         }
-        params.put("invoiceAmount", money);
+        params.put("invoiceAmount", money.doubleValue());
         List<AppInvoiceOrderSaveParameter> lists = new ArrayList<>();
         for (String id : orderIdList) {
             AppInvoiceOrderSaveParameter data = new AppInvoiceOrderSaveParameter();
