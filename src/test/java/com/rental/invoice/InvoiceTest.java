@@ -107,6 +107,24 @@ public class InvoiceTest {
     }
 
     @Test
+    public void theInvoiceModuleGivesTheCreatePageTheSumOfTheOrdersPayments() throws Exception {
+        List<Map<String, Object>> rental = MoneyEndpoints.INVOICEABLE_ORDERS.get("rental");
+        rental.get(0).put("actualPayment", "10.10");
+        rental.get(1).put("actualPayment", "20.20");
+        InvoiceActivity entry = open("invoice", null);
+        Finger.tap(entry.findViewById(R.id.btRentalList));
+        WeexActivity list = Screens.startNext();
+        List<Object> pages = new ArrayList<>();
+        list.getWXSDKInstance().callModule("invoice", "reload", "0", collect(pages));
+        waitUntil("the orders", () -> !pages.isEmpty());
+        List<?> orders = ((InvoiceOrderListWeexBean) pages.get(0)).getPayload();
+        list.getWXSDKInstance().callModule("invoice", "confirm", new Gson().toJson(orders), collect(new ArrayList<>()));
+
+        WeexActivity create = Screens.startNext();
+        assertEquals(30.3, (Double) create.getValue().get("invoiceAmount"), 0);
+    }
+
+    @Test
     public void anApplicationWithoutTitleIsRefused() throws Exception {
         applyWithTitle("");
         waitUntil("the refusal", () -> ServerCode.CODE_INVOICE_PARMA_ERRO.getMessage().equals(ShadowToast.getTextOfLatestToast()));

@@ -31,6 +31,7 @@ import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -258,14 +259,14 @@ public class InvoiceWeexModule extends WXModule implements InvoiceCreateView, In
         params.put("orderType",orderType);
 
         List<String> orderIds = new ArrayList<>();
-        double invoiceAmount=0;
-        // The total is the sum of each order's actual payment, parsed as a double. For example,
+        BigDecimal invoiceAmount=BigDecimal.ZERO;
+        // The total is the sum of each order's actual payment, summed as exact decimals. For example,
         // "12.50" plus "7.50" gives 20.0. A non-numeric value throws NumberFormatException.
         for (InvoiceListViewData item : invoiceInfos) {
-            invoiceAmount+=Double.parseDouble(item.getActualPayment());
+            invoiceAmount=invoiceAmount.add(BigDecimal.valueOf(Double.parseDouble(item.getActualPayment())));
             orderIds.add(item.getId());
         }
-        params.put("invoiceAmount",invoiceAmount);
+        params.put("invoiceAmount",invoiceAmount.doubleValue());
 
         List<AppInvoiceOrderSaveParameter> parameters=new ArrayList<>();
         for(String orderId:orderIds){
