@@ -32,8 +32,7 @@ public class VideoRecoderStatusModule extends WXModule {
     @Override
     public void onActivityResume() {
         // The capture screen is expected to leave the image URL in shared preferences under
-        // "ImageUrl". It is read on every resume, so a URL that is still stored is sent again on
-        // each later resume.
+        // "ImageUrl". Each capture delivers its result at most once.
         String url = (String) SharePreferencesUtil.get(mWXSDKInstance.getContext(), "ImageUrl","");
         if(url != null && !"".equals(url) && callback != null){
             Map<String,Object> params = new HashMap<>();
@@ -41,6 +40,7 @@ public class VideoRecoderStatusModule extends WXModule {
             urlList.add(url);
             params.put("data",urlList);
             callback.invoke(params);
+            callback = null;
             Log.e("nativePic","onActivityResume:" + url);
         }
     }
