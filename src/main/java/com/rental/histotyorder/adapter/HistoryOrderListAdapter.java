@@ -151,9 +151,8 @@ public class HistoryOrderListAdapter extends BaseHeaderBottomAdapter<HistoryOrde
                     // The current-order flag is always computed from the short-rental status, even
                     // for useType 5 rows.
                     param.setCurrentOrder(isCurrentOrder(mDataList.get(position).getOrderStatus()));
-                    // Evaluation is needed when the order type code equals the FINISH or the
-                    // REFOUND code.
-                    param.setNeedEvaluate(param.getOrderType() == RentalOrderStatus.FINISH.getCode() || param.getOrderType() == RentalOrderStatus.REFOUND.getCode());
+                    // Evaluation is needed when the order status is FINISH or REFOUND.
+                    param.setNeedEvaluate(mDataList.get(position).getOrderStatus() == RentalOrderStatus.FINISH || mDataList.get(position).getOrderStatus() == RentalOrderStatus.REFOUND);
                     if (null != listener) {
                         listener.click(param);
                     }
