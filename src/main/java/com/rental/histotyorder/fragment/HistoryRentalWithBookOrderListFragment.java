@@ -50,9 +50,9 @@ public class HistoryRentalWithBookOrderListFragment extends BaseFragment {
         // Only one page is added, so the pager shows just the short rental order list.
         mFragmentList.add(new HistoryRentalOrderListFragment());
 
-        // Uses getFragmentManager, so the child page is held by the activity manager, not a child
+        // Uses getChildFragmentManager, so the child page is held by this fragment's child
         // manager.
-        historyRentalWithBookAdapter = new HistoryRentalWithBookAdapter(getFragmentManager(),activity, mFragmentList);
+        historyRentalWithBookAdapter = new HistoryRentalWithBookAdapter(getChildFragmentManager(),activity, mFragmentList);
         mViewPager.setAdapter(historyRentalWithBookAdapter);
     }
 
