@@ -144,12 +144,14 @@ public class MyLongRentalOrderFragment extends BaseFragment implements IUpdateRe
                     ((JStructsBase) getActivity()).removeCover();
                 }
 
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PaymentDetailActivity.class);
                 intent.putExtra("id", paymentInfoBean.getId());
                 intent.putExtra("amount", paymentInfoBean.getAmount());
-                // getActivity may be null if the fragment was detached before the callback
-                // returned.
+                // Reached only while the fragment is still attached to its activity.
                 getActivity().startActivity(intent);
             }
 
