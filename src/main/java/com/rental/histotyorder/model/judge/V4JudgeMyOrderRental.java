@@ -4,8 +4,8 @@ import com.soltevio.netmodule.bean.order.V4RentalCurrentOrderInfoData;
 import com.rental.theme.utils.JudgeNullUtil;
 
 /**
- * Null-guard wrapper over one V4 rental order response. Only the response and payload are guarded;
- * nested objects are read directly.
+ * Null-guard wrapper over one V4 rental order response. The response, the payload and the nested
+ * objects that are read are guarded.
  */
 public class V4JudgeMyOrderRental {
     private V4RentalCurrentOrderInfoData netData;
@@ -19,11 +19,11 @@ public class V4JudgeMyOrderRental {
     }
 
     /**
-     * Only the payload is checked, so a null vehicle data object throws a null pointer exception
-     * here instead of returning false.
+     * A null vehicle data object returns false.
      */
     public boolean isHaveVno() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVno());
+        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData())
+                && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVno());
     }
 
     public boolean isHaveSpendsTime() {
@@ -35,31 +35,38 @@ public class V4JudgeMyOrderRental {
     }
 
     /**
-     * Reads two nested levels with no guard, so either a null vehicle data or a null vehicle model
-     * data throws; the same holds for the picture and color checks.
+     * Reads two nested levels, so either a null vehicle data or a null vehicle model data returns
+     * false; the same holds for the picture and color checks.
      */
     public boolean isHaveCarModel() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getVehicleModel());
+        return isHaveVehicleModelData() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getVehicleModel());
+    }
+
+    private boolean isHaveVehicleModelData() {
+        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData())
+                && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData());
     }
 
     public boolean isHaveCarPic() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getPictureUrl());
+        return isHaveVehicleModelData() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getPictureUrl());
     }
 
     public boolean isHaveCarColor() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getVehicleColor());
+        return isHaveVehicleModelData() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getVehicleData().getVehicleModelData().getVehicleColor());
     }
 
     /**
-     * A null start branch throws rather than returning false; the end shop check behaves the same
+     * A null start branch returns false; the end shop check behaves the same
      * with the end branch.
      */
     public boolean isHaveStartRentalShop() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getStartBranchData().getName());
+        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getStartBranchData())
+                && JudgeNullUtil.isObjectNotNull(netData.getPayload().getStartBranchData().getName());
     }
 
     public boolean isHaveEndRentalShop() {
-        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getEndBranchData().getName());
+        return isHavePayload() && JudgeNullUtil.isObjectNotNull(netData.getPayload().getEndBranchData())
+                && JudgeNullUtil.isObjectNotNull(netData.getPayload().getEndBranchData().getName());
     }
 
     /**
