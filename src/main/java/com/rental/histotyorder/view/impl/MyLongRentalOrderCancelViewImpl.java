@@ -154,6 +154,7 @@ public class MyLongRentalOrderCancelViewImpl implements IMyOrderRentalView {
         }
         // This screen never shows the long-rental detail block, whatever the data holds.
         viewHolder.getLayoutLongRentalInfo().setVisibility(View.GONE);
+        initEvent(viewData);
     }
 
     /**
