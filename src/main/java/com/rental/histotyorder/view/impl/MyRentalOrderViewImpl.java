@@ -274,8 +274,9 @@ public class MyRentalOrderViewImpl implements IMyOrderRentalView {
             // strike-through or it is lost.
             viewHolder.getDiscardPrice().getPaint().setFlags(
                     Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            // Each label is inflated and appended to the labels container on every call to
-            // showViews.
+            // The labels container is cleared, then each label is inflated and appended to it on
+            // every call to showViews.
+            viewHolder.getLabels().removeAllViews();
             for (V4RentalCurrentOrderInfoData.Label label : viewData.getValuationData()
                     .getLabels()) {
                 View labelView = getLabelView(label);
@@ -408,7 +409,7 @@ public class MyRentalOrderViewImpl implements IMyOrderRentalView {
             TextView title = (TextView) view.findViewById(R.id.title);
             TextView content = (TextView) view.findViewById(R.id.content);
             // This cast requires the title background in the layout to be a GradientDrawable.
-            GradientDrawable myGrad = (GradientDrawable) title.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) title.getBackground().mutate();
             // A null colour makes trim() throw, and an unparseable string makes parseColor throw.
             // Both are caught, and the fixed fallback colour is used for the stroke and the text.
             try {
@@ -426,15 +427,16 @@ public class MyRentalOrderViewImpl implements IMyOrderRentalView {
     }
 
     /**
-     * Same as the overload above but for the V4 view data. Rows are appended to the price rule
-     * list each time it runs.
+     * Same as the overload above but for the V4 view data. The price rule list is cleared and
+     * rows are appended to it each time it runs.
      */
     private void showPriceList(V4MyOrderRentalViewData viewData) {
+        viewHolder.getPriceRuleList().removeAllViews();
         for (AppStyle item : viewData.getAppStyles()) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item__my_order_price_rule, null);
             TextView title = (TextView) view.findViewById(R.id.title);
             TextView content = (TextView) view.findViewById(R.id.content);
-            GradientDrawable myGrad = (GradientDrawable) title.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) title.getBackground().mutate();
             try {
                 myGrad.setStroke(2, Color.parseColor(item.getColor().trim()));
                 title.setTextColor(Color.parseColor(item.getColor().trim()));
