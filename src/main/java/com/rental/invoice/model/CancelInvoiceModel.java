@@ -24,7 +24,7 @@ public class CancelInvoiceModel extends BaseModel {
 
     /**
      * The id parameter is not sent with the cancel call. A response that is not successful calls
-     * neither success nor fail, so the listener only sees complete.
+     * fail.
      */
     public void request(final OnGetDataListener<EmptyData> listener, String id) {
         Observable<EmptyData> invoicelist = api.cancelInvoice();
@@ -45,6 +45,8 @@ public class CancelInvoiceModel extends BaseModel {
                     public void onNext(EmptyData datas) {
                         if (isRequestSuccess(datas)) {
                             listener.success(datas);
+                        } else {
+                            listener.fail(null, "");
                         }
                     }
                 });
