@@ -60,7 +60,7 @@ public class LogModel extends BaseModel {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                listener.fail(null, e.getMessage());
                             }
 
                             @Override
