@@ -74,6 +74,12 @@ public class ForgetPwFragment extends AbstractBaseFragment {
         return view = inflater.inflate(R.layout.frag_forget_pw, null);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
     /**
      * Returns this so the call can be chained after construction; the view is handed to the
      * presenter on every request.
