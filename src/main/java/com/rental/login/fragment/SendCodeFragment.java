@@ -138,6 +138,8 @@ public class SendCodeFragment extends AbstractBaseFragment implements ISendPhone
                 }
             }
         };
+        // A new view comes with a newly sent code, so its notice may show once again.
+        overAlert = false;
         handler.post(runnable);
     }
 
@@ -293,10 +295,10 @@ public class SendCodeFragment extends AbstractBaseFragment implements ISendPhone
     @Override
     public void onResume() {
         super.onResume();
-        // Shows the "code sent" notice and clears the input when the activity asks for it and it
-        // has not been shown yet, or whenever the countdown sits at its reset value of 60. Since
-        // && binds tighter than ||, count == 60 alone triggers it, even after overAlert is set.
-        if (((LoginActivity) getActivity()).isNeedSendCode() && !overAlert || count == 60) {
+        // Shows the "code sent" notice and clears the input when the activity asks for it or the
+        // countdown sits at its starting value of 60, but only if it has not been shown since the
+        // view was created.
+        if ((((LoginActivity) getActivity()).isNeedSendCode() || count == 60) && !overAlert) {
             inputCodeNumber.setText("");
             new JMessageNotice(getContext(), getActivity().getString(R.string.send_code_success)).show();
             overAlert = true;
