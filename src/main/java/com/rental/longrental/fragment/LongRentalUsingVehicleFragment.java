@@ -78,6 +78,8 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
 
     private List<Marker> shopMarkers = new ArrayList<>();
 
+    private boolean destroyed = false;
+
     /**
      * Marker and map changes run here on the thread that created the handler, while the marker
      * options and the vehicle path are built in ThreadPoolManager tasks. The four message codes
@@ -86,6 +88,9 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             if (msg.what == UPDATE_SHOP_MARKER) {
                 // addMarkers returns markers in the order of markerOptions, which follows
                 // dataList. initShopMarkerObject and updateMapMarker depend on index i of
@@ -460,8 +465,10 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
             smoothMarker = null;
             lastVehicleLatLng = null;
         }
-        // Removing the pending poll stops the 10-second loop so it cannot run after destroy.
-        handler.removeMessages(UPDATE_ONLY_MARKER);
+        // Removing all pending messages and ignoring later ones stops the 10-second loop so it
+        // cannot run after destroy.
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         if (shopMarkers != null && shopMarkers.size() > 0) {
             for (Marker marker : shopMarkers) {
                 marker.remove();
