@@ -12,6 +12,7 @@ import com.rental.theme.activity.JStructsBase;
 import com.rental.theme.event.CloseScanWindow;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 搜索
@@ -23,6 +24,7 @@ public class SearchActivity extends JStructsBase {
      */
     private ISearchView searchView;
     private SearchPresenter presenter;
+    private Subscription closeSubscription;
     public static final String INTENT_SEARCH_TYPE = "INTENT_SEARCH_TYPE";
     /**
      * Request code for starting this screen for a result.
@@ -36,7 +38,7 @@ public class SearchActivity extends JStructsBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.getInstance().toObserverable(CloseScanWindow.class).subscribe(new Subscriber<CloseScanWindow>() {
+        closeSubscription = RxBus.getInstance().toObserverable(CloseScanWindow.class).subscribe(new Subscriber<CloseScanWindow>() {
             @Override
             public void onCompleted() {
 
@@ -80,6 +82,9 @@ public class SearchActivity extends JStructsBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (closeSubscription != null) {
+            closeSubscription.unsubscribe();
+        }
         RxBus.getInstance().removeAllStickyEvents();
 
     }
