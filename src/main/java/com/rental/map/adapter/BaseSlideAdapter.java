@@ -97,7 +97,7 @@ public abstract class BaseSlideAdapter<T extends BaseSlideListItemData> extends 
 
     @Override
     public int getItemCount() {
-        return mDataList == null ? EMPTY_ITEM_COUNT : mDataList.size();
+        return (mDataList == null || mDataList.isEmpty()) ? EMPTY_ITEM_COUNT : mDataList.size();
     }
 
     /**
