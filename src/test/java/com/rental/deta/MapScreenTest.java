@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.rental.deta.activity.MapActivity;
 import com.rental.map.data.MapBranchViewData;
 import com.rental.map.service.MapService;
+import com.rental.persistencelib.DBManager;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 
 import org.junit.After;
@@ -206,6 +207,21 @@ public class MapScreenTest {
                 && "2001".equals(((MapBranchViewData) shopMarkers(aMap).get(0).getObject()).getBranchId()));
         assertEquals(30.27, aMap.getCameraPosition().target.latitude, 0.05);
         assertEquals(120.16, aMap.getCameraPosition().target.longitude, 0.05);
+    }
+
+    @Test
+    public void aSearchOpenedBeforeTheBranchesLoadedOffersARetryThatListsThem() {
+        // No map has stored the city's branches yet, so the search's branch list fails.
+        DBManager.getInstance(app).clearAllRentalShop();
+        Activity search = open("searchActivity", new Bundle());
+        waitUntil("the failed search", () -> shows(search, "没有查询到结果"));
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+
+        waitUntil("the retry button", () -> find(search.getWindow().getDecorView(), "重新加载") != null);
+        MapScreens.click(find(search.getWindow().getDecorView(), "重新加载"));
+        waitUntil("the branches", () -> shows(search, "人民广场网点") && shows(search, "外滩网点"));
     }
 
     private static boolean dialogShows(FragmentActivity activity, String text) {

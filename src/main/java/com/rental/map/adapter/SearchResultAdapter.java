@@ -149,11 +149,11 @@ public class SearchResultAdapter extends BaseMultiItemAdapter<BaseSlideListItemD
 
     public void showSearchError(View.OnClickListener onClickListener) {
         // Setting the list to null makes the base adapter render one empty-state row. The click
-        // listener is cleared here, so that row shows no retry button.
+        // listener passed in is set here, so that row shows a retry button.
         this.noDataDesc = "没有查询到结果";
         this.mDataList = null;
         this.emptyIcon = R.mipmap.icon_empty_data;
-        this.mOnClickListener = null;
+        this.mOnClickListener = onClickListener;
         notifyDataSetChanged();
     }
 
