@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.widget.FrameLayout;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -77,7 +78,6 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
     private List<Marker> cityMarkers = new ArrayList<>();
     private List<Marker> shopMarkers = new ArrayList<>();
     private List<Marker> vehicleMarkers = new ArrayList<>();
-    private ArrayList<MarkerOptions> shopMarkerOptions;
     private ArrayList<MarkerOptions> vehicleMarkerOptions;
 
     private BitmapDescriptor backUpBitmapDescriptor;
@@ -310,20 +310,21 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
         shopMarkers.clear();
 
         // Marker options are built off the main thread; the markers themselves are added in the
-        // handler on the main thread once message 0 arrives.
+        // handler on the main thread once message 0 arrives with the list they were built from.
+        final List<MapBranchViewData> shops = dataList;
         ThreadPoolManager.getInstance().addTask(() -> {
-            shopMarkerOptions = new ArrayList<>();
-            initMarkerOption(shopMarkerOptions);
+            ArrayList<MarkerOptions> shopMarkerOptions = new ArrayList<>();
+            initMarkerOption(shopMarkerOptions, shops);
 
-            handler.sendEmptyMessage(0);
+            handler.obtainMessage(0, Pair.create(shopMarkerOptions, shops)).sendToTarget();
         });
     }
 
-    private void initMarkerOption(ArrayList<MarkerOptions> options) {
-        // dataList must not be null here; success() always assigns it before showShopMarker runs.
+    private void initMarkerOption(ArrayList<MarkerOptions> options, List<MapBranchViewData> shops) {
+        // shops must not be null here; success() always assigns it before showShopMarker runs.
         // Each entry's lat and lng must parse as numbers, or Double.parseDouble throws on the
         // worker thread.
-        for (MapBranchViewData data : dataList) {
+        for (MapBranchViewData data : shops) {
             MarkerOptions option = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(Double.parseDouble(data.lat), Double.parseDouble(data.lng)));
 
             int code;
@@ -363,9 +364,13 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                // The markers come back in the same order as shopMarkerOptions, which follows
-                // dataList. initMarkerObject relies on this to pair marker i with dataList.get(i).
-                shopMarkers = aMap.addMarkers(shopMarkerOptions, false);
+                Pair<ArrayList<MarkerOptions>, List<MapBranchViewData>> built = (Pair<ArrayList<MarkerOptions>, List<MapBranchViewData>>) msg.obj;
+                // Options built from a list that a newer response has replaced since are dropped;
+                // the newer response's own message adds its markers.
+                if (built.second != dataList) return;
+                // The markers come back in the same order as the options, which follow dataList.
+                // initMarkerObject relies on this to pair marker i with dataList.get(i).
+                shopMarkers = aMap.addMarkers(built.first, false);
                 initMarkerObject();
             } else if (msg.what == 1) {
                 vehicleMarkers = aMap.addMarkers(vehicleMarkerOptions, false);
@@ -427,20 +432,18 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
      * 给网点锚点添加对象
      */
     private void initMarkerObject() {
-        // Objects are attached to the markers on a worker thread, so for a short time after the
-        // markers appear getObject() can still be null. clickMarker, the nearest-shop search and
-        // the shop search all cast getObject() and use the result.
-        ThreadPoolManager.getInstance().addTask(() -> {
-            if (shopMarkers == null || shopMarkers.size() == 0)
-                return;
-            for (int i = 0; i < shopMarkers.size(); i++) {
-                Marker marker = shopMarkers.get(i);
-                if (marker != null) {
-                    marker.setObject(dataList.get(i));
-                    marker.setTitle(MarkerType.MARKER_TYPE_SHOP.getTitle());
-                }
+        // Objects are attached to the markers on the main thread in the same message that adds
+        // them, so getObject() is already set when clickMarker, the nearest-shop search and the
+        // shop search cast getObject() and use the result.
+        if (shopMarkers == null || shopMarkers.size() == 0)
+            return;
+        for (int i = 0; i < shopMarkers.size(); i++) {
+            Marker marker = shopMarkers.get(i);
+            if (marker != null) {
+                marker.setObject(dataList.get(i));
+                marker.setTitle(MarkerType.MARKER_TYPE_SHOP.getTitle());
             }
-        });
+        }
     }
 
     /**
