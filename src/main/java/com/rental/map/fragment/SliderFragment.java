@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observer;
+import rx.Subscription;
 
 public class SliderFragment extends AbstractBaseFragment implements ISliderView, JConfirmEvent , ILoadingView{
     View rootView ;
@@ -72,6 +73,7 @@ public class SliderFragment extends AbstractBaseFragment implements ISliderView,
     private String toTellNum ;
     private RxPermissions permission ;
     private Timer timer ;
+    private Subscription commandSubscription ;
     private boolean shownOnceOrder = false ;
 
     @Override
@@ -138,8 +140,8 @@ public class SliderFragment extends AbstractBaseFragment implements ISliderView,
         binding.clicks(more,presenter.clickFunctionButton);
 
         binding.clicks(helpCenter,presenter.clickFunctionButton);
-        // This subscription is never unsubscribed in the code shown.
-        RxBus.getInstance().toObserverable(EventCommand.class).subscribe(new Observer<EventCommand>() {
+        // This subscription is unsubscribed in onDestroy.
+        commandSubscription = RxBus.getInstance().toObserverable(EventCommand.class).subscribe(new Observer<EventCommand>() {
             @Override
             public void onCompleted() {
 
@@ -337,6 +339,13 @@ public class SliderFragment extends AbstractBaseFragment implements ISliderView,
     public void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().removeAllStickyEvents();
+        if (null != commandSubscription && !commandSubscription.isUnsubscribed()) {
+            commandSubscription.unsubscribe();
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
