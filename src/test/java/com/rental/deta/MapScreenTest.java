@@ -224,6 +224,21 @@ public class MapScreenTest {
         waitUntil("the branches", () -> shows(search, "人民广场网点") && shows(search, "外滩网点"));
     }
 
+    @Test
+    public void aFirstKeywordSearchListsTheMatchingBranch() {
+        // The search's first branch list fails, as no map has stored the city's branches yet.
+        DBManager.getInstance(app).clearAllRentalShop();
+        Activity search = open("searchActivity", new Bundle());
+        waitUntil("the failed search", () -> shows(search, "没有查询到结果"));
+        MapActivity map = open("MapActivity", new Bundle());
+        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
+        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+
+        // The first search with a keyword loads the branches and lists the one that matches.
+        ((EditText) search.findViewById(R.id.searchName)).setText("人民");
+        waitUntil("the matching branch", () -> shows(search, "人民广场网点"));
+    }
+
     private static boolean dialogShows(FragmentActivity activity, String text) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null && find(f.getView(), text) != null) return true;

@@ -64,6 +64,7 @@ public class SearchPresenter {
             //搜索分支
             if(!branchDataLoaderEnable) {
                 requestBranchData(searchStr, searchResult, false);
+                return;
             }
             int branchNum = 0;
             if(branchData != null){
@@ -209,14 +210,16 @@ public class SearchPresenter {
                     sortBranchDataByLocation();
                 }
 
-                // Only the empty-query path shows the results here. The keyword path reads
-                // branchData synchronously instead.
+                // Only the empty-query path shows the results here. The keyword path reruns
+                // the search once branchData has arrived.
                 if(callBackEnable){
                     if(branchData != null && branchData.size() > 0){
                         searchResult.addAll(branchData);
                     }
                     searchView.showList(searchResult, searchStr, false);
                     searchView.hideLoading();
+                }else{
+                    searchBranchAndPoi(searchStr);
                 }
             }
 
@@ -224,6 +227,10 @@ public class SearchPresenter {
             public void fail(List<MapBranchViewData> mapBranchViewDatas, String s) {
                 branchDataLoaderEnable = false;
                 searchView.hideLoading();
+                if(!callBackEnable){
+                    searchPoi(searchStr, 1, searchResult, false);
+                    return;
+                }
                 searchView.searchFail(s, searchStr);
             }
 
