@@ -2,6 +2,7 @@ package com.rental.map.service;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -52,6 +53,11 @@ public class GeocodeService {
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null
+                        || regeocodeResult.getRegeocodeQuery() == null) {
+                    return;
+                }
                 // Skips all work when the district code equals the last one seen, so repeated
                 // fixes inside one district neither update the position nor notify the listener.
                 if (adCode == null || !adCode.equalsIgnoreCase(regeocodeResult.getRegeocodeAddress().getAdCode())) {
