@@ -213,7 +213,7 @@ public class MapService implements AMap.OnMarkerClickListener, AMap.OnMapClickLi
             this.paddingBottom = event.getHeight();
         }
         LatLng southwest, northeast;
-        if (event != null && event.isClickShopMarker()) {
+        if (event != null && event.isClickShopMarker() && isHasLocationInfo()) {
             // Frames the shop at the centre with the user on one edge: the box extends the
             // shop-to-user gap on both sides. Shop at 40.00 and user at 39.99 gives latitudes
             // 39.99 to 40.01.
@@ -227,7 +227,7 @@ public class MapService implements AMap.OnMarkerClickListener, AMap.OnMapClickLi
             southwest = new LatLng(localLatLng.latitude - 0.005, localLatLng.longitude - 0.005);
             northeast = new LatLng(localLatLng.latitude + 0.005, localLatLng.longitude + 0.005);
         } else {
-            // With no shop click and no valid location there is nothing to frame, so the camera
+            // With no valid location there is nothing to frame, so the camera
             // stays where it is.
             return;
         }
