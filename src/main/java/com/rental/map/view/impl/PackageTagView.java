@@ -38,7 +38,7 @@ public class PackageTagView extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // 移除超出宽度的标签
-        int sum = l;
+        int sum = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             sum += child.getMeasuredWidth();
