@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class RectTextView extends AppCompatTextView {
 
     /**
-     * Only the constructor that takes a color creates the paint; views made through the other
-     * constructors have a null paint in onDraw.
+     * The paint exists for every constructor; only the constructor that takes a color sets a
+     * color for it.
      */
-    private TextPaint paint;
+    private TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private final int paintWidth = 1;
     private String color;
 
