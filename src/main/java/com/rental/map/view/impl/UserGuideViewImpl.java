@@ -144,24 +144,27 @@ public class UserGuideViewImpl implements IUserGuideView,View.OnClickListener{
 
             if (null != bitmap){
 
-                // Resizing only happens when the image width changes; a new image of the same
-                // width but a different height keeps the old height.
-                if (netResourceWidth != bitmap.getWidth()) {
+                // Resizing happens when the image width or height changes.
+                if (netResourceWidth != bitmap.getWidth() || netResourceHeight != bitmap.getHeight()) {
                     netResourceWidth = bitmap.getWidth();
                     netResourceHeight = bitmap.getHeight();
 
                     int width = imgvHint.getWidth();
 
-                    // The 0.1 factors cancel out, so scale is view width over bitmap width, e.g. a
-                    // 1000x200 bitmap in a 500 px view gives scale 0.5 and height 100. A view not
-                    // yet laid out has width 0, giving height 0.
-                    float scale = (float)(width * 0.1) / (float)(netResourceWidth * 0.1);
-                    int newHeight = (int)(netResourceHeight * scale);
+                    if (width == 0) {
+                        // Not laid out yet: keep the current height and resize on the next image.
+                        netResourceWidth = 0;
+                    } else {
+                        // The 0.1 factors cancel out, so scale is view width over bitmap width, e.g. a
+                        // 1000x200 bitmap in a 500 px view gives scale 0.5 and height 100.
+                        float scale = (float)(width * 0.1) / (float)(netResourceWidth * 0.1);
+                        int newHeight = (int)(netResourceHeight * scale);
 
-                    ViewGroup.LayoutParams lls = imgvHint.getLayoutParams();
-                    lls.height = newHeight;
-                    imgvHint.setLayoutParams(lls);
-                    Log.e(TAG,"初始化提示框尺寸"+width+"|"+newHeight);
+                        ViewGroup.LayoutParams lls = imgvHint.getLayoutParams();
+                        lls.height = newHeight;
+                        imgvHint.setLayoutParams(lls);
+                        Log.e(TAG,"初始化提示框尺寸"+width+"|"+newHeight);
+                    }
                 }
 
                 imgvHint.setImageBitmap(bitmap);
