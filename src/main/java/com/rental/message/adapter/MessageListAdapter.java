@@ -66,6 +66,8 @@ public class MessageListAdapter extends BaseHeaderBottomAdapter<MessageViewData>
             if (!TextUtils.isEmpty(mDataList.get(position).getDescription())) {
                 reminder.setVisibility(View.VISIBLE);
                 reminder.setText(mDataList.get(position).getDescription());
+            } else {
+                reminder.setVisibility(View.GONE);
             }
             if (FLAG_LINK.equals(mDataList.get(position).getForward())) {
                 linkView.setVisibility(View.VISIBLE);
