@@ -40,6 +40,6 @@ public class UserInfoObserver extends BaseObserver<User> {
 
     @Override
     public void onError(Throwable e) {
-
+        listener.fail(null, "");
     }
 }
