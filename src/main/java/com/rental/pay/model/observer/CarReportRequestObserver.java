@@ -33,8 +33,8 @@ public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateDat
     @Override
     public void onHandle(CarReportTemplateData carImportantData, String s) {
         data = carImportantData;
-        // isRequestSuccess already requires a non-null payload, so the null-payload branch below
-        // is never reached and success(null) is never sent from here.
+        // isRequestSuccess checks only the response and its code, so a null payload reaches the
+        // branch below and success(null) is sent when the report is not yet submitted.
         if (isRequestSuccess(carImportantData)){
             //已经提交过
             if (JudgeNullUtil.isObjectNotNull(data.getPayload())){
@@ -54,6 +54,6 @@ public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateDat
 
     private boolean isRequestSuccess(CarReportTemplateData carImportantData){
         // Code 0 is compared directly here rather than through ServerCode.
-        return isDataSuccess(carImportantData)&&carImportantData.getCode() == 0;
+        return JudgeNullUtil.isObjectNotNull(carImportantData)&&carImportantData.getCode() == 0;
     }
 }
