@@ -83,12 +83,8 @@ public class PayModelObserve extends BaseObserver<PreparePayInfo> {
                 SharePreferencesUtil.put(context, "payment_id", DEFAULT);
             }
 
-            // Runs after the steps above and overwrites actualPayment and pay_price with payload
-            // amount, so the actualPayment preference above does not survive; if amount is null,
-            // null is stored.
+            // Runs after the steps above and keeps the actual payment and pay_price they chose.
             if (suitOldVersion) {
-                viewResult.actualPayment = result.getPayload().getAmount();
-                SharePreferencesUtil.put(context, "pay_price", viewResult.actualPayment);
                 viewResult.signedStr = result.getPayload().getSignedStr();
             } else {
                 viewResult.appid = result.getPayload().getAppid();
