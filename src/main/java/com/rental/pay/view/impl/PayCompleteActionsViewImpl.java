@@ -157,7 +157,9 @@ public class PayCompleteActionsViewImpl implements IFinishPayView<PayCompleteAct
 
     private void showWindow() {
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        viewHolder.getShareLayout().addView(page);
+        if (page.getParent() == null) {
+            viewHolder.getShareLayout().addView(page);
+        }
     }
 
     public void hiddenWindow() {
