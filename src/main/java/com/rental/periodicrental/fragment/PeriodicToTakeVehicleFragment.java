@@ -145,9 +145,9 @@ public class PeriodicToTakeVehicleFragment  extends PeriodicBaseFragment impleme
         if (marker != null) {
             marker.setObject(data);
         }
-        // The marker is added to the list even when it is null, so onDestroy's loop would hit a
-        // null entry.
-        shopMarkers.add(marker);
+        // Only a marker the map actually returned is kept, so onDestroy's loop sees no null entry.
+        if (marker != null)
+            shopMarkers.add(marker);
         // Selects the new marker at once, showing its info and starting the same flow as a user
         // tap.
         service.onMarkerClick(marker);
