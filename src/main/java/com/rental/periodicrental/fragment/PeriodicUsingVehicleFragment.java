@@ -425,9 +425,11 @@ public class PeriodicUsingVehicleFragment extends PeriodicBaseFragment implement
             smoothMarker = null;
             lastVehicleLatLng = null;
         }
-        // Only the pending poll is removed. A poll request already in flight can still post
-        // ONLY_FLASH_MAKER_INFO, and that schedules one more poll.
+        // The pending poll is removed and the presenter is dropped. A poll request already in
+        // flight can still post ONLY_FLASH_MAKER_INFO, but the next poll then finds no presenter
+        // and stops.
         handler.removeMessages(UPDATE_ONLY_MARKER);
+        presenter = null;
         if (shopMarkers != null && shopMarkers.size() > 0) {
             for (Marker marker : shopMarkers) {
                 marker.remove();
