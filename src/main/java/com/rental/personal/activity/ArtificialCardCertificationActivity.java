@@ -183,12 +183,15 @@ public class ArtificialCardCertificationActivity extends JStructsBase implements
     private void initData() {
         presenter = new ArtificialCardCertificationPresenter(this, this);
         // The credential list arrives in showView, which selects the first item. Until then
-        // currentSelectionBean is null and the card-tile clicks below dereference it.
+        // currentSelectionBean is null and the card-tile clicks below are ignored.
         presenter.getCardCredentialInfo();
     }
 
     @Override
     public void onClick(View v) {
+        if ((v == imgCardFrontUploadImage || v == imgCardBackUploadImage) && currentSelectionBean == null) {
+            return;
+        }
         if (v == imgCardFrontUploadImage) {
             uploadNativeBehavior("1002009000", "1002009008", 8, "", getArg(new String[]{"certificateTypeId"}, new String[]{String.valueOf(currentSelectionBean.getId())}));
             // The document type is chosen by a substring of the server-provided name. The chosen
