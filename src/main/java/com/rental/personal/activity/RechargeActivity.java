@@ -63,6 +63,14 @@ public class RechargeActivity extends JStructsBase {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Stores the latest payment result; onActivityResult reads its amount and payment id on
      * success.
@@ -109,8 +117,8 @@ public class RechargeActivity extends JStructsBase {
             }
             bundle.putString("pay_type", AppContext.PayType);
             // result is null unless a PayModelViewResult event arrived first.
-            bundle.putString("price", result.actualPayment);
-            bundle.putString("payment_id", result.paymentId);
+            bundle.putString("price", result != null ? result.actualPayment : null);
+            bundle.putString("payment_id", result != null ? result.paymentId : null);
             // An empty string is sent when no order id has been saved.
             bundle.putString("order_id", (String) SharePreferencesUtil.get(this, "orderId", ""));
             Router.build("paySuccess").with(bundle).go(this);
