@@ -118,7 +118,8 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
                 if (data.getData() != null) {
                     intent.setData(data.getData());
                 }
-            } else if (1 == requestCode) {
+            }
+            if (1 == requestCode) {
                 // 拍摄图片
                 String sdkPath = SAVE_REAL_PATH + "/koraImg";
                 File savePicPath = new File(sdkPath);
