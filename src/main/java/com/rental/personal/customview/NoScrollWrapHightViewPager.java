@@ -50,7 +50,8 @@ public class NoScrollWrapHightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        View child = ((Fragment) this.getAdapter().instantiateItem(this, getCurrentItem())).getView();
+        Object item = this.getAdapter() != null ? this.getAdapter().instantiateItem(this, getCurrentItem()) : null;
+        View child = item instanceof Fragment ? ((Fragment) item).getView() : null;
         if (child != null) {
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             height = child.getMeasuredHeight();
