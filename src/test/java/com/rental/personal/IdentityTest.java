@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.rental.personal.activity.ArtificialCardCertificationActivity;
 import com.rental.personal.activity.ArtificialDriveCertificationActivity;
 import com.rental.personal.activity.AutoAuthenticationBottomSelectPhotoActivity;
@@ -197,6 +199,20 @@ public class IdentityTest {
         }
         waitUntil("the page to close", page::isFinishing);
         assertNotNull(UserScreens.<ArtificialDriveCertificationActivity>startNext(page));
+    }
+
+    @Test
+    public void theSelfieHintShowsItsButtonWhichOpensThePhotoSheet() {
+        ArtificialCardCertificationActivity page = open("artificialCardCertificationActivity", titleNone());
+        waitUntil("the credential types", () -> "身份证".equals(((TextView) page.findViewById(R.id.tvSelectionName)).getText().toString()));
+
+        Finger.tap(page.findViewById(R.id.imgSelf));
+        idle();
+        DialogFragment hint = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("layer");
+        assertNotNull("the selfie hint", hint);
+        Finger.tap(hint.getView().findViewById(R.id.confirmBtn));
+        idle();
+        assertNotNull(UserScreens.<AutoAuthenticationBottomSelectPhotoActivity>startNext(page));
     }
 
     @Test

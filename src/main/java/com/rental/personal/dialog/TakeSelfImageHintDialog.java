@@ -170,11 +170,13 @@ public class TakeSelfImageHintDialog extends JPopWindow implements View.OnClickL
         imgPictureHint.setVisibility(View.INVISIBLE);
         imgPictureHint1.setVisibility(View.INVISIBLE);
         // An image view becomes visible and loads only when its URL is configured. With no URL for
-        // the first image, the dialog content never becomes visible.
+        // the first image, the dialog content is shown at once.
         if (AppContext.appStyleData != null && !TextUtils.isEmpty(AppContext.appStyleData.getNonCooperativeUserPhotoUrlConfig())) {
             imgPictureHint.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(AppContext.appStyleData.getNonCooperativeUserPhotoUrlConfig()).asBitmap().
                     listener(loadListener).dontAnimate().into(simpleTarget);
+        } else {
+            rootLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppContext.appStyleData != null && !TextUtils.isEmpty(AppContext.appStyleData.getCooperativeUserPhotoUrlConfig())) {
