@@ -117,6 +117,7 @@ public class StandardAutoAuthenticationIdFragment extends AutoAuthenticationHand
                 // The response may itself be null on failure, so each level is guarded and an
                 // empty description is sent instead.
                 DataGrabHandler.getInstance().showAutoAuthenticationIdPage(StandardAutoAuthenticationIdFragment.this, artificialCardCertificationSubmittedData == null ? ""
+                        : artificialCardCertificationSubmittedData.getPayload() == null ? ""
                         : artificialCardCertificationSubmittedData.getPayload().getIdentityInfo() == null ? ""
                         : artificialCardCertificationSubmittedData.getPayload().getIdentityInfo().getDesc());
                 DataGrabHandler.getInstance().displayCacheIdCardInfo(StandardAutoAuthenticationIdFragment.this, !TextUtils.isEmpty(getUserInfo().getIdCardFrontUrl()),
