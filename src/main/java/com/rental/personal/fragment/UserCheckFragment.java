@@ -30,7 +30,6 @@ import com.rental.theme.utils.ImageCompressUtil;
 import java.util.ArrayList;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -200,7 +199,7 @@ public class UserCheckFragment extends AbstractBaseFragment implements View.OnCl
         Bitmap bitmapolder = adjustImageShow();
         // 储存压缩照片
         Observable.just(imagePathResult).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+                .observeOn(Schedulers.io()).subscribe(new Action1<String>() {
             @Override
             public void call(String path) {
                 // Compression overwrites the source file in place at quality 100 and runs on the
