@@ -145,9 +145,11 @@ public class ArtificialCardCertificationPresenter {
                         // Photos already on the server skip the upload but still count toward the
                         // total; without this increment the submit would never fire when some
                         // photos are unchanged.
-                        ossCompletedCallback.callBackCount++;
-                        if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
-                            submitIdCardInfo();
+                        synchronized (ossCompletedCallback) {
+                            ossCompletedCallback.callBackCount++;
+                            if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
+                                submitIdCardInfo();
+                            }
                         }
                         return;
                     }
@@ -157,9 +159,11 @@ public class ArtificialCardCertificationPresenter {
                 {
                     if(uploadArgumentBean.isNetPath()){
                         backPhotoUrl = uploadArgumentBean.getPath();
-                        ossCompletedCallback.callBackCount++;
-                        if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
-                            submitIdCardInfo();
+                        synchronized (ossCompletedCallback) {
+                            ossCompletedCallback.callBackCount++;
+                            if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
+                                submitIdCardInfo();
+                            }
                         }
                         return;
                     }
@@ -227,7 +231,7 @@ public class ArtificialCardCertificationPresenter {
             callBackCount = 0;
         }
         @Override
-        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
             callBackCount++;
             // Submission fires only when the count reaches the list size exactly, so a single
             // failed upload leaves the count short and nothing is submitted.
