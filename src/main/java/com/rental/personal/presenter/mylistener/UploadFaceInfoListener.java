@@ -22,8 +22,12 @@ public class UploadFaceInfoListener implements OnGetDataListener<UploadFaceValid
     @Override
     public void success(UploadFaceValidationData uploadFaceValidationData) {
         mFragment.hideLoading();
-        // Payload and its data are assumed non-null on success; a missing one throws
-        // NullPointerException.
+        // A success without payload or payload data falls back to the plain error.
+        if (!JudgeNullUtil.isObjectNotNull(uploadFaceValidationData.getPayload())
+                || !JudgeNullUtil.isObjectNotNull(uploadFaceValidationData.getPayload().getData())) {
+            mFragment.showNetError("");
+            return;
+        }
         mFragment.showMessage(uploadFaceValidationData.getPayload().getContent());
         int status = uploadFaceValidationData.getPayload().getData().getStatus();
         // these statuses continue with the driver licence certification
