@@ -115,16 +115,18 @@ public class MyBalanceViewImpl implements IMyBalanceView {
 		activityAccountAmount.setText(ToolsUtil.formatePrice(balanceData.getPayload().getData().getBenefitResult())+"元");
 		giveAccountAmount.setText(ToolsUtil.formatePrice(balanceData.getPayload().getData().getGiftResult())+"元");
 		if(!CommonUtils.isEmpty(balanceData.getPayload().getData().getBalanceDetailVOList())){
-			// listData can be null here because an empty first page below sets it to null.
+			// listData is created again here if it is missing.
 			if(listData==null){
 				listData = new ArrayList<>();
 			}
 			listData.clear();
 			listData.addAll(balanceData.getPayload().getData().getBalanceDetailVOList());
 		}else{
-			// An empty first page leaves listData null, so showMoreList would fail on addAll
-			// unless a non-empty first page comes first.
-			listData = null;
+			// An empty first page leaves listData empty, so showMoreList can still append to it.
+			if(listData==null){
+				listData = new ArrayList<>();
+			}
+			listData.clear();
 		}
 		mRecycleView.setPullUpEnable(balanceData.getPayload().isCanLoadMore());
 		balanceDetailAdapter.setShowNoMore(!mRecycleView.isPullUpEnable());
