@@ -50,8 +50,11 @@ public class MultipleShoiceAdapter extends RecyclerView.Adapter<MultipleShoiceAd
     public void onBindViewHolder(@NonNull MultipleShoiceHolder holder, int position) {
         // Rows whose layout lacks R.id.check_box are left unbound.
         if (holder.check_box != null) {
+            holder.check_box.setOnCheckedChangeListener(null);
+            holder.check_box.setChecked(itemTexts.get(position).isChecked());
             holder.check_box.setText(itemTexts.get(position).getTitle());
-            holder.check_box.setTextColor(mContext.getResources().getColor(R.color.hkr_color_3));
+            holder.check_box.setTextColor(mContext.getResources().getColor(
+                    itemTexts.get(position).isChecked() ? R.color.hkr_color_1 : R.color.hkr_color_3));
             // A new listener replaces the one from the row's earlier binding, so a recycled row
             // never updates its old position.
             holder.check_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
