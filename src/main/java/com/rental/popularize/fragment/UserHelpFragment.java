@@ -1,5 +1,6 @@
 package com.rental.popularize.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,11 +80,15 @@ public class UserHelpFragment extends AbstractBaseFragment {
 
     /*分发处理特殊url*/
     private void handleEspeciallyUrl(String url) {
-        // No handler check is made, so a URL with no matching app throws ActivityNotFoundException
-        // from startActivity.
+        // No handler check is made beforehand; a URL with no matching app is ignored when
+        // startActivity throws ActivityNotFoundException.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open this url
+        }
     }
 
     public WebView getWebView(){return  webView;};
