@@ -193,6 +193,36 @@ public class MoreTest {
     }
 
     @Test
+    public void vehicleServiceListReopensWithThePickedCarAndConfirmsIt() {
+        Bundle extras = new Bundle();
+        extras.putString("rentalShopId", "1001");
+        VehicleServiceUploadActivity upload = open("vehicleServiceUpload", extras);
+        waitUntil("the reporter", () -> shows(upload, Screens.PHONE));
+        // The second car of the branch is ticked and confirmed.
+        Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
+        VehicleServiceVListActivity cars = Screens.startNext();
+        RecyclerView rows = cars.findViewById(R.id.recycler_view);
+        waitUntil("the branch's cars", () -> rows.getChildCount() == 2);
+        String second = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_vehicle_no)).getText().toString();
+        Finger.tap(rows.getChildAt(1).findViewById(R.id.check_box_vno));
+        Finger.tap(cars.findViewById(R.id.btn_vehicle_service_vlist_conform));
+        Intent picked = shadowOf(cars).getResultIntent();
+        assertEquals(second, picked.getStringExtra("vno"));
+        for (Fragment f : ((FragmentActivity) upload).getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(10001, Activity.RESULT_OK, picked);
+        }
+        // Opened again, the list ticks that car, and confirming without a tap hands it back.
+        Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
+        VehicleServiceVListActivity again = Screens.startNext();
+        RecyclerView rowsAgain = again.findViewById(R.id.recycler_view);
+        waitUntil("the branch's cars again", () -> rowsAgain.getChildCount() == 2);
+        Finger.tap(again.findViewById(R.id.btn_vehicle_service_vlist_conform));
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals(second, shadowOf(again).getResultIntent().getStringExtra("vno"));
+        assertEquals(picked.getStringExtra("vehicleId"), shadowOf(again).getResultIntent().getStringExtra("vehicleId"));
+    }
+
+    @Test
     public void vehicleServiceDetailShowsTheReportAndCancelsIt() {
         MoreEndpoints.WORK_ORDERS.add(new java.util.HashMap<>(java.util.Collections.singletonMap("workOrderNo", "WO1")));
         MoreEndpoints.WORK_ORDERS.get(0).put("workOrderStatus", 1);

@@ -44,7 +44,7 @@ public class VehicleServiceVListFragment extends AbstractBaseFragment {
     private RecyclerView recyclerView;
 
     /**
-     * Position of the last tapped item; it starts at 0, so confirming without a tap checks the
+     * Position of the last tapped or pre-checked item; it starts at 0, so confirming without a tap checks the
      * first item.
      */
     private int index;
@@ -117,12 +117,13 @@ public class VehicleServiceVListFragment extends AbstractBaseFragment {
         Spanned spanned = Html.fromHtml(text);
         tv_vehicle_num.setText(spanned);
 
-        // Pre-checks the vehicle passed in as "vno"; index is not moved to it, so confirming
-        // without a tap still reads position 0.
+        // Pre-checks the vehicle passed in as "vno" and moves index to it, so confirming
+        // without a tap returns that vehicle.
         if(!TextUtils.isEmpty(vno)){
             for(VehicleVnoBean vehicleVnoBean:arrayList){
                 if(vno.equals(vehicleVnoBean.getVno())){
                     vehicleVnoBean.setChecked(true);
+                    index = arrayList.indexOf(vehicleVnoBean);
                 }
             }
         }
