@@ -43,7 +43,9 @@ public class P2pShareObserver implements Observer<P2pShareData> {
             p2pShareViewData.setImageUrlBottom(p2pShareData.getPayload().getPpResult().getImageUrlBottom());
             p2pShareViewData.setRuleExplain(p2pShareData.getPayload().getPpResult().getRuleExplain());
         }
-        p2pShareViewData.setCode(p2pShareViewData.getCode());
+        if (JudgeNullUtil.isObjectNotNull(p2pShareData)) {
+            p2pShareViewData.setCode(String.valueOf(p2pShareData.getCode()));
+        }
         // Success is always called, even for a failed code, so listeners must read isSuccess.
         p2pShareListener.success(p2pShareViewData);
     }
