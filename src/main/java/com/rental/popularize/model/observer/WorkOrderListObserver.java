@@ -6,8 +6,8 @@ import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
 
 /**
- * List result. Only the body is null-checked, so onHandle assumes the payload is present on code
- * 0.
+ * List result. The body and its payload are null-checked, so onHandle can rely on the payload on
+ * code 0.
  */
 public class WorkOrderListObserver extends BffBaseObserver<WorkOrderListData> {
 
@@ -43,7 +43,7 @@ public class WorkOrderListObserver extends BffBaseObserver<WorkOrderListData> {
     }
 
     private boolean isDataSuccess(WorkOrderListData listData) {
-        return JudgeNullUtil.isObjectNotNull(listData);
+        return JudgeNullUtil.isObjectNotNull(listData) && listData.getPayload() != null;
 
     }
 
