@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -211,7 +210,7 @@ public class FeedBackPresenter {
         } else {
             // Each photo gets a fresh UUID name; its public URL is recorded before the upload
             // starts, so photosURLs follows selection order, not finish order.
-            Observable.from(selectedPhotos).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+            Observable.from(selectedPhotos).subscribeOn(Schedulers.io()).subscribe(new Action1<String>() {
                 @Override
                 public void call(String picPath) {
                     String imageName = CommonUtils.getUuid();
@@ -257,7 +256,7 @@ public class FeedBackPresenter {
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> uploadOSSCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
         @Override
-        public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+        public synchronized void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
             Log.e("feedback", "start_upload++++" + callBackCount);
             callBackCount++;
             // The feedback is sent once, when the success count reaches the photo count; after any
