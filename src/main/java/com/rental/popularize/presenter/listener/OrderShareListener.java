@@ -46,8 +46,7 @@ public class OrderShareListener implements OnGetDataListener<EmptyData> {
     }
 
     /**
-     * A null shareData is reported as a failure, but the handler then dereferences
-     * shareData.getId() anyway.
+     * A null shareData is reported as a failure; the view then gets the error but no shareFinish.
      */
     @Override
     public void success(EmptyData data) {
@@ -134,7 +133,9 @@ public class OrderShareListener implements OnGetDataListener<EmptyData> {
                     break;
                 case 1:
                     activity.showNetError((String) msg.obj);
-                    activity.shareFinish(false, shareData.getId(), flag);
+                    if (shareData != null) {
+                        activity.shareFinish(false, shareData.getId(), flag);
+                    }
                     break;
                 default:
                     break;
