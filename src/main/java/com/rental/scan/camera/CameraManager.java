@@ -208,18 +208,21 @@ public class CameraManager {
 
 	public Camera.Size getPreviewSize() {
 		try {
-			// The live preview size is used when open; otherwise the size comes from the
-			// configured resolution.
+			// The live preview size is used when open; otherwise no size is available, since a
+			// size can only be built from an open camera.
 			if (camera != null)
 				return camera.getParameters().getPreviewSize();
 			else {
-				Point point = configManager.getCameraResolution();
-				return camera.new Size(point.x, point.y);
+				return null;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Camera theCamera = camera;
+			if (theCamera == null) {
+				return null;
+			}
 			Point point = configManager.getCameraResolution();
-			return camera.new Size(point.x, point.y);
+			return theCamera.new Size(point.x, point.y);
 		}
 	}
 
