@@ -71,6 +71,13 @@ public class ScanTest {
     }
 
     @Test
+    public void aCodeWithIdAndTypeButNoOtherFieldOpensAWebPage() {
+        scan("http://scan.example/guide?type=3");
+        Intent page = Screens.lastStarted();
+        assertTrue(page.getComponent().getClassName(), page.getComponent().getClassName().contains("H5"));
+    }
+
+    @Test
     public void activityCodeClaimsACouponAndOpensTheCouponCentre() {
         int before = MoneyEndpoints.COUPONS.size();
         scan("https://h5.scan-host.example/coupon?code=COUPON2024");

@@ -37,15 +37,23 @@ public class QrPresenter {
 
     // Offsets 3, 4 and 5 skip the key plus one separator, as in "id=", "vno=" and "type=".
     if (result.contains("id") && result.contains("type")) {
-      // Values end at the first "&" in the whole text, so the id or vno must come before any other
-      // "&"-joined field.
-      id = result.substring(result.indexOf("id") + 3, result.indexOf("&"));
+      // The id and the vno each end at the next "&" after them (and stay empty if there is none),
+      // so each must be followed by another "&"-joined field.
+      int idStart = result.indexOf("id") + 3;
+      int idEnd = result.indexOf("&", idStart);
+      if (idEnd >= 0) {
+        id = result.substring(idStart, idEnd);
+      }
       // Type takes everything after "type=", so it must be the last field.
       type = result.substring(result.indexOf("type") + 5);
     }
 
     if (result.contains("vno") && result.contains("type")) {
-      vno = result.substring(result.indexOf("vno") + 4, result.indexOf("&"));
+      int vnoStart = result.indexOf("vno") + 4;
+      int vnoEnd = result.indexOf("&", vnoStart);
+      if (vnoEnd >= 0) {
+        vno = result.substring(vnoStart, vnoEnd);
+      }
       type = result.substring(result.indexOf("type") + 5);
     }
     String[] data = new String[3];
