@@ -95,7 +95,12 @@ public final class CaptureActivityHandler extends Handler {
             PlanarYUVLuminanceSource source = rect == null
                     ? new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)
                     : new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
-            rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+            try {
+                rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+            } catch (ReaderException e) {
+                reader.reset();
+                rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(rotate(source))));
+            }
         } catch (ReaderException | IllegalArgumentException e) {
             // no code in this frame
         } finally {
@@ -108,6 +113,19 @@ public final class CaptureActivityHandler extends Handler {
         } else {
             sendEmptyMessage(DECODE_FAILED);
         }
+    }
+
+    private static PlanarYUVLuminanceSource rotate(PlanarYUVLuminanceSource source) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        byte[] matrix = source.getMatrix();
+        byte[] rotated = new byte[matrix.length];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                rotated[x * h + h - 1 - y] = matrix[y * w + x];
+            }
+        }
+        return new PlanarYUVLuminanceSource(rotated, h, w, 0, 0, h, w, false);
     }
 
     private void restartPreviewAndDecode() {
