@@ -87,11 +87,12 @@ private void init() {
         if (getChildCount() == 0){
             return true;
         }else if (lastVisible == this.getDataCount() - 1) {
-            // This dereferences the child before the null check below.
-            l.d(getChildAt(lastVisible - firstVisible).getBottom()+"       "+getMeasuredHeight());
+            // The child is checked for null before it is logged.
             if (getChildAt(lastVisible - firstVisible) == null) {
                 return false;
-            } else if (getChildAt(lastVisible - firstVisible).getBottom() <= getMeasuredHeight()) {
+            }
+            l.d(getChildAt(lastVisible - firstVisible).getBottom()+"       "+getMeasuredHeight());
+            if (getChildAt(lastVisible - firstVisible).getBottom() <= getMeasuredHeight()) {
                 return true;
             }
         }
