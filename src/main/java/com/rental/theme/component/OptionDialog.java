@@ -209,9 +209,8 @@ public class OptionDialog extends JPopWindow implements View.OnClickListener {
                 FragranceGridViewData fragrance = data.get(selectFragrance);
                 FragranceGridViewData cost = null;
                 if (isSupportCost) {
-                    if (costData != null) {
-                        // selectCost is not range checked here; it defaults to 0, so an empty
-                        // package list with cost support enabled would fail.
+                    if (costData != null && selectCost >= 0 && selectCost < costData.size()) {
+                        // An index outside the package list passes no package.
                         cost = costData.get(selectCost);
                     }
                 }
