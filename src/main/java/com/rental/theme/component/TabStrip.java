@@ -120,6 +120,11 @@ public class TabStrip extends HorizontalScrollView {
         addView(container);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TabStrip, defStyleAttr, defStyleRes);
+        indicatorColor = Color.YELLOW;
+        indicatorHeight = DEFAULT_INDEX_HEIGHT;
+        indicatorMargin = DEFAULT_INDEX_PADDING;
+        textColor = Color.BLACK;
+        textSelectColor = Color.BLACK;
         int q = a.getIndexCount();
         for (int i = 0; i < q; i++) {
             int attr = a.getIndex(i);
