@@ -60,8 +60,10 @@ public class ValuationPackageRuleDisableHintDialog extends DialogFragment implem
         // The fixed heading row always comes first, followed by one row per entry in contentArray,
         // in list order.
         contentLayout.addView(getContentView("当前时段不可用，可用时段如下："));
-        for (String content: contentArray) {
-            contentLayout.addView(getContentView(content.trim()));
+        if (contentArray != null) {
+            for (String content: contentArray) {
+                contentLayout.addView(getContentView(content.trim()));
+            }
         }
         tvConfirm.setText(confirm);
         confirmBtn = (FrameLayout) view.findViewById(R.id.confirmBtn);
