@@ -227,12 +227,8 @@ public abstract class BaseModel implements IGlobalManager, IAuthKey, IAuthTokenR
                 }
             }
         };
-        // Makes the calling thread a looper thread so the toast-like notice can be shown from a
-        // network thread. loop() blocks that thread from then on, and prepare() throws if the
-        // thread already has a looper.
-        Looper.prepare();
-        new Handler().post(run);
-        Looper.loop();
+        // Posts to the main thread so the toast-like notice can be shown from a network thread.
+        new Handler(Looper.getMainLooper()).post(run);
     }
 
     private void alert() {
