@@ -171,11 +171,8 @@ public abstract class BehaviorBaseModel implements IGlobalManager, IAuthKey, IAu
     }
 
     private void onError() {
-        // The looper is prepared on the calling thread and the alert is posted to it.
-        // Looper.loop() does not return until that looper quits, so the calling thread stays in
-        // the loop.
-        Looper.prepare();
-        new Handler().post(new Runnable() {
+        // The alert is posted to the main looper, so the calling thread returns at once.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AppContext.REQUEST_SUCCESS = false;
@@ -194,7 +191,6 @@ public abstract class BehaviorBaseModel implements IGlobalManager, IAuthKey, IAu
                 }
             }
         });
-        Looper.loop();
     }
 
     private void alert() {
