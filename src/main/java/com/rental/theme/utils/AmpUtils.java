@@ -23,8 +23,10 @@ public class AmpUtils {
         try {
             WalkRouteResult walkRouteResult = routeSearch.calculateWalkRoute(query);
             List<WalkPath> paths = walkRouteResult.getPaths();
-            // Only the first returned path is used. An empty path list would throw here, because
-            // only AMapException is caught.
+            // Only the first returned path is used. With no path, this returns null.
+            if (paths == null || paths.isEmpty()) {
+                return data;
+            }
             WalkPath path = paths.get(0);
             data = new DistanceAndDurationData();
             // Distance and duration are stored as the decimal text of the returned numbers, so
