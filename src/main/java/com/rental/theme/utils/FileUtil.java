@@ -35,16 +35,23 @@ public class FileUtil {
             }
             inputStream = context.getResources().getAssets()
                     .open(fromPath + "/" + styleName);
-            targetFile.createNewFile();
-            // 将inputstream写入目标文件
-            FileOutputStream output = new FileOutputStream(targetFile);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            while ((len = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, len);
+            try {
+                targetFile.createNewFile();
+                // 将inputstream写入目标文件
+                FileOutputStream output = new FileOutputStream(targetFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        output.write(buffer, 0, len);
+                    }
+                    output.flush();
+                } finally {
+                    output.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            output.flush();
-            output.close();
         }catch (IOException e){
             e.printStackTrace();
         }
