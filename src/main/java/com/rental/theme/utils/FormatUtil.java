@@ -135,11 +135,11 @@ public final class FormatUtil {
     public static Spanned formatHtmlStr(String htmlString, String emphasize, String result) {
         String htmlFormat;
         if (htmlString.contains(emphasize)) {
-            // Only the first occurrence of emphasize is wrapped. The whole text passes through
-            // String.format, so a '%' in htmlString is read as a format specifier.
-            htmlFormat=String.format(htmlString.substring(0,
-                    htmlString.indexOf(emphasize)) + "<font color='#FF5150'>%s</font>" +
-                    htmlString.substring(htmlString.indexOf(emphasize) + emphasize.length()), result);
+            // Only the first occurrence of emphasize is wrapped. The rest of htmlString is kept
+            // as it is.
+            htmlFormat=htmlString.substring(0,
+                    htmlString.indexOf(emphasize)) + "<font color='#FF5150'>" + result + "</font>" +
+                    htmlString.substring(htmlString.indexOf(emphasize) + emphasize.length());
             return Html.fromHtml(htmlFormat);
         } else {
             return Html.fromHtml(htmlString);
