@@ -34,6 +34,7 @@ public class RoundWithSubscriptLayout extends FrameLayout {
 
     public RoundWithSubscriptLayout(Context context) {
         super(context);
+        init();
     }
 
     public RoundWithSubscriptLayout(Context context, AttributeSet attrs) {
@@ -43,6 +44,7 @@ public class RoundWithSubscriptLayout extends FrameLayout {
 
     public RoundWithSubscriptLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
 
