@@ -141,9 +141,10 @@ public class RatingBar extends View {
 
         if (!isFull) {
 
-            // Any value whose fraction is at most 0.5 becomes HALF, whole numbers included, e.g.
-            // 3.0 <= 3.5.
-            if (mSelectedNumber <= ((int) mSelectedNumber + 0.5f)) {
+            // Any value with a fraction above 0 and at most 0.5 becomes HALF; whole numbers stay
+            // FULL.
+            if (mSelectedNumber != (int) mSelectedNumber
+                    && mSelectedNumber <= ((int) mSelectedNumber + 0.5f)) {
                 mStatus = Status.HALF;
             }
         }
@@ -303,8 +304,12 @@ public class RatingBar extends View {
                         drawableBitmap = starGuideHalfImg;
                     }
                     if (startStarGuide && action == MotionEvent.ACTION_MOVE) {
-                        canvas.drawBitmap(starGuide, left - ScreenUtil.dip2px(getContext(), 12), getPaddingTop(), mPaint);
-                        canvas.drawBitmap(drawableBitmap, getPaddingTop() + left + ScreenUtil.dip2px(getContext(), 3), getPaddingTop() + ScreenUtil.dip2px(getContext(), 7), mPaint);
+                        if (starGuide != null) {
+                            canvas.drawBitmap(starGuide, left - ScreenUtil.dip2px(getContext(), 12), getPaddingTop(), mPaint);
+                        }
+                        if (drawableBitmap != null) {
+                            canvas.drawBitmap(drawableBitmap, getPaddingTop() + left + ScreenUtil.dip2px(getContext(), 3), getPaddingTop() + ScreenUtil.dip2px(getContext(), 7), mPaint);
+                        }
                         canvas.drawText(selectedNumber + "星", getPaddingTop() + left + ScreenUtil.dip2px(getContext(), 3), getPaddingTop() + ScreenUtil.dip2px(getContext(), 37), mPaint);
                     }
 
