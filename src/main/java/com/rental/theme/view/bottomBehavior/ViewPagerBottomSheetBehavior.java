@@ -76,11 +76,23 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View child = viewPager.getChildAt(i);
             ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
-            if (!params.isDecor && viewPager.getAdapter() != null && i == current) {
+            if (!params.isDecor && viewPager.getAdapter() != null && positionOf(params) == current) {
                 return child;
             }
         }
         return null;
+    }
+
+    //ViewPager.LayoutParams keeps the adapter position in a package-private field
+    private static int positionOf(ViewPager.LayoutParams params) {
+        try {
+            Field field = ViewPager.LayoutParams.class.getDeclaredField("position");
+            field.setAccessible(true);
+            return field.getInt(params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 
     //BottomSheetBehavior keeps the scrolling child in a private field
