@@ -16,7 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarolix.dashboard.DashboardView;
 import com.brarolix.userinfo.R;
 import com.rental.popularize.data.ShareConvertData;
+import com.rental.currentorder.OrderScreens;
+import com.rental.pay.activity.UserDepositActivity;
 import com.rental.theme.Finger;
+import com.rental.theme.component.TConfirmDialog;
 import com.rental.userinfo.activity.CreditScoreActivity;
 import com.rental.userinfo.activity.DriveScoreActivity;
 import com.rental.userinfo.activity.EditUserInfoActivity;
@@ -149,6 +152,28 @@ public class UserInfoTest {
         Finger.tap(wallet.findViewById(R.id.item_hkr_coin));
         HkrCoinActivity coins = UserScreens.startNext(wallet);
         waitUntil("the coins", () -> "12".equals(((TextView) coins.findViewById(R.id.hkrCoinAmount)).getText().toString()));
+    }
+
+    @Test
+    public void walletOpensAgainAfterTheDepositLedToTheOpenOrder() {
+        UserEndpoints.depositAmount = "500";
+        UserEndpoints.depositStatus = 1;
+        UserEndpoints.idCardAuditFlag = 1;
+        UserEndpoints.drivingLicenseAuditFlag = 1;
+        OrdersEndpoints.reset();
+        OrderScreens.order(app, OrdersEndpoints.RENTALING);
+        MyWalletActivity wallet = open("myWallet", null);
+        Finger.tap(wallet.findViewById(R.id.item_deposit));
+        UserDepositActivity deposit = UserScreens.startNext(wallet);
+        waitUntil("the deposit", () -> shows(deposit, "500.00"));
+        Finger.tap(deposit.findViewById(R.id.refundDeposit));
+        waitUntil("the open order", () -> deposit.getSupportFragmentManager().findFragmentByTag("current_order") != null);
+        // 立即查看: the order is shown and the wallet closes
+        Finger.tap(((TConfirmDialog) deposit.getSupportFragmentManager().findFragmentByTag("current_order")).getBtConfirm());
+        waitUntil("the wallet to close", wallet::isFinishing);
+
+        MyWalletActivity again = open("myWallet", null);
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -46,8 +46,9 @@ public class MyWalletActivity extends JStructsBase {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void closeWalletEvent(CloseWalletEvent closeWalletEvent) {
-        // A sticky event stays posted, so a later wallet page that registers will also receive it.
+        // The sticky event is removed once handled, so a later wallet page does not receive it.
         if (closeWalletEvent.isClosePage()) {
+            EventBus.getDefault().removeStickyEvent(closeWalletEvent);
             finish();
         }
     }
