@@ -227,8 +227,8 @@ public class PaymentActivity extends JStructsBase implements IPayNotSupport{
                 // 通知订单支付成功
                 EventBus.getDefault().post(new PushFreeDetailPaySuccess());
                 bundle.putString("pay_type", AppContext.PayType);
-                bundle.putString("price", this.result.actualPayment);
-                bundle.putString("payment_id", this.result.paymentId);
+                bundle.putString("price", this.result != null ? this.result.actualPayment : null);
+                bundle.putString("payment_id", this.result != null ? this.result.paymentId : null);
                 // The order id is read from shared preferences and falls back to "".
                 bundle.putString("order_id", (String) SharePreferencesUtil.get(this, "orderId", ""));
                 Router.build("paySuccess").with(bundle).go(this);
@@ -255,7 +255,7 @@ public class PaymentActivity extends JStructsBase implements IPayNotSupport{
 
     @Override
     public void finish() {
-        // Unregistering happens in finish rather than onDestroy, so events stop as soon as the
+        // Unregistering happens in finish as well as onDestroy, so events stop as soon as the
         // screen closes.
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
@@ -265,6 +265,9 @@ public class PaymentActivity extends JStructsBase implements IPayNotSupport{
 
     @Override
     protected void onDestroy() {
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
