@@ -230,10 +230,9 @@ public class SelfPaymentActivity extends JStructsBase implements IPayNotSupport 
                 }
 
                 bundle.putString("pay_type", AppContext.PayType);
-                // result comes from getPaymentInfo; it must have arrived before a success result
-                // or this throws.
-                bundle.putString("price", result.actualPayment);
-                bundle.putString("payment_id", result.paymentId);
+                // result comes from getPaymentInfo; without one these values are left empty.
+                bundle.putString("price", result != null ? result.actualPayment : null);
+                bundle.putString("payment_id", result != null ? result.paymentId : null);
                 // The order id defaults to an empty string when none is stored.
                 bundle.putString("order_id", (String) SharePreferencesUtil.get(this, "orderId", ""));
                 Router.build("paySuccess").with(bundle).go(this);
@@ -264,6 +263,9 @@ public class SelfPaymentActivity extends JStructsBase implements IPayNotSupport 
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
