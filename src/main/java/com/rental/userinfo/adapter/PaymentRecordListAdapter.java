@@ -67,12 +67,15 @@ public class PaymentRecordListAdapter extends BaseHeaderBottomAdapter<PaymentRec
             messageDate.setText(mDataList.get(position).getDate());
             // Builds the text as prefix + amount + unit; a null amount prints as "null".
             messageContent.setText(alreadyPay + mDataList.get(position).getMoney() + money);
-            // The refund text is only set when a refund exists and is never cleared, so a recycled
-            // row can keep an earlier row's refund text.
+            // The refund text is only shown when a refund exists; otherwise it is hidden so a recycled
+            // row does not keep an earlier row's refund text.
             if (isHaveRefound(position)) {
                 refoundMessage.setText(context.getResources().getString(R.string.you_refound) + mDataList.get
                         (position).getRefound
                         () + money);
+                refoundMessage.setVisibility(View.VISIBLE);
+            }else {
+                refoundMessage.setVisibility(View.GONE);
             }
             if (isHaveRemark(position)) {
                 remark.setText(mDataList.get(position).getRemark());
