@@ -104,10 +104,9 @@ public class PreviewCouponListAdapter extends BaseHeaderBottomAdapter<CouponView
                 // 判断是否展示小数点
                 if (mDataList.get(position).getDiscount().contains(".")) {
                     // A discount such as "8.5" splits into "8" and ".5"; "8.0" shows only "8" with
-                    // the point view hidden. The split needs a digit after the point, or s[1] is
-                    // out of range.
-                    String[] s = mDataList.get(position).getDiscount().split("\\.");
-                    if ("0".equals(s[1])) {
+                    // the point view hidden, as does "8." with no digit after the point.
+                    String[] s = mDataList.get(position).getDiscount().split("\\.", -1);
+                    if ("0".equals(s[1]) || s[1].isEmpty()) {
                         cutInteger.setText(s[0]);
                         cutPoint.setVisibility(View.GONE);
                     } else {
@@ -158,9 +157,10 @@ public class PreviewCouponListAdapter extends BaseHeaderBottomAdapter<CouponView
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 dataline.setText(sdf.format(date) + "~" + sdf.format(date1));
+                datalineField.setVisibility(View.VISIBLE);
             } catch (NumberFormatException e) {
-                // This row is never made visible again here, so a recycled holder keeps it hidden
-                // for later coupons with valid dates.
+                // The success path shows this row again, so a recycled holder displays it for
+                // later coupons with valid dates.
                 datalineField.setVisibility(View.GONE);
             }
         }
