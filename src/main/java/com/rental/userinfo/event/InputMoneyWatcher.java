@@ -46,9 +46,9 @@ public class InputMoneyWatcher implements TextWatcher {
             view.turnSubmitButtonGray();
         }
 
-        // afterTextChanged always passes a non-null string, so the selected type alone decides the
-        // result.
-        if (JudgeNullUtil.isObjectNotNull(s) && presenter.isAlreadySelectType()) {
+        // afterTextChanged always passes a non-null string, so the entered text and the selected
+        // type decide the result.
+        if (JudgeNullUtil.isObjectNotNull(s) && s.length() > 0 && presenter.isAlreadySelectType()) {
             view.turnSubmitButtonGreen();
             view.setSubmitClickAble();
         } else {
