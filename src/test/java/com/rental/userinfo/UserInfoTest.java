@@ -227,6 +227,21 @@ public class UserInfoTest {
     }
 
     @Test
+    public void driveScoreStaysOpenOnALinkNoAppOpens() {
+        DriveScoreActivity page = Robolectric.buildActivity(DriveScoreActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(app).checkActivities(true);
+        try {
+            // the score page links to an app's scheme that no installed app handles
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business");
+        } finally {
+            shadowOf(app).checkActivities(false);
+        }
+        idle();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void notesShowFourMonthsWithThisMonthsTrips() {
         OrdersEndpoints.reset();
         OrdersEndpoints.Order trip = OrdersEndpoints.createOrder("v1", "浙A12345", "VIN1", "m1", "北汽EU5", "s1", "文三路网点", "30.27", "120.15");
