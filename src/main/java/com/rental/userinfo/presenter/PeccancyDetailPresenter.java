@@ -27,6 +27,7 @@ import java.util.UUID;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -169,18 +170,12 @@ public class PeccancyDetailPresenter {
         callBackCount=0;
         compressCount=0;
         if(needUploadPhotos != null && !needUploadPhotos.isEmpty()) {
-            // The list is emitted on an io thread but each item is handled on the main thread, so
-            // compression and the counter updates all run there, one path at a time.
+            // Compression runs on an io thread, one path at a time; the counter set-up and the
+            // uploads run on the main thread once every path has been compressed.
             Observable.from(needUploadPhotos)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<String>() {
+                    .map(new Func1<String, String>() {
                         @Override
-                        public void call(String path) {
-                            String objectName = getUuid();
-                            // The URL is added before upload starts, so photosURLs keeps the order
-                            // of the input paths whatever order the uploads finish in.
-                            photosURLs.add(String.format(activity.getResources().getString(R.string.oss_upload_url), ossUploadUtil.getmUploadurl()) + objectName);
+                        public String call(String path) {
                             Log.e("feedback", "compress_start++++");
                             // Compresses in place (source and target are the same path), replacing
                             // the user's original file.
@@ -192,11 +187,25 @@ public class PeccancyDetailPresenter {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-
-                            // compressCount counts uploads started; it is raised before the upload
-                            // call so a quick callback cannot see it behind.
-                            compressCount++;
-                            ossUploadUtil.uploadFileToOss(objectName, compressPath, uploadOSSCompletedCallback);
+                            return compressPath;
+                        }
+                    })
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<List<String>>() {
+                        @Override
+                        public void call(List<String> compressPaths) {
+                            // compressCount is the number of uploads in the batch; it is set before
+                            // any upload call so a quick callback cannot see it behind.
+                            compressCount = compressPaths.size();
+                            for (String compressPath : compressPaths) {
+                                String objectName = getUuid();
+                                // The URL is added before upload starts, so photosURLs keeps the order
+                                // of the input paths whatever order the uploads finish in.
+                                photosURLs.add(String.format(activity.getResources().getString(R.string.oss_upload_url), ossUploadUtil.getmUploadurl()) + objectName);
+                                ossUploadUtil.uploadFileToOss(objectName, compressPath, uploadOSSCompletedCallback);
+                            }
                         }
                     });
         }
@@ -208,10 +217,14 @@ public class PeccancyDetailPresenter {
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> uploadOSSCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-            callBackCount++;
+            boolean allDone;
+            synchronized (PeccancyDetailPresenter.this) {
+                callBackCount++;
+                allDone = callBackCount==compressCount;
+            }
             // Results are handed to the activity only when all started uploads have succeeded; one
             // failure means the equality is never reached for that batch.
-            if(callBackCount==compressCount){
+            if(allDone){
                 for (int i = 0; i < photosURLs.size(); i++) {
                     PeccancyDetailData.PayloadBean.HandleCertificateBean photoURL=new PeccancyDetailData.PayloadBean.HandleCertificateBean();
                     photoURL.setImageUrl(photosURLs.get(i));
