@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +22,7 @@ import com.rental.popularize.data.ShareConvertData;
 import com.rental.currentorder.OrderScreens;
 import com.rental.pay.activity.UserDepositActivity;
 import com.rental.theme.Finger;
+import com.rental.theme.component.JRecycleView;
 import com.rental.theme.component.TConfirmDialog;
 import com.rental.userinfo.activity.CreditScoreActivity;
 import com.rental.userinfo.activity.DriveScoreActivity;
@@ -57,6 +61,8 @@ import backend.UserEndpoints;
 
 import static com.rental.userinfo.UserScreens.idle;
 import static com.rental.userinfo.UserScreens.open;
+import static com.rental.userinfo.UserScreens.requestMark;
+import static com.rental.userinfo.UserScreens.requestsSince;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -278,6 +284,44 @@ public class UserInfoTest {
         String key = UserEndpoints.OSS_OBJECTS.keySet().iterator().next();
         assertTrue(String.valueOf(UserEndpoints.PECCANCIES.get(id).get("handleCertificate")).contains("/" + key));
         waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void peccancyListLoadsTheLastPage() {
+        for (int i = 0; i < 12; i++) {
+            UserEndpoints.addPeccancy("浙A100" + (10 + i), "文三路", 3, 200);
+        }
+        int mark = requestMark();
+        PeccancyActivity list = open("peccancy", null);
+        JRecycleView rows = list.findViewById(R.id.recycleView);
+        waitUntil("the first page", () -> shows(list, "浙A10010"));
+        // the page asks for its first page twice as it opens (autoRefresh and onResume): the user
+        // lets both answers come before pulling for more
+        waitUntil("the second ask", () -> requestsSince(mark, "/hkr-bff-user/api/v1/violation/record") == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("the second answer", () -> System.currentTimeMillis() > settled);
+
+        // the user scrolls to the end of the first page and pulls up for more
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        pullUp(list.findViewById(R.id.refreshLayout));
+        waitUntil("the last page", () -> rows.getAdapter().getItemCount() >= 12);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitUntil("the last record", () -> shows(list, "浙A10021"));
+    }
+
+    /** A finger dragging up across the view, from near its bottom to near its top. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() * 0.8f;
+        float to = view.getHeight() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
     }
 
     private String proofPhoto() throws IOException {

@@ -23,9 +23,8 @@ public class PeccancyDataListener implements OnGetDataListener<PeccancyRecordLis
         // The server code is checked inside success; only code 0 carries list data.
         if (peccancyRecordListData.getCode() == 0) {
             if (peccancyRecordListData.getPayload() != null) {
-                // For example with totalPages 3, pages 1 only append; page 0 shows fresh, and page
-                // 2 or more shows nothing.
-                if (currentPage >= peccancyRecordListData.getPayload().getTotalPages() - 1 || currentPage <= 0) {
+                // For example with totalPages 3, pages 1 and 2 append; page 0 shows fresh.
+                if (currentPage <= 0) {
                     if (currentPage == 0) {
                         // The flag is true when more pages follow, e.g. currentPage 0 of 3 gives
                         // true.
