@@ -81,9 +81,11 @@ public class HkrCoinViewImpl implements IHkrCoinView {
         }else{
             ListViewImplUtil.refreshFail(refreshLayout,recycleView);
         }
-        // The adapter is cleared so updateListData builds a new one. It does so only when listData
-        // is null or empty.
-        adapter = null;
+        // The adapter is cleared only when updateListData will build and attach a new one, which it
+        // does when listData is null or empty.
+        if(dataList!=null || null==listData || listData.isEmpty()){
+            adapter = null;
+        }
         updateListData(dataList);
     }
 
