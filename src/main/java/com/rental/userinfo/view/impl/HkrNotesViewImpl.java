@@ -314,10 +314,18 @@ public class HkrNotesViewImpl implements IHkrNotesView{
     }
 
     public void refresh(int position) {
+        int last = Math.min(hkrNotesViewController.getMonthList().size(), Math.min(
+                hkrNotesViewController.getRentalNotesList().size(), hkrNotesViewController.getChargeNotesList().size())) - 1;
+        if (last < 0) {
+            // Nothing to show: the page's loading cover is taken off and the content shown.
+            hkrNotesActivity.removeCover();
+            hkrNotesViewController.getParent().setVisibility(View.VISIBLE);
+            return;
+        }
         hkrNotesActivity.addCover();
-        // The position is capped at the last month index. A negative position is not checked, and
-        // the charge list may be shorter than the month list.
-        position = (position >(hkrNotesViewController.getMonthList().size()-1))?(hkrNotesViewController.getMonthList().size()-1):position;
+        // The position is kept between 0 and the last index present in the month, rental and
+        // charge lists.
+        position = Math.max(0, Math.min(position, last));
         final RentalNotesEvent rentalEvent = new RentalNotesEvent();
         rentalEvent.setRefreshRental(true);
         rentalEvent.setRentalNotes(this.hkrNotesViewController.getRentalNotesList().get(position));
