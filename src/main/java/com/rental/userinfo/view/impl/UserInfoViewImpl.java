@@ -53,12 +53,11 @@ public class UserInfoViewImpl implements IUserInfoView {
                 if (data == null) {
                     return;
                 }
-                // getTarget is called before the null checks below, so an item without a target
-                // fails on this line.
-                String pageCode = data.getTarget().getPageCode();
-                // A null pageCode throws in this switch on a String. Codes with no case fall
+                // An item without a target has no page code.
+                String pageCode = data.getTarget() != null ? data.getTarget().getPageCode() : null;
+                // A null pageCode opens nothing. Codes with no case fall
                 // through and open nothing.
-                switch (pageCode) {
+                switch (pageCode != null ? pageCode : "") {
                     case "1004001012":
                         //		全部订单
                         Router.build("historyOrder").go(context);
@@ -122,9 +121,8 @@ public class UserInfoViewImpl implements IUserInfoView {
         String creditScore = "";
         if (horizontalListData != null && !horizontalListData.isEmpty()){
             for (PersonalCenterData.ListDataBean listDataBean: horizontalListData) {
-                // getAction is called without a null check, so every horizontal item needs an
-                // action.
-                if ("1026002009".equals(listDataBean.getAction().getId())){
+                // Items without an action are skipped.
+                if (listDataBean.getAction() != null && "1026002009".equals(listDataBean.getAction().getId())){
                     creditScore = listDataBean.getTitle();
                     break;
                 }
@@ -170,8 +168,8 @@ public class UserInfoViewImpl implements IUserInfoView {
                 binding.clicks(view, new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        if (bean.getTarget() != null) {
-                            // The log call reads getAction without a null check, while the
+                        if (bean.getAction() != null) {
+                            // The log call is skipped without an action, while the
                             // navigation below runs either way.
                             DataGrabHandler.getInstance().clickMyInfoHorizontalItemDataGrab(context, bean.getAction().getId(), bean.getAction().getType());
                         }
