@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.ResponseDataBean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 预约计费规则：每项是一组计费规则（分时、套餐...），每组下有可选的计费套餐
@@ -12,6 +13,7 @@ public class BookValuationRuleData extends ResponseDataBean<List<BookValuationRu
     private String description; //失败时的说明
 
     public static class PayloadBean implements Serializable {
+        private List<ValuationRulesVOSBean> valuationRulesVOS;
 
         /**
          * 一组计费规则
@@ -58,6 +60,20 @@ public class BookValuationRuleData extends ResponseDataBean<List<BookValuationRu
 
                     public void setLabelDescribe(String labelDescribe) {
                         this.labelDescribe = labelDescribe;
+                    }
+
+                    @Override
+                    public boolean equals(Object o) {
+                        if (this == o) return true;
+                        if (o == null || getClass() != o.getClass()) return false;
+                        LabelsBean that = (LabelsBean) o;
+                        return Objects.equals(label, that.label)
+                                && Objects.equals(labelDescribe, that.labelDescribe);
+                    }
+
+                    @Override
+                    public int hashCode() {
+                        return Objects.hash(label, labelDescribe);
                     }
                 }
 
@@ -156,6 +172,32 @@ public class BookValuationRuleData extends ResponseDataBean<List<BookValuationRu
                 public void setChecked(Boolean checked) {
                     this.checked = checked;
                 }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    ValuationRuleVOSBean that = (ValuationRuleVOSBean) o;
+                    return disabledFlg == that.disabledFlg
+                            && estimatedFlag == that.estimatedFlag
+                            && Double.compare(minimumCharge, that.minimumCharge) == 0
+                            && Objects.equals(id, that.id)
+                            && Objects.equals(valuationPackageId, that.valuationPackageId)
+                            && Objects.equals(currentPricePackage, that.currentPricePackage)
+                            && Objects.equals(invalidPricePackage, that.invalidPricePackage)
+                            && Objects.equals(mainTitle, that.mainTitle)
+                            && Objects.equals(subTitle, that.subTitle)
+                            && Objects.equals(useTimeBucketList, that.useTimeBucketList)
+                            && Objects.equals(labels, that.labels)
+                            && Objects.equals(checked, that.checked);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(id, valuationPackageId, disabledFlg, estimatedFlag, minimumCharge,
+                            currentPricePackage, invalidPricePackage, mainTitle, subTitle, useTimeBucketList,
+                            labels, checked);
+                }
             }
 
             public String getValuationRulesName() {
@@ -173,6 +215,28 @@ public class BookValuationRuleData extends ResponseDataBean<List<BookValuationRu
             public void setValuationRuleVOS(List<ValuationRuleVOSBean> valuationRuleVOS) {
                 this.valuationRuleVOS = valuationRuleVOS;
             }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (o == null || getClass() != o.getClass()) return false;
+                ValuationRulesVOSBean that = (ValuationRulesVOSBean) o;
+                return Objects.equals(valuationRulesName, that.valuationRulesName)
+                        && Objects.equals(valuationRuleVOS, that.valuationRuleVOS);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(valuationRulesName, valuationRuleVOS);
+            }
+        }
+
+        public List<ValuationRulesVOSBean> getValuationRulesVOS() {
+            return valuationRulesVOS;
+        }
+
+        public void setValuationRulesVOS(List<ValuationRulesVOSBean> valuationRulesVOS) {
+            this.valuationRulesVOS = valuationRulesVOS;
         }
     }
 
