@@ -17,8 +17,8 @@ public class BookVehicleListData extends ResponseDataBean<BookVehicleListData.Pa
     public static class PayloadBean {
 
         /**
-         * Holds the shop details. It is the only nested type here that declares Serializable
-         * itself.
+         * Holds the shop details. It and the types nested inside it are the only nested types
+         * here that declare Serializable.
          */
         private RentalShopScanResultBean rentalShopScanResult;
         private List<RentalReservationVehicleVOSBean> rentalReservationVehicleVOS;
@@ -787,7 +787,7 @@ public class BookVehicleListData extends ResponseDataBean<BookVehicleListData.Pa
              * One boundary point for the shop. Coordinates are Strings and must be parsed by the
              * caller, which must also handle null or non-numeric text.
              */
-            public static class RailListBean {
+            public static class RailListBean implements Serializable {
 
                 private String id;
                 private String latitude;
@@ -827,7 +827,7 @@ public class BookVehicleListData extends ResponseDataBean<BookVehicleListData.Pa
                 }
             }
 
-            public static class ShopActivityStyleTagsBean {
+            public static class ShopActivityStyleTagsBean implements Serializable {
 
                 private String color;
                 private String content;
@@ -853,7 +853,7 @@ public class BookVehicleListData extends ResponseDataBean<BookVehicleListData.Pa
              * The sort value is stored but never applied here. shopPictures keeps the received
              * order, so callers must sort by it themselves if order matters.
              */
-            public static class ShopPicturesBean  {
+            public static class ShopPicturesBean implements Serializable {
 
                 /**
                  * Defaults to 0 when never set, so unsorted entries share the value 0 and their
