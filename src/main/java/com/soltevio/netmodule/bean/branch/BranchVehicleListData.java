@@ -5,6 +5,7 @@ import com.soltevio.netmodule.bean.ResponseDataBean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 有车，租车的车辆列表
@@ -154,6 +155,30 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
             this.finalCost = finalCost;
         }
 
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            EstimatedCostVO that = (EstimatedCostVO) o;
+            return Double.compare(minimumCharge, that.minimumCharge) == 0
+                    && Objects.equals(time, that.time)
+                    && Objects.equals(timeCost, that.timeCost)
+                    && Objects.equals(mileage, that.mileage)
+                    && Objects.equals(mileageCost, that.mileageCost)
+                    && Objects.equals(rentalCost, that.rentalCost)
+                    && Objects.equals(couponAmount, that.couponAmount)
+                    && Objects.equals(hkCoinAmount, that.hkCoinAmount)
+                    && Objects.equals(discountedAmount, that.discountedAmount)
+                    && Objects.equals(aerCost, that.aerCost)
+                    && Objects.equals(finalCost, that.finalCost);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(time, timeCost, mileage, mileageCost, minimumCharge, rentalCost,
+                    couponAmount, hkCoinAmount, discountedAmount, aerCost, finalCost);
+        }
+
     }
 
     /**
@@ -250,9 +275,9 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
             // rejects BranchVehicleDetail, the result is false, even though the instanceof check
             // above passed.
             if (!other.canEqual((Object)this)) return false;
-            // Superclass fields are compared first. If BaseSlideListItemData's equals is stricter
-            // than instanceof, it decides the result before any field here is looked at.
-            if (!super.equals(o)) return false;
+            // The superclass field is compared first. BaseSlideListItemData has no equals of its
+            // own, so its itemType is compared here rather than by identity.
+            if (this.getItemType() != other.getItemType()) return false;
             // Float.compare is used instead of == so that NaN equals NaN. It also treats 0.0f and
             // -0.0f as different, which matches floatToIntBits in hashCode. With ==, the two
             // methods could disagree for those values.
@@ -317,7 +342,7 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
         }
 
         /**
-         * The hash covers the superclass hash and then the same fields, in the same order, as
+         * The hash covers the superclass field and then the same fields, in the same order, as
          * equals. Objects that are equal therefore always get the same hash.
          */
         @Override
@@ -327,9 +352,9 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
             // the same. Overflow simply wraps around in int arithmetic, and no exception is
             // thrown.
             final int PRIME = 59;
-            // Starting from the superclass hash keeps the superclass fields that equals checks
-            // reflected in the hash.
-            int result = super.hashCode();
+            // Starting from the superclass field keeps the itemType that equals checks reflected
+            // in the hash.
+            int result = this.getItemType();
             // floatToIntBits maps every NaN to one value and keeps the sign of zero. This agrees
             // with Float.compare in equals.
             result = result * PRIME + Float.floatToIntBits(this.getVehicleMileage());
@@ -705,6 +730,35 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
         public void setEstimatedFlag(int estimatedFlag) {
             this.estimatedFlag = estimatedFlag;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ValuationData that = (ValuationData) o;
+            return isExpanded == that.isExpanded
+                    && isChecked == that.isChecked
+                    && Double.compare(minimumCharge, that.minimumCharge) == 0
+                    && disabledFlg == that.disabledFlg
+                    && valuationPackageId == that.valuationPackageId
+                    && estimatedFlag == that.estimatedFlag
+                    && Objects.equals(id, that.id)
+                    && Objects.equals(mainTitle, that.mainTitle)
+                    && Objects.equals(subTitle, that.subTitle)
+                    && Objects.equals(currentPricePackage, that.currentPricePackage)
+                    && Objects.equals(listPricePackage, that.listPricePackage)
+                    && Objects.equals(invalidPricePackage, that.invalidPricePackage)
+                    && Objects.equals(label, that.label)
+                    && Objects.equals(labels, that.labels)
+                    && Objects.equals(useTimeBucketList, that.useTimeBucketList);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, mainTitle, subTitle, currentPricePackage, listPricePackage,
+                    invalidPricePackage, isExpanded, isChecked, label, labels, minimumCharge,
+                    disabledFlg, useTimeBucketList, valuationPackageId, estimatedFlag);
+        }
     }
 
     public class AerData implements Serializable {
@@ -752,6 +806,22 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
         public void setAerCostMaxInTime(String aerCostMaxInTime) {
             this.aerCostMaxInTime = aerCostMaxInTime;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            AerData that = (AerData) o;
+            return aerSupport == that.aerSupport
+                    && Objects.equals(aerUnitPrice, that.aerUnitPrice)
+                    && Objects.equals(aerHour, that.aerHour)
+                    && Objects.equals(aerCostMaxInTime, that.aerCostMaxInTime);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(aerSupport, aerUnitPrice, aerHour, aerCostMaxInTime);
+        }
     }
 
     public class Label implements Serializable {
@@ -781,6 +851,21 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
 
         public void setColor(String color) {
             this.color = color;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            Label that = (Label) o;
+            return Objects.equals(label, that.label)
+                    && Objects.equals(labelDescribe, that.labelDescribe)
+                    && Objects.equals(color, that.color);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(label, labelDescribe, color);
         }
     }
 
@@ -812,6 +897,21 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
         public void setSubTitle(String subTitle) {
             this.subTitle = subTitle;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            CouponComboConfAppResult that = (CouponComboConfAppResult) o;
+            return id == that.id
+                    && Objects.equals(title, that.title)
+                    && Objects.equals(subTitle, that.subTitle);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, title, subTitle);
+        }
     }
 
     public class FragranceData implements Serializable {
@@ -839,6 +939,20 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
 
         public void setFragranceCostFlag(int fragranceCostFlag) {
             this.fragranceCostFlag = fragranceCostFlag;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            FragranceData that = (FragranceData) o;
+            return fragranceFlag == that.fragranceFlag
+                    && fragranceCostFlag == that.fragranceCostFlag;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(fragranceFlag, fragranceCostFlag);
         }
     }
 
@@ -919,6 +1033,27 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
         public void setSeatsNumber(String seatsNumber) {
             this.seatsNumber = seatsNumber;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            VehicleModelData that = (VehicleModelData) o;
+            return Float.compare(mileageWarning, that.mileageWarning) == 0
+                    && Float.compare(maxMileage, that.maxMileage) == 0
+                    && Objects.equals(vehicleModelName, that.vehicleModelName)
+                    && Objects.equals(vehicleModelId, that.vehicleModelId)
+                    && Objects.equals(vehicleModel, that.vehicleModel)
+                    && Objects.equals(pictureUrl, that.pictureUrl)
+                    && Objects.equals(vehicleColor, that.vehicleColor)
+                    && Objects.equals(seatsNumber, that.seatsNumber);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(vehicleModelName, vehicleModelId, vehicleModel, pictureUrl,
+                    vehicleColor, mileageWarning, maxMileage, seatsNumber);
+        }
     }
 
     public class RentalShopScanResult implements Serializable {
@@ -955,6 +1090,21 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
 
         public void setReturnFlag(int returnFlag) {
             this.returnFlag = returnFlag;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            RentalShopScanResult that = (RentalShopScanResult) o;
+            return id == that.id
+                    && returnFlag == that.returnFlag
+                    && Objects.equals(name, that.name);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, returnFlag, name);
         }
     }
 
