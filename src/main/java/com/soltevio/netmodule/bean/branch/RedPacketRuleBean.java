@@ -16,7 +16,7 @@ public class RedPacketRuleBean extends ResponseDataBean<List<RedPacketRuleBean.P
      * Non-static inner class, so every instance is tied to an enclosing RedPacketRuleBean;
      * building one needs an outer instance, unlike the static PayLoad in RentalBranchData.
      */
-    public class PayloadEntity {
+    public class PayloadEntity implements Serializable {
         private int endHour;
 
 
