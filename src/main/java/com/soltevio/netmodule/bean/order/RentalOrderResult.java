@@ -997,10 +997,10 @@ public class RentalOrderResult extends ResponseDataBean<RentalOrderResult> {
 
                 /**
                  * Unboxes the field on return. If deposit is null, because it was never set or a
-                 * null was written straight to the field, this call throws NullPointerException.
+                 * null was written straight to the field, this call returns 0.
                  */
                 public double getDeposit() {
-                    return deposit;
+                    return deposit == null ? 0 : deposit;
                 }
 
                 public String getDiscountId() {
