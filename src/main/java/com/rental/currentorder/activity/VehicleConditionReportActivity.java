@@ -18,10 +18,11 @@ public class VehicleConditionReportActivity extends JStructsBase {
 
     @Override
     protected void init() {
-        // The fragment is placed in the base container and owns all report state.
+        // The fragment is placed in the base container and owns all report state; it reads the
+        // order id from the extras it is given.
         title.setText("车况上报");
         fragment = new VehicleConditionReportFragment();
-        FragmentUtil.setFragment(this, fragment, R.id.container);
+        FragmentUtil.setFragment(this, fragment, R.id.container, getIntent().getExtras());
     }
 
     @Override
