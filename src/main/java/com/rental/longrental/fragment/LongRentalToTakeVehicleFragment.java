@@ -146,9 +146,9 @@ public class LongRentalToTakeVehicleFragment extends PeriodicBaseFragment implem
         if (marker != null) {
             marker.setObject(data);
         }
-        // If addMarker returns null, that null is still added to shopMarkers and passed to
-        // service.onMarkerClick.
-        shopMarkers.add(marker);
+        // Only a marker the map actually returned is kept, so onDestroy's loop sees no null entry.
+        if (marker != null)
+            shopMarkers.add(marker);
         // The new marker is selected right away, as if the user had clicked it.
         service.onMarkerClick(marker);
         loadFinish = true;
