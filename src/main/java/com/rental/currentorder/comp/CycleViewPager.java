@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager of images loaded from a payload list, with one dot per page. Call initData once, since
- * each call inflates the layout into this view again.
+ * Pager of images loaded from a payload list, with one dot per page. The layout is inflated into
+ * this view on the first initData only; later calls reuse it.
  */
 public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChangeListener {
     private Context context;
@@ -99,8 +99,9 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
      * 初始化组件,并设置监听
      */
     private void initUI(Context context) {
-        // Attaches to this FrameLayout, so a second inflate adds a second pager and dot row.
-        LayoutInflater.from(context).inflate(R.layout.cycle_page_view, this, true);
+        // Attaches to this FrameLayout once, so a second call does not add a second pager and dot row.
+        if (viewPager == null)
+            LayoutInflater.from(context).inflate(R.layout.cycle_page_view, this, true);
         dotLayout = findViewById(R.id.dotLayout);
         viewPager = findViewById(R.id.viewPager);
         viewPager.setFocusable(true);
