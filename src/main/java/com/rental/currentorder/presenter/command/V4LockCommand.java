@@ -81,6 +81,7 @@ public class V4LockCommand implements ControlCarCommand {
             orderView.hideLoading();
             orderView.showMessage("车机唤醒中，请5秒后重试");
             loopCounter = 0;
+            saveVehicleControlRecord(1, "超时");
             return;
         }
         loopCounter++;
@@ -104,7 +105,6 @@ public class V4LockCommand implements ControlCarCommand {
                                 loopRequestRecord(id);
                             }
                         }, 2000);
-                        saveVehicleControlRecord(1, "超时");
                     } else {
                         orderView.hideLoading();
                         orderView.showMessage(context.getString(R.string.CODE_LOCK_3));
