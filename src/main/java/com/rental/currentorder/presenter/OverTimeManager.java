@@ -34,12 +34,13 @@ public class OverTimeManager {
 
         // Overtime is the current time minus the billing end time. For example, 120000 minus 60000
         // starts the count at 1 minute.
-        initTimerHandler(cutDownData.getCurrentTime() - cutDownData.getBillingEndTime());
+        long overTime = cutDownData.getCurrentTime() - cutDownData.getBillingEndTime();
 
         // Like the countdown, this schedules only while the flag is set. Once a countdown is
         // running, this call is skipped until cancelTimer.
         if(varHolder.isTimeFlag()) {
             varHolder.setTimeFlag(false);
+            initTimerHandler(overTime);
             varHolder.getTimer().schedule(varHolder.getCountTask(), 0, ONE_SECOND);
         }
 
