@@ -155,11 +155,11 @@ public class LoopManager {
         @Override
         public void showList(SearchResult device) {
             L.getInstance(AppContext.isDebug).d("BLE found out device");
-            // The scan record is read as hex. At least 50 characters are needed to slice out the
-            // UUID.
+            // The scan record is read as hex. At least 58 characters are needed to slice out the
+            // UUID and the major and minor after it.
             Beacon beacon = new Beacon(device.scanRecord);
             String ble = blePresenter.bytesToHex(beacon.mBytes);
-            if(ble.length()<50){
+            if(ble.length()<58){
                 return;
             }
             // Characters 18 to 50 are split as 8-4-4-4-12 to form the UUID string that is compared
