@@ -6,6 +6,7 @@ import com.soltevio.netmodule.bean.order.BillingRuleData;
 import com.soltevio.netmodule.bean.order.NewV4RentalCurrentOrderInfoData;
 import com.soltevio.netmodule.bean.order.OrderInfoData;
 import com.soltevio.netmodule.bean.order.RentalOrderRealTimeInfoData;
+import com.soltevio.netmodule.bean.order.V4RentalCurrentOrderInfoData;
 import com.soltevio.netmodule.tools.InitDataUtil;
 import com.rental.currentorder.view.data.V4CurrentRentalOrderViewData;
 import com.rental.theme.enu.RentalOrderStatus;
@@ -48,8 +49,9 @@ public class V4OrderInfoConvert {
      * 用车订单公共信息
      */
     private void fillOrderInfo(NewV4RentalCurrentOrderInfoData.PayloadBean bean) {
-        // The vehicle, model, aer data and blue tooth info result must all be non-null, since each
-        // is read without a check.
+        // The vehicle, model and blue tooth info result must all be non-null, since each is read
+        // without a check. An order without aer data leaves the three aer values null.
+        V4RentalCurrentOrderInfoData.AerData aerData = bean.getVehicleData().getVehicleModelData().getAerData();
         viewData.setVehicleMileage(bean.getVehicleData().getVehicleMileage())
                 .setUseType(bean.getUseType())
                 .setOrderStatus(RentalOrderStatus.get(bean.getOrderStatus()))
@@ -63,9 +65,9 @@ public class V4OrderInfoConvert {
                 .setBluetoothKey(bean.getBluetoothKey())
                 .setAerUsed(bean.getAerUseFlag())
                 .setAerCost(bean.getAerCost())
-                .setAerUnitPrice(bean.getVehicleData().getVehicleModelData().getAerData().getAerUnitPrice())
-                .setAerHour(bean.getVehicleData().getVehicleModelData().getAerData().getAerHour())
-                .setAerCostMaxInTime(bean.getVehicleData().getVehicleModelData().getAerData().getAerCostMaxInTime())
+                .setAerUnitPrice(null == aerData ? null : aerData.getAerUnitPrice())
+                .setAerHour(null == aerData ? null : aerData.getAerHour())
+                .setAerCostMaxInTime(null == aerData ? null : aerData.getAerCostMaxInTime())
                 .setValuationData(bean.getValuationData())
                 .setFindVehicleModuleType(bean.getVehicleData().getFindVehicleFlag())
                 .setBlueToothKey(bean.getBlueToothInfoResult().getBlueToothKey())
