@@ -137,10 +137,10 @@ public class CollectCouponListAdapter extends BaseHeaderBottomAdapter<CouponsWit
                 // shows only "8" because a fraction of exactly "0" is hidden. A value with no dot,
                 // such as "8", is shown whole.
                 if (mDataList.get(position).getDiscount().contains(".")) {
-                    String[] ss = mDataList.get(position).getDiscount().split("\\.");
+                    String[] ss = mDataList.get(position).getDiscount().split("\\.", -1);
                     // Only the text "0" is dropped, so "8.00" still shows ".00". A trailing dot
-                    // such as "8." gives a one-element array, and ss[1] then throws.
-                    if (("0").equals(ss[1])) {
+                    // such as "8." shows only "8".
+                    if (("0").equals(ss[1]) || ss[1].isEmpty()) {
                         cutInteger.setText(ss[0]);
                         cutPoint.setVisibility(View.GONE);
 
