@@ -155,10 +155,10 @@ public class CouponListAdapter extends BaseHeaderBottomAdapter<CouponViewData> {
                 // shows just "8" with the point view hidden. A value with no dot is shown whole.
                 if(mDataList.get(position).getDiscount().contains(".")){
 
-                    String Discount[] = mDataList.get(position).getDiscount().split("\\.");
-                    // split drops trailing empty strings, so a value ending in "." leaves no
-                    // Discount[1], and this index throws.
-                    if ("0".equals(Discount[1])) {
+                    String Discount[] = mDataList.get(position).getDiscount().split("\\.", -1);
+                    // A value ending in "." leaves an empty Discount[1] and shows only the
+                    // integer part.
+                    if ("0".equals(Discount[1]) || Discount[1].isEmpty()) {
                         cutInteger.setText(Discount[0]);
                         cutPoint.setVisibility(View.GONE);
                     }else{
