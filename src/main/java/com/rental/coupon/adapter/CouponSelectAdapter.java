@@ -174,8 +174,8 @@ public class CouponSelectAdapter extends BaseAdapter {
             // ".5".
             if(data.get(position).getDiscount().contains(".")){
 
-                String Discount[] = data.get(position).getDiscount().split("\\.");
-                if ("0".equals(Discount[1])) {
+                String Discount[] = data.get(position).getDiscount().split("\\.", -1);
+                if ("0".equals(Discount[1]) || Discount[1].isEmpty()) {
                     holder.cutInteger.setText(Discount[0]);
                     holder.cutPoint.setVisibility(View.GONE);
                 }else{
