@@ -167,14 +167,14 @@ public class CycleViewPagerAd extends FrameLayout implements ViewPager.OnPageCha
     private void loadData(List<InterstitialBean.PayloadBean> results) {
         dotLayout.removeAllViews();
         adPics = results;
-        // Each entry must have at least one adContent item; only the first one is used as the
-        // image URL.
+        // Only the first adContent item is used as the image URL; an entry with an empty list
+        // shows the placeholder.
         imageUrls = new String[results.size()];
         for (int i = 0; i < results.size(); i++) {
 
             ImageView image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageUrls[i] = results.get(i).getAdContent().get(0);
+            imageUrls[i] = results.get(i).getAdContent().isEmpty() ? null : results.get(i).getAdContent().get(0);
 
             imageViewsList.add(image);
 
