@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -139,8 +138,12 @@ public class DriveReportModule extends WXModule {
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> uploadOSSCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-            callBackCount++;
-            if (callBackCount == selectedPhotos.size()) {
+            boolean allDone;
+            synchronized (DriveReportModule.this) {
+                callBackCount++;
+                allDone = callBackCount == selectedPhotos.size();
+            }
+            if (allDone) {
                 StringBuffer photoBuffer = new StringBuffer();
                 for (String url : photosURLs) {
                     photoBuffer.append(url + ";");
@@ -149,7 +152,11 @@ public class DriveReportModule extends WXModule {
                 // URLs a and b give "a;b". This needs photosURLs to be non-empty, which holds
                 // because this path runs only when there was at least one photo.
                 netParam.setVehiclePictures(photoBuffer.toString().substring(0, photoBuffer.length() - 1));
-                ((Activity)mWXSDKInstance.getContext()).runOnUiThread(new Runnable() {
+                Activity weexActivity = (Activity) mWXSDKInstance.getContext();
+                if (weexActivity == null) {
+                    return;
+                }
+                weexActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         startUpload(netParam);
@@ -211,7 +218,7 @@ public class DriveReportModule extends WXModule {
         if(selectedPhotos!=null && !selectedPhotos.isEmpty()) {
             Observable.from(selectedPhotos)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
