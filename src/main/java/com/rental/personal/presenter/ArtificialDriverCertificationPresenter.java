@@ -130,11 +130,13 @@ public class ArtificialDriverCertificationPresenter {
                 if(uploadArgumentBean.getCode() == PhotoCoverType.TAKE_FRONT_CODE.getCode()){
                     if(uploadArgumentBean.isNetPath()){
                         frontPhotoUrl = uploadArgumentBean.getPath();
-                        ossCompletedCallback.callBackCount++;
-                        // Network-path photos bypass the upload yet are counted, so the submit
-                        // still fires once every listed photo is accounted for.
-                        if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
-                            submitDriverCardInfo();
+                        synchronized (ossCompletedCallback) {
+                            ossCompletedCallback.callBackCount++;
+                            // Network-path photos bypass the upload yet are counted, so the submit
+                            // still fires once every listed photo is accounted for.
+                            if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
+                                submitDriverCardInfo();
+                            }
                         }
                         return;
                     }
@@ -144,9 +146,11 @@ public class ArtificialDriverCertificationPresenter {
                 {
                     if(uploadArgumentBean.isNetPath()){
                         backPhotoUrl = uploadArgumentBean.getPath();
-                        ossCompletedCallback.callBackCount++;
-                        if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
-                            submitDriverCardInfo();
+                        synchronized (ossCompletedCallback) {
+                            ossCompletedCallback.callBackCount++;
+                            if(ossCompletedCallback.callBackCount == uploadArgumentBeans.size()){
+                                submitDriverCardInfo();
+                            }
                         }
                         return;
                     }
@@ -205,7 +209,7 @@ public class ArtificialDriverCertificationPresenter {
             callBackCount = 0;
         }
         @Override
-        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
             callBackCount++;
             // The submit happens only at an exact match with the list size; a failed upload never
             // increments, so nothing is sent after any failure.
