@@ -63,9 +63,11 @@ public class TitleBarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration is not guarded, so onCreateView must run only once per instance, or
-        // EventBus will reject the second registration.
-        EventBus.getDefault().register(this);
+        // The check keeps register from being called twice when onCreateView runs again for the
+        // same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mLayout = inflater.inflate(R.layout.fragment_title_bar, null);
         initView();
         initEvent();
