@@ -316,7 +316,7 @@ public class UserCheckPresenter {
      */
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> ossCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
-        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
             callBackCount++;
 
