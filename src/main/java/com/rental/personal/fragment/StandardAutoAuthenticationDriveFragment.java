@@ -134,9 +134,9 @@ public class StandardAutoAuthenticationDriveFragment extends AutoAuthenticationH
             @Override
             public void fail(ArtificialDriverCertificationSubmittedData body, String message) {
                 hideLoading();
-                // body may be null on failure, and then the description passed on is an empty
+                // body or its payload may be null on failure, and then the description passed on is an empty
                 // string.
-                DataGrabHandler.getInstance().showAutoAuthenticationDrivePage(StandardAutoAuthenticationDriveFragment.this, body == null || body.getPayload().getDriverLicenseInfo() == null ? "" : body.getPayload().getDriverLicenseInfo().getDesc());
+                DataGrabHandler.getInstance().showAutoAuthenticationDrivePage(StandardAutoAuthenticationDriveFragment.this, body == null || body.getPayload() == null || body.getPayload().getDriverLicenseInfo() == null ? "" : body.getPayload().getDriverLicenseInfo().getDesc());
 
                 DataGrabHandler.getInstance().displayCacheDriveCardInfo(StandardAutoAuthenticationDriveFragment.this, !TextUtils.isEmpty(getDriveInfo().getDriveCardFrontUrl()),
                         !TextUtils.isEmpty(getDriveInfo().getDriveCardBackUrl()));
