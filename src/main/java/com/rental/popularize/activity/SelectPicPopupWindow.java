@@ -103,7 +103,8 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
 					intent.putExtras(data.getExtras());
 				if (data.getData() != null)
 					intent.setData(data.getData());
-			} else if (1 == requestCode) {
+			}
+			if (1 == requestCode) {
 				String storePath = SAVE_REAL_PATH + "/koraImg";
 				File appDir = new File(storePath);
 				File f = new File(appDir + "/" + localTempImgFileName);
