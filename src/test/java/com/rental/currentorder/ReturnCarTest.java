@@ -105,6 +105,12 @@ public class ReturnCarTest {
 
     /** Ends the rental from the order card, as a user does, and slides 结束用车 on the return page it opens. */
     private void returnPage(Class<? extends Activity> returnPage) {
+        openReturnPage(returnPage);
+        Finger.tap(OrderScreens.withText(page.getWindow().getDecorView(), "结束用车"));
+    }
+
+    /** Ends the rental from the order card, as a user does, and waits for the return page it opens. */
+    private void openReturnPage(Class<? extends Activity> returnPage) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         boolean[] stored = {false};
         new PersistencePresenter(app).updateRentalShopBaseData("2", null, () -> stored[0] = true);
@@ -117,7 +123,6 @@ public class ReturnCarTest {
         Activity[] opened = new Activity[1];
         waitUntil("the return page", () -> (opened[0] = OrderScreens.started(returnPage)) != null);
         page = opened[0];
-        Finger.tap(OrderScreens.withText(page.getWindow().getDecorView(), "结束用车"));
     }
 
     @Test
@@ -235,19 +240,8 @@ public class ReturnCarTest {
         // taken at 外滩网点, which takes no cars back, so no branch to return to is found for it
         order.shopId = "1002";
         order.shopName = "外滩网点";
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean[] stored = {false};
-        new PersistencePresenter(app).updateRentalShopBaseData("2", null, () -> stored[0] = true);
-        waitUntil("the map's branches of Shanghai (city 2)", () -> stored[0]);
-        OrderScreens.CardScreen card = OrderScreens.card();
-        waitUntil("the finish button", () -> card.findViewById(R.id.btn_order_handler_finish_use_vehicle) != null
-                && card.findViewById(R.id.btn_order_handler_finish_use_vehicle).isShown());
-        OrderScreens.expandCard(card);
-        Finger.tap(card.findViewById(R.id.btn_order_handler_finish_use_vehicle));
 
-        Activity[] opened = new Activity[1];
-        waitUntil("the long rental's return page", () -> (opened[0] = OrderScreens.started(SwitchWayReturnLongCarActivity.class)) != null);
-        page = opened[0];
+        openReturnPage(SwitchWayReturnLongCarActivity.class);
     }
 
     @Test

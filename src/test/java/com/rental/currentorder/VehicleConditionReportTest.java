@@ -46,18 +46,23 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VehicleConditionReportTest {
 
+    /** Taps the first photo slot and hands the photo back from the picker it opens. */
+    private static void pickPhoto(VehicleConditionReportActivity page, File photo) {
+        RecyclerView slots = page.findViewById(R.id.recycler_view);
+        Finger.tap(slots.getChildAt(0).findViewById(R.id.add_pic));
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+    }
+
     @Test
     public void thePickedPhotoIsUploadedAndTheReportSentWithItsAddress() throws IOException {
         OrderScreens.fresh();
         MoreEndpoints.reset();
         VehicleConditionReportActivity page = open("VehicleConditionReport", null);
 
-        RecyclerView slots = page.findViewById(R.id.recycler_view);
-        Finger.tap(slots.getChildAt(0).findViewById(R.id.add_pic));
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(UserScreens.picture(page, "scratch.jpg").getPath());
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pickPhoto(page, UserScreens.picture(page, "scratch.jpg"));
         ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
         idle();
 
@@ -95,13 +100,8 @@ public class VehicleConditionReportTest {
         MoreEndpoints.reset();
         VehicleConditionReportActivity page = open("VehicleConditionReport", null);
 
-        RecyclerView slots = page.findViewById(R.id.recycler_view);
-        Finger.tap(slots.getChildAt(0).findViewById(R.id.add_pic));
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        ArrayList<String> picked = new ArrayList<>();
         File photo = UserScreens.picture(page, "scratch.jpg");
-        picked.add(photo.getPath());
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pickPhoto(page, photo);
         ((EditText) page.findViewById(R.id.content)).setText("左前门有划痕");
         idle();
         // the picked photo is gone from the phone before the report is sent, so its upload fails

@@ -209,15 +209,20 @@ public class MapScreenTest {
         assertEquals(120.16, aMap.getCameraPosition().target.longitude, 0.05);
     }
 
-    @Test
-    public void aSearchOpenedBeforeTheBranchesLoadedOffersARetryThatListsThem() {
-        // No map has stored the city's branches yet, so the search's branch list fails.
+    /** Opens the search before any map has stored the city's branches, so its branch list fails, then the map, which stores them. */
+    private Activity searchOpenedBeforeTheBranchesLoaded() {
         DBManager.getInstance(app).clearAllRentalShop();
         Activity search = open("searchActivity", new Bundle());
         waitUntil("the failed search", () -> shows(search, "没有查询到结果"));
         MapActivity map = open("MapActivity", new Bundle());
         AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
         waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        return search;
+    }
+
+    @Test
+    public void aSearchOpenedBeforeTheBranchesLoadedOffersARetryThatListsThem() {
+        Activity search = searchOpenedBeforeTheBranchesLoaded();
 
         waitUntil("the retry button", () -> find(search.getWindow().getDecorView(), "重新加载") != null);
         MapScreens.click(find(search.getWindow().getDecorView(), "重新加载"));
@@ -226,13 +231,7 @@ public class MapScreenTest {
 
     @Test
     public void aFirstKeywordSearchListsTheMatchingBranch() {
-        // The search's first branch list fails, as no map has stored the city's branches yet.
-        DBManager.getInstance(app).clearAllRentalShop();
-        Activity search = open("searchActivity", new Bundle());
-        waitUntil("the failed search", () -> shows(search, "没有查询到结果"));
-        MapActivity map = open("MapActivity", new Bundle());
-        AMap aMap = first(map.getWindow().getDecorView(), TextureMapView.class).getMap();
-        waitUntil("the branch markers", () -> shopMarkers(aMap).size() == 3);
+        Activity search = searchOpenedBeforeTheBranchesLoaded();
 
         // The first search with a keyword loads the branches and lists the one that matches.
         ((EditText) search.findViewById(R.id.searchName)).setText("人民");

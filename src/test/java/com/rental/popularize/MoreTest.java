@@ -159,15 +159,26 @@ public class MoreTest {
         waitUntil("the share detail's count", () -> Integer.valueOf(1).equals(MoreEndpoints.SHARE_COUNTS.get("7")));
     }
 
-    @Test
-    public void vehicleServiceReportGoesToTheHistory() {
+    /** The vehicle service report page of branch 1001, once it shows the reporter. */
+    private static VehicleServiceUploadActivity reportPage() {
         Bundle extras = new Bundle();
         extras.putString("rentalShopId", "1001");
         VehicleServiceUploadActivity upload = open("vehicleServiceUpload", extras);
         waitUntil("the reporter", () -> shows(upload, Screens.PHONE));
-        // The 上报车辆 row opens the branch's cars; ticking one and confirming hands it back.
+        return upload;
+    }
+
+    /** Taps the 上报车辆 row and returns the branch's car list it opens. */
+    private static VehicleServiceVListActivity carsOf(VehicleServiceUploadActivity upload) {
         Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
-        VehicleServiceVListActivity cars = Screens.startNext();
+        return Screens.startNext();
+    }
+
+    @Test
+    public void vehicleServiceReportGoesToTheHistory() {
+        VehicleServiceUploadActivity upload = reportPage();
+        // The 上报车辆 row opens the branch's cars; ticking one and confirming hands it back.
+        VehicleServiceVListActivity cars = carsOf(upload);
         RecyclerView rows = cars.findViewById(R.id.recycler_view);
         waitUntil("the branch's cars", () -> shows(cars, "沪A·D1001"));
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -194,13 +205,9 @@ public class MoreTest {
 
     @Test
     public void vehicleServiceListReopensWithThePickedCarAndConfirmsIt() {
-        Bundle extras = new Bundle();
-        extras.putString("rentalShopId", "1001");
-        VehicleServiceUploadActivity upload = open("vehicleServiceUpload", extras);
-        waitUntil("the reporter", () -> shows(upload, Screens.PHONE));
+        VehicleServiceUploadActivity upload = reportPage();
         // The second car of the branch is ticked and confirmed.
-        Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
-        VehicleServiceVListActivity cars = Screens.startNext();
+        VehicleServiceVListActivity cars = carsOf(upload);
         RecyclerView rows = cars.findViewById(R.id.recycler_view);
         waitUntil("the branch's cars", () -> rows.getChildCount() == 2);
         String second = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_vehicle_no)).getText().toString();
@@ -212,8 +219,7 @@ public class MoreTest {
             f.onActivityResult(10001, Activity.RESULT_OK, picked);
         }
         // Opened again, the list ticks that car, and confirming without a tap hands it back.
-        Finger.tap(upload.findViewById(R.id.vehicle_service_upload_vno));
-        VehicleServiceVListActivity again = Screens.startNext();
+        VehicleServiceVListActivity again = carsOf(upload);
         RecyclerView rowsAgain = again.findViewById(R.id.recycler_view);
         waitUntil("the branch's cars again", () -> rowsAgain.getChildCount() == 2);
         Finger.tap(again.findViewById(R.id.btn_vehicle_service_vlist_conform));
