@@ -296,7 +296,7 @@ public class RentalShopBaseDataList extends ResponseDataBean<List<RentalShopBase
     /**
      * One rail boundary point. Longitude and latitude are doubles.
      */
-    private class RentalShopRailsResult {
+    public static class RentalShopRailsResult {
 
         private double longitude;//经度
         private double latitude;//纬度
@@ -321,7 +321,7 @@ public class RentalShopBaseDataList extends ResponseDataBean<List<RentalShopBase
     /**
      * One display tag of a shop.
      */
-    private class RentalShopTagVo {
+    public static class RentalShopTagVo {
         private String color;//标签背景色
         private String content;//标签内容
         /**
