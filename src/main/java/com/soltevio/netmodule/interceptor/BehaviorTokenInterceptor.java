@@ -63,11 +63,15 @@ public class BehaviorTokenInterceptor implements Interceptor {
                 saveDataToLocal(behaviorKey);
             } else {
                 JsonParser parser = new JsonParser();
-                JsonObject json = parser.parse(responseData.string()).getAsJsonObject();
-                if (!"0".equals(json.getAsJsonObject().get("code").getAsString())) {
+                try {
+                    JsonObject json = parser.parse(responseData.string()).getAsJsonObject();
+                    if (!"0".equals(json.getAsJsonObject().get("code").getAsString())) {
+                        saveDataToLocal(behaviorKey);
+                    } else {
+                        removeDataFromMap(behaviorKey);
+                    }
+                } catch (RuntimeException e) {
                     saveDataToLocal(behaviorKey);
-                } else {
-                    removeDataFromMap(behaviorKey);
                 }
             }
         }
