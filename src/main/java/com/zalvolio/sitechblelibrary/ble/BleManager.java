@@ -310,6 +310,8 @@ public class BleManager {
                         if (mBlueToothName.equals(device.getName())) {
                             Log.i(TAG, "发现已绑定设备:[" + device.getName() + "]:" + device.getAddress());
                             createDeviceLink(device.getAddress());
+                            mBluetoothAdapter.cancelDiscovery();
+                            startConnectDevice(device);
                         }
                     } else {
                         try {
@@ -926,7 +928,11 @@ public class BleManager {
             mBluetoothGatt = null;
         }
         if (mBleReceiver != null) {
-            context.unregisterReceiver(mBleReceiver);
+            try {
+                context.unregisterReceiver(mBleReceiver);
+            } catch (IllegalArgumentException e) {
+                Log.i(TAG, "receiver not registered");
+            }
         }
         mBleDevice = null;
     }
