@@ -23,6 +23,7 @@ public class SitechBleManager {
                 }
             }
         }
+        instance.mContext = context;
         return instance;
     }
 
