@@ -11,13 +11,7 @@ import com.soltevio.netmodule.tools.IOnEnvironmentChanaged;
 import com.soltevio.netmodule.tools.OnNetConnectError;
 
 import java.lang.reflect.Proxy;
-import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -155,11 +149,6 @@ public enum ApiClient {
         if (extra != null) {
             builder.addInterceptor(extra);
         }
-        X509TrustManager trustManager = new TrustAllCerts(authKey.getAuthKey());
-        SSLSocketFactory sslSocketFactory = createSSLSocketFactory(trustManager);
-        if (sslSocketFactory != null) {
-            builder.sslSocketFactory(sslSocketFactory, trustManager);
-        }
         delegateClient = builder
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -201,22 +190,6 @@ public enum ApiClient {
 
     public void setIOnEnvironmentChanaged(IOnEnvironmentChanaged onEnvironmentChanaged) {
         this.onEnvironmentChanaged = onEnvironmentChanaged;
-    }
-
-    /**
-     * ssl证书 适用于https
-     * @return SSLSocketFactory
-     */
-    private SSLSocketFactory createSSLSocketFactory(TrustManager trustManager) {
-        SSLSocketFactory ssfFactory = null;
-        try {
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-            ssfFactory = sc.getSocketFactory();
-        } catch (Exception ignored) {
-
-        }
-        return ssfFactory;
     }
 
 }
