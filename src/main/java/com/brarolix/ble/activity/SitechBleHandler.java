@@ -33,8 +33,8 @@ public class SitechBleHandler {
     }
 
     /**
-     * The first Activity passed in is kept for the life of the process. Later calls return the
-     * same instance with that Activity.
+     * One instance per process. Each call hands it the caller's Activity, which the Bluetooth
+     * manager then uses.
      */
     public static SitechBleHandler getInstance(Activity context){
         synchronized (SitechBleHandler.class) {
@@ -44,6 +44,7 @@ public class SitechBleHandler {
                 }
             }
         }
+        sitechBleHandler.context = context;
         return sitechBleHandler;
     }
 
