@@ -349,6 +349,9 @@ public class SliderFragment extends AbstractBaseFragment implements ISliderView,
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.rental.map.presenter;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -42,41 +40,8 @@ public class SliderPresenter {
         this.sliderView = sliderView;
         // The view must be an AppBaseFragment, or this cast throws.
         this.fragment = (AppBaseFragment) sliderView;
-        // The presenter subscribes for OrderStatusChangeEvent here. It unregisters when the activity is destroyed.
+        // The presenter subscribes for OrderStatusChangeEvent here. It unregisters in onDestroy, when its fragment is destroyed.
         EventBus.getDefault().register(this);
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == SliderPresenter.this.activity) {
-                    EventBus.getDefault().unregister(SliderPresenter.this);
-                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
         model = new GuideSliderModel(activity.getApplicationContext());
         model.setPermissions(activity);
     }
@@ -138,6 +103,10 @@ public class SliderPresenter {
 
     private void distributeWithoutLogin(String url) {
         Router.build(url).go(activity);
+    }
+
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     public void loopOrderStatus() {
