@@ -181,7 +181,8 @@ public class IdentityTest {
     @Test
     public void manualIdentityUploadsThePhotosPickedInTheSelectSheetThenSubmitsThem() throws IOException {
         ArtificialCardCertificationActivity page = open("artificialCardCertificationActivity", titleNone());
-        waitUntil("the credential types", () -> "身份证".equals(((TextView) page.findViewById(R.id.tvSelectionName)).getText().toString()));
+        // the layout already reads 身份证, so wait for the front photo's title that the picked type brings
+        waitUntil("the credential types", () -> "身份证人像面".equals(((TextView) page.findViewById(R.id.id_card_front_describe)).getText().toString()));
 
         pickPhoto(page, R.id.id_card_front_auto_upload_image, picture("front.jpg"));
         pickPhoto(page, R.id.id_card_back_auto_upload_image, picture("back.jpg"));
@@ -204,7 +205,8 @@ public class IdentityTest {
     @Test
     public void theSelfieHintShowsItsButtonWhichOpensThePhotoSheet() {
         ArtificialCardCertificationActivity page = open("artificialCardCertificationActivity", titleNone());
-        waitUntil("the credential types", () -> "身份证".equals(((TextView) page.findViewById(R.id.tvSelectionName)).getText().toString()));
+        // the layout already reads 身份证, so wait for the front photo's title that the picked type brings
+        waitUntil("the credential types", () -> "身份证人像面".equals(((TextView) page.findViewById(R.id.id_card_front_describe)).getText().toString()));
 
         Finger.tap(page.findViewById(R.id.imgSelf));
         idle();
