@@ -274,7 +274,7 @@ public class BranchVehicleListData extends ResponseDataBean<List<BranchVehicleLi
             // The check runs from the other object's side. If other is a subclass whose canEqual
             // rejects BranchVehicleDetail, the result is false, even though the instanceof check
             // above passed.
-            if (!other.canEqual((Object)this)) return false;
+            if (!other.canEqual(this)) return false;
             // The superclass field is compared first. BaseSlideListItemData has no equals of its
             // own, so its itemType is compared here rather than by identity.
             if (this.getItemType() != other.getItemType()) return false;

@@ -608,7 +608,7 @@ public class RentalShopInfoData extends ResponseDataBean<RentalShopInfoData.Payl
             final PayloadBean other = (PayloadBean) o;
             // canEqual lets a subclass refuse equality with a plain PayloadBean. This keeps
             // a.equals(b) and b.equals(a) in agreement.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Uses the base-class equality, so two payloads with identical fields here can still
             // be unequal through BaseSlideListItemData state.
             if (!super.equals(o)) return false;

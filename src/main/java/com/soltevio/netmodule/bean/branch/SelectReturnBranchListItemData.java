@@ -58,7 +58,7 @@ public class SelectReturnBranchListItemData extends BaseSlideListItemData implem
         if (o == this) return true;
         if (!(o instanceof SelectReturnBranchListItemData)) return false;
         final SelectReturnBranchListItemData other = (SelectReturnBranchListItemData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Base-class fields must also match.
         if (!super.equals(o)) return false;
         if (this.getReturnFlag() != other.getReturnFlag()) return false;

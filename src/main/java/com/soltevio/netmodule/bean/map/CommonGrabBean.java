@@ -61,7 +61,7 @@ public class CommonGrabBean extends DataGrabUserBean {
         final CommonGrabBean other = (CommonGrabBean) o;
         // Asks the other object too, so a subclass that overrides canEqual can refuse to equal a
         // plain CommonGrabBean.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         if (this.currentPage != other.currentPage) return false;
         if (this.actionId != other.actionId) return false;

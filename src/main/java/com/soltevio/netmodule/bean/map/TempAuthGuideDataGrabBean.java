@@ -27,7 +27,7 @@ public class TempAuthGuideDataGrabBean extends DataGrabUserBean {
         if (o == this) return true;
         if (!(o instanceof TempAuthGuideDataGrabBean)) return false;
         final TempAuthGuideDataGrabBean other = (TempAuthGuideDataGrabBean) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         // ExtendedParameters does not override equals, so two separate instances with the same
         // values are still unequal.

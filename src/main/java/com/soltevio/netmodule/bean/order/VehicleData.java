@@ -41,7 +41,7 @@ public class VehicleData extends ResponseDataBean<VehicleData.PayloadBean> {
             final PayloadBean other = (PayloadBean) o;
             // Asked of the other object rather than this one, so an extended payload can refuse to
             // match a plain one even when called from this side.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Superclass fields must match first; if the superclass keeps identity equality, two
             // separate payloads are never equal regardless of the fields below.
             if (!super.equals(o)) return false;
