@@ -370,21 +370,15 @@ public interface AdvanceAPI {
     })
     Observable<EmptyData> sendDeviceInfo(@Body RequestBody body);
 
-    /**
-     * Despite the parameter name, this map is sent as query parameters, not headers.
-     */
     @GET(HKR_NA + "/api/v1/user_face_validate/fail_with_id_card")
     @Headers({"Content-Type: application/json"
             , "Accept: application/json"
             , "api-version:1"
     })
-    Observable<PrefixViewData> failWithIdCard(@QueryMap Map<String, String> header);
+    Observable<PrefixViewData> failWithIdCard(@QueryMap Map<String, String> queryMap);
 
-    /**
-     * Here too the map named header is sent as query parameters.
-     */
     @GET(TL + "/api/v1/app/version")
-    Observable<AppVersion> getAppUpdate(@QueryMap Map<String, String> header);
+    Observable<AppVersion> getAppUpdate(@QueryMap Map<String, String> queryMap);
 
     @GET(HKR_NA + "/api/v1/me/member")
     Observable<User> getUserInfo();
@@ -589,14 +583,14 @@ public interface AdvanceAPI {
             , "Accept: application/json"
             , "api-version:1"
     })
-    Observable<PrefixViewData> prefix(@QueryMap Map<String, String> header);
+    Observable<PrefixViewData> prefix(@QueryMap Map<String, String> queryMap);
 
     @GET(HKR_NA + "/api/v1/user_face_validate/generate_biz_no")
     @Headers({"Content-Type: application/json"
             , "Accept: application/json"
             , "api-version:1"
     })
-    Observable<FaceTakingData> generateBizNo(@QueryMap Map<String, String> header);
+    Observable<FaceTakingData> generateBizNo(@QueryMap Map<String, String> queryMap);
 
     @GET(HKR_BFF_USER + "/api/v1/authentication/scan_face/info")
     @Headers({"Content-Type: application/json"
@@ -636,7 +630,7 @@ public interface AdvanceAPI {
     Observable<StringData> requestUserHelp(@QueryMap Map<String, Integer> queryMap);
 
     @GET(HKR_BFF_USER + "/api/v1/me/balance")
-    Observable<MyBalanceData> getBalance(@QueryMap Map<String, String> header);
+    Observable<MyBalanceData> getBalance(@QueryMap Map<String, String> queryMap);
 
     @GET(TL + "/api/v1/areas/latest_update_time")
     Observable<CityUpdate> getCityUpdateTime();
@@ -1074,7 +1068,7 @@ public interface AdvanceAPI {
             , "Accept: application/json"
             , "api-version:1"
     })
-    Observable<FlutterBean> get(@Url String url, @QueryMap Map<String, Object> header);
+    Observable<FlutterBean> get(@Url String url, @QueryMap Map<String, Object> queryMap);
 
     /**
      * The params map is serialized as the JSON body by the converter. Null values are handled
