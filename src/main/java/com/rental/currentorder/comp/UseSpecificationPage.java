@@ -110,7 +110,7 @@ public class UseSpecificationPage implements View.OnClickListener {
      * negative means nothing extra to offset.
      */
     private int getBottomStatusHeight(){
-        int totalHeight = ScreenUtils.getDpi(context);
+        int totalHeight = ScreenUtils.getRealScreenHeight(context);
         return totalHeight - ScreenUtils.getScreenHeight(context);
     }
 

@@ -119,7 +119,7 @@ public class CouponsAdvertisementPage implements View.OnClickListener, OnRecycle
      * minus 2200 gives 140 taken by the navigation bar.
      */
     public int getBottomStatusHeight() {
-        int totalHeight = ScreenUtils.getDpi(context);
+        int totalHeight = ScreenUtils.getRealScreenHeight(context);
         int contentHeight = ScreenUtils.getScreenHeight(context);
 
         return totalHeight - contentHeight;

@@ -77,7 +77,7 @@ public class IndexAdvertisementPage implements View.OnClickListener{
      * 返回 虚拟按键的高度
      */
     public int getBottomStatusHeight(){
-        int totalHeight = ScreenUtils.getDpi(context);
+        int totalHeight = ScreenUtils.getRealScreenHeight(context);
 
         int contentHeight = ScreenUtils.getScreenHeight(context);
 

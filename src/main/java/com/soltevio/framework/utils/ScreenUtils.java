@@ -37,7 +37,7 @@ public class ScreenUtils {
     /**
      * 屏幕实际高度(px)，含虚拟导航栏
      */
-    public static int getDpi(Context context) {
+    public static int getRealScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
