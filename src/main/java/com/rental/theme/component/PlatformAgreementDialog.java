@@ -126,7 +126,7 @@ public class PlatformAgreementDialog extends JPopWindow implements View.OnClickL
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each link gets a 10 dp top margin, converted to pixels.
-                lp.topMargin = (int) ScreenUtil.dip2px(context, 10);
+                lp.topMargin = ScreenUtil.dip2px(context, 10);
                 agreementLayout.addView(agreementTxt, lp);
             }
         }

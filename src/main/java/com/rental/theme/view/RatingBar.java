@@ -241,7 +241,7 @@ public class RatingBar extends View {
                         //进行刷新
                         mStatus = status;
                         if (null != mOnStarChangeListener) {
-                            int position = (int) (startNumber - 1);
+                            int position = startNumber - 1;
                             if (position < 0) {
                                 position = 0;
                             }
