@@ -209,8 +209,7 @@ public class AppBaseFragment extends BaseFragment {
 
 
     private UserNativeBehaviorParam getNativeBehaviorData() {
-        UserNativeBehaviorParam behaviorParam = new UserNativeBehaviorParam();
-        return behaviorParam;
+        return new UserNativeBehaviorParam();
     }
 
 

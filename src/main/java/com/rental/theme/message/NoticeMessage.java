@@ -55,8 +55,7 @@ public class NoticeMessage extends Toast {
         Field field = object.getClass().getDeclaredField(name);
         if (field != null) {
             field.setAccessible(true);
-            Object tempObject = field.get(object);
-            return tempObject;
+            return field.get(object);
         }
 
         return null;

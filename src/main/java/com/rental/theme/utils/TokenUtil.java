@@ -16,8 +16,7 @@ public final class TokenUtil {
 
     public static String generateToken(Context context){
         String rawToken=PERFIX+ AppUtils.getVersionName(context).replace(".","")+SALT;
-        String md5Token=MD5.getMessageDigest(rawToken.getBytes());
-        return md5Token;
+        return MD5.getMessageDigest(rawToken.getBytes());
     }
 
     public static void saveToken(Context context,long time,String token){

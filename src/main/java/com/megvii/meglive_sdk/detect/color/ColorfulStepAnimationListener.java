@@ -22,8 +22,7 @@ final class ColorfulStepAnimationListener extends AnimatorListenerAdapter {
         // Animation state is reset before counting, so the activity is idle again when the prompt
         // or next action runs.
         FmpColorfulActivity.resetAnimationState(this.activity);
-        FmpColorfulActivity fmpColorfulActivity = this.activity;
-        fmpColorfulActivity.animationCount++;
+        this.activity.animationCount++;
         // The first finished animation shows prompt 2, the second shows prompt 1 and moves on.
         if (this.activity.animationCount == 1) {
             FmpColorfulActivity.showActionPrompt(this.activity, ActionPromptText.getPrompt(2));

@@ -63,8 +63,7 @@ public class VehicleConditionReportPhotoAdapter extends RecyclerView.Adapter<Veh
                 view = inflater.inflate(R.layout.item_add_vehicle_condition_report, parent, false);
                 break;
         }
-        PhotoViewHolder holder = new PhotoViewHolder(view);
-        return holder;
+        return new PhotoViewHolder(view);
     }
 
 
