@@ -43,7 +43,7 @@ public abstract class BehaviorBaseModel implements IGlobalManager, IAuthKey, IAu
     protected AdvanceAPI api;
     protected Context context;
 
-    private long st;
+    private long lastAlertTime;
     private BehaviorApiClient client;
     private int count;
     private boolean alertOnce;
@@ -179,7 +179,7 @@ public abstract class BehaviorBaseModel implements IGlobalManager, IAuthKey, IAu
 
                 // Alerts within 1000 ms of the previous one are suppressed. With alertOnce set,
                 // count is never reset, so at most one alert is shown for the life of this model.
-                if (SystemClock.currentThreadTimeMillis() - st > 1000) {
+                if (SystemClock.currentThreadTimeMillis() - lastAlertTime > 1000) {
                     if (alertOnce) {
                         if (count < 1) {
                             alert();
@@ -196,7 +196,7 @@ public abstract class BehaviorBaseModel implements IGlobalManager, IAuthKey, IAu
     private void alert() {
         new JMessageNotice(context, context.getString(R.string.net_error)).show();
         // Records when the alert was shown, for the 1000 ms throttle above.
-        st = SystemClock.currentThreadTimeMillis();
+        lastAlertTime = SystemClock.currentThreadTimeMillis();
     }
 
     @Override
