@@ -741,10 +741,10 @@ public class FragmentV4RentalOrderCard extends AppBaseFragment implements ILoadi
             if (mBottomSheetBehavior != null && mBottomSheetBehavior.getState() == 3) {
                 mBottomSheetBehavior.setState(4);
             } else {
-                // Long rental orders go back to the long rental page with setNoLongRight(true).
+                // Long rental orders go back to the long rental page with setLongRentalRight(true).
                 // All other types go to the common page.
                 if (5 == useType) {
-                    FragmentRouterUtil.create().setNoLongRight(true).toPage(FragmentType.COMMON_LONG);
+                    FragmentRouterUtil.create().setLongRentalRight(true).toPage(FragmentType.COMMON_LONG);
                 } else {
                     FragmentRouterUtil.create().toPage(FragmentType.COMMON);
                 }

@@ -89,7 +89,7 @@ public class LongRentalModel extends BaseModel {
                             // no-right flag is set for every code other than 16001 and 16002.
                             listener.fail(null, message);
                             FragmentRouterUtil.create()
-                                    .setNoLongRight(16001 != rentalShopHotDataList.getCode() && 16002 != rentalShopHotDataList.getCode())
+                                    .setLongRentalRight(16001 != rentalShopHotDataList.getCode() && 16002 != rentalShopHotDataList.getCode())
                                     .toPage(FragmentType.COMMON_LONG);
                         }
 

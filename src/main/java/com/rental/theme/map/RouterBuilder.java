@@ -33,7 +33,7 @@ public class RouterBuilder {
     /**
      * The argument is stored unchanged as longRentalRight, with no inversion.
      */
-    public RouterBuilder setNoLongRight(boolean longRentalRight) {
+    public RouterBuilder setLongRentalRight(boolean longRentalRight) {
         replaceEvent.setLongRentalRight(longRentalRight);
         return this;
     }
