@@ -59,12 +59,12 @@ public class FragmentBaseLib extends AppBaseFragment implements JConfirmEvent {
     protected void searchVehicle() {
     }
 
-    private void initDialog(String tip1, String tip2, String tip3) {
+    private void initDialog(String title, String confirm, String cancel) {
         confirmDialog = new ConfirmDialog();
         confirmDialog.setEvent(this);
-        confirmDialog.setTitle(tip1);
-        confirmDialog.setConfirm(tip2);
-        confirmDialog.setCancel(tip3);
+        confirmDialog.setTitle(title);
+        confirmDialog.setConfirm(confirm);
+        confirmDialog.setCancel(cancel);
     }
 
     @Override
