@@ -255,9 +255,9 @@ public class Camera1Helper extends CameraHelper {
         Camera.Parameters parameters = mcamera.getParameters();
         parameters.setPictureFormat(PixelFormat.JPEG);//设置照片格式
         //设置预览Fps即帧率
-        List<int[]> previewFpsRange1 = parameters.getSupportedPreviewFpsRange();
+        List<int[]> previewFpsRanges = parameters.getSupportedPreviewFpsRange();
         // The first supported fps range is used as it is.
-        parameters.setPreviewFpsRange(previewFpsRange1.get(0)[0],previewFpsRange1.get(0)[1]);
+        parameters.setPreviewFpsRange(previewFpsRanges.get(0)[0],previewFpsRanges.get(0)[1]);
         //得到照片分辨率
         List<Camera.Size> pictureSizeList = parameters.getSupportedPictureSizes();
         int pictureIndex = getPictureSize(pictureSizeList, picWidth);
