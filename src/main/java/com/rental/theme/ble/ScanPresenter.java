@@ -35,9 +35,9 @@ public class ScanPresenter {
     };
 
 
-    public ScanPresenter(Context mContent, IDeviceListView listView) {
+    public ScanPresenter(Context context, IDeviceListView listView) {
         this.listView = listView;
-        mClient = new BluetoothClient(mContent);
+        mClient = new BluetoothClient(context);
     }
 
     /**

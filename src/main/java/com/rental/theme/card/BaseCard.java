@@ -25,9 +25,9 @@ public abstract class BaseCard {
         setContentView();
     }
 
-    public BaseCard(Context mContent) {
-        this.context = mContent;
-        this.activity = (AppBaseActivity) mContent;
+    public BaseCard(Context context) {
+        this.context = context;
+        this.activity = (AppBaseActivity) context;
         setContentView();
     }
 

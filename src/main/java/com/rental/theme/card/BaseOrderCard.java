@@ -19,8 +19,8 @@ public class BaseOrderCard extends BaseCard implements ICardAnimationView {
     protected IOrderLayerView layerView;
     protected IUpdateTitleStatus updateTitleStatus;
 
-    public BaseOrderCard(Context mContent) {
-        super(mContent);
+    public BaseOrderCard(Context context) {
+        super(context);
     }
 
     public void getContent(){
