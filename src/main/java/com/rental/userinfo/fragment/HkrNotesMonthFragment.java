@@ -68,7 +68,7 @@ public class HkrNotesMonthFragment extends AbstractBaseFragment {
 
     private void addLeftSide() {
         FrameLayout frameLayout = new FrameLayout(view.getContext());
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(view.getContext()) / 4, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(view.getContext()) / FOUR, ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout.setLayoutParams(layoutParams);
         leftSide.addView(frameLayout);
     }
