@@ -3,6 +3,7 @@ package com.rental.personal.presenter;
 import android.content.Context;
 
 import com.soltevio.framework.utils.SharePreferencesUtil;
+import com.rental.personal.constants.ParamConstants;
 import com.rental.personal.model.ProtocolModel;
 import com.rental.personal.presenter.mylistener.ProtocolDataListener;
 import com.rental.personal.view.impl.ProtocolViewImpl;
@@ -24,10 +25,10 @@ public class RechargeProtocolPresenter {
 	
 	public void requestProtocolUrl(){	
 		
-		// The "2" argument selects the protocol type passed to the model. An empty token is sent
+		// RECHARGE_PROTOCO selects the protocol type passed to the model. An empty token is sent
 		// when none is stored.
 		protocolModel.requestUrl(new ProtocolDataListener(protocolViewImpl),
-				(String) SharePreferencesUtil.get(mContext, "token", ""), "2");
+				(String) SharePreferencesUtil.get(mContext, "token", ""), ParamConstants.RECHARGE_PROTOCO);
 	}
 
 }
