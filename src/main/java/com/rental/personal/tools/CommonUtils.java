@@ -377,8 +377,7 @@ public final class CommonUtils {
 
         // Free bytes equal block size times available blocks; for example 4096 × 1000 = 4,096,000
         // B. Both are taken as long so the product does not overflow int.
-        long realSize = blockSize * availableBlocks;
-        return realSize;
+        return blockSize * availableBlocks;
     }
 
     /** 检查文件要创建于手机上是否有足够的容量 */
@@ -461,12 +460,10 @@ public final class CommonUtils {
      */
     public static String bitmapToString(Bitmap bitmap) {
 //		将Bitmap转换成字符串
-        String string = null;
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream);
         byte[] bytes = bStream.toByteArray();
-        string = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static int dip2px(Context context, float dpValue) {
