@@ -49,13 +49,13 @@ public class PreviewCouponListConvert {
      */
     public List<CouponViewData> convertData(UserCouponsData userCouponsData) {
         viewDataList = new ArrayList<>();
-        for (UserCouponsData.PayloadBean.ListBean list : userCouponsData.getPayload().getList()) {
+        for (UserCouponsData.PayloadBean.ListBean listBean : userCouponsData.getPayload().getList()) {
             CouponViewData viewData = new CouponViewData();
             // Must run before the judge steps so a field absent on this entry does not carry over
             // from the previous one.
             resetData();
-            judgeData(userCouponsData, list);
-            judgeExchangeData(userCouponsData, list);
+            judgeData(userCouponsData, listBean);
+            judgeExchangeData(userCouponsData, listBean);
             viewData.setStatus(status);
             viewData.setMoney(money);
             viewData.setCouponName(couponName);
@@ -93,55 +93,55 @@ public class PreviewCouponListConvert {
         couponType = 1;
     }
 
-    public void judgeData(UserCouponsData userCouponsData, UserCouponsData.PayloadBean.ListBean list) {
-        JudgeCouponList judgeCouponList = new JudgeCouponList(userCouponsData, list);
+    public void judgeData(UserCouponsData userCouponsData, UserCouponsData.PayloadBean.ListBean listBean) {
+        JudgeCouponList judgeCouponList = new JudgeCouponList(userCouponsData, listBean);
         if (judgeCouponList.isHaveStatus()) {
             // Throws NumberFormatException if the status present is not an integer.
-            status = Integer.parseInt(list.getStatus());
+            status = Integer.parseInt(listBean.getStatus());
         }
         if (judgeCouponList.isHaveMoney()) {
-            money = list.getAmount();
+            money = listBean.getAmount();
         }
         if (judgeCouponList.isHaveCouponName()) {
-            couponName = list.getCouponName();
+            couponName = listBean.getCouponName();
         }
         if (judgeCouponList.isHaveCouponDesc()) {
             // The description flag is set only together with the text, so an item shows a
             // description only when one is present.
             descriptionShow = true;
-            description = list.getDescription();
+            description = listBean.getDescription();
         }
         if (judgeCouponList.isHaveStartTime()) {
-            startTime = list.getIndateStart();
+            startTime = listBean.getIndateStart();
         }
         if (judgeCouponList.isHaveEndTime()) {
-            endTime = list.getIndateEnd();
+            endTime = listBean.getIndateEnd();
         }
 
         if (judgeCouponList.isHaveDiscount()) {
-            discount = list.getDiscount();
+            discount = listBean.getDiscount();
         }
 
         if (judgeCouponList.isHaveCouponType()) {
-            couponType = list.getCouponType();
+            couponType = listBean.getCouponType();
         }
     }
 
-    public void judgeExchangeData(UserCouponsData userCouponsData, UserCouponsData.PayloadBean.ListBean list) {
-        JudgeCouponList judgeCouponList = new JudgeCouponList(userCouponsData, list);
+    public void judgeExchangeData(UserCouponsData userCouponsData, UserCouponsData.PayloadBean.ListBean listBean) {
+        JudgeCouponList judgeCouponList = new JudgeCouponList(userCouponsData, listBean);
         if (judgeCouponList.isHaveCreatTime()) {
-            creatTime = list.getCreatedAt();
+            creatTime = listBean.getCreatedAt();
         }
         if (judgeCouponList.isHaveCode()) {
-            code = list.getCode();
+            code = listBean.getCode();
         }
         if (judgeCouponList.isHaveUseType()) {
             // The use type code is parsed and mapped to its display name; a non-integer value
             // throws.
-            useType = CouponUseWay.get(Integer.parseInt(list.getUseType())).getName();
+            useType = CouponUseWay.get(Integer.parseInt(listBean.getUseType())).getName();
         }
         if (judgeCouponList.isHaveCouponId()) {
-            couponId = list.getId();
+            couponId = listBean.getId();
         }
     }
 
