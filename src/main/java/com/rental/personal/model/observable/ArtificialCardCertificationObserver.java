@@ -11,7 +11,7 @@ import com.rental.theme.utils.JudgeNullUtil;
  * listener can read its code or message.
  */
 public class ArtificialCardCertificationObserver extends BffBaseObserver<ArtificialCardCertificationSubmittedData> {
-    private ArtificialCardCertificationSubmittedData balanceData;
+    private ArtificialCardCertificationSubmittedData submittedData;
     private OnGetDataListener<ArtificialCardCertificationSubmittedData> listener;
 
     public ArtificialCardCertificationObserver(OnGetDataListener<ArtificialCardCertificationSubmittedData> listener) {
@@ -32,7 +32,7 @@ public class ArtificialCardCertificationObserver extends BffBaseObserver<Artific
 
     @Override
     public void onHandle(ArtificialCardCertificationSubmittedData data, String errorMsg) {
-        this.balanceData = data;
+        this.submittedData = data;
         if (isRequestSuccess(data)) {
             listener.success(data);
         } else {

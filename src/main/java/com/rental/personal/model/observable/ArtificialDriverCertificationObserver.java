@@ -11,7 +11,7 @@ import com.rental.theme.utils.JudgeNullUtil;
  * failure.
  */
 public class ArtificialDriverCertificationObserver extends BffBaseObserver<ArtificialDriverCertificationSubmittedData> {
-    private ArtificialDriverCertificationSubmittedData balanceData;
+    private ArtificialDriverCertificationSubmittedData submittedData;
     private OnGetDataListener<ArtificialDriverCertificationSubmittedData> listener;
 
     public ArtificialDriverCertificationObserver(OnGetDataListener<ArtificialDriverCertificationSubmittedData> listener) {
@@ -31,7 +31,7 @@ public class ArtificialDriverCertificationObserver extends BffBaseObserver<Artif
 
     @Override
     public void onHandle(ArtificialDriverCertificationSubmittedData data, String errorMsg) {
-        this.balanceData = data;
+        this.submittedData = data;
         if (isRequestSuccess(data)) {
             listener.success(data);
         } else {

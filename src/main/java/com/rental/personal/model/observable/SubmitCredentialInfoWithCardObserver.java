@@ -11,7 +11,7 @@ import com.rental.theme.utils.JudgeNullUtil;
  */
 public class SubmitCredentialInfoWithCardObserver extends BffBaseObserver<UploadUserInfoData> {
     private OnGetDataListener<UploadUserInfoData> listener;
-    private UploadUserInfoData balanceData;
+    private UploadUserInfoData uploadUserInfoData;
 
     public SubmitCredentialInfoWithCardObserver(OnGetDataListener<UploadUserInfoData> listener) {
         this.listener = listener;
@@ -28,10 +28,10 @@ public class SubmitCredentialInfoWithCardObserver extends BffBaseObserver<Upload
     }
 
     @Override
-    public void onHandle(UploadUserInfoData balanceData, String message) {
-        this.balanceData=balanceData;
-        if (isRequestSuccess(balanceData)){
-            listener.success(balanceData);
+    public void onHandle(UploadUserInfoData uploadUserInfoData, String message) {
+        this.uploadUserInfoData=uploadUserInfoData;
+        if (isRequestSuccess(uploadUserInfoData)){
+            listener.success(uploadUserInfoData);
         }else{
             listener.fail(null,message);
         }

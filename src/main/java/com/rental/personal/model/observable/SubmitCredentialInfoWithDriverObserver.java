@@ -11,7 +11,7 @@ import com.rental.theme.utils.JudgeNullUtil;
  */
 public class SubmitCredentialInfoWithDriverObserver extends BffBaseObserver<UploadDriveInfoData> {
     private OnGetDataListener<UploadDriveInfoData> listener;
-    private UploadDriveInfoData balanceData;
+    private UploadDriveInfoData uploadDriveInfoData;
 
     public SubmitCredentialInfoWithDriverObserver(OnGetDataListener<UploadDriveInfoData> listener) {
         this.listener = listener;
@@ -28,10 +28,10 @@ public class SubmitCredentialInfoWithDriverObserver extends BffBaseObserver<Uplo
     }
 
     @Override
-    public void onHandle(UploadDriveInfoData balanceData, String message) {
-        this.balanceData=balanceData;
-        if (isRequestSuccess(balanceData)){
-            listener.success(balanceData);
+    public void onHandle(UploadDriveInfoData uploadDriveInfoData, String message) {
+        this.uploadDriveInfoData=uploadDriveInfoData;
+        if (isRequestSuccess(uploadDriveInfoData)){
+            listener.success(uploadDriveInfoData);
         }else{
             listener.fail(null,message);
         }
