@@ -97,7 +97,7 @@ public class MyWalletPresenter implements IMyWalletPresenter {
      * 校验用户押金状态
      */
     @Override
-    public void requestDeposit(String uri){
+    public void requestDeposit(String userId){
         UserDepositModel model = new UserDepositModel(myWalletActivity);
         walletView.showLoading();
         model.request(new CheckUserDeposiDataListener(walletView));
