@@ -163,7 +163,7 @@ public class TakeSelfImageHintDialog extends JPopWindow implements View.OnClickL
         imgPictureHint1 = (ImageView) view.findViewById(R.id.imageView1);
 
         ((TextView) view.findViewById(R.id.confirmBtnText)).setText(confirm);
-        confirmBtn = (View) view.findViewById(R.id.confirmBtn);
+        confirmBtn = view.findViewById(R.id.confirmBtn);
         confirmBtn.setOnClickListener(this);
         // INVISIBLE keeps the layout measured while hidden until the first bitmap arrives.
         rootLayout.setVisibility(View.INVISIBLE);

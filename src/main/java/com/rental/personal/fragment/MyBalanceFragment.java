@@ -61,14 +61,14 @@ public class MyBalanceFragment extends AbstractBaseFragment implements PullToRef
 
         balanceAmount = (TextView) view.findViewById(R.id.balance_amount);
 
-        baseAccount = (View) view.findViewById(R.id.inc_base_account);
-        activityAccount = (View) view.findViewById(R.id.inc_activity_account);
-        giveAccount = (View) view.findViewById(R.id.inc_give_account);
+        baseAccount = view.findViewById(R.id.inc_base_account);
+        activityAccount = view.findViewById(R.id.inc_activity_account);
+        giveAccount = view.findViewById(R.id.inc_give_account);
 
         activeAccountExpiredHintLayout = (LinearLayout) view.findViewById(R.id.active_account_expired_hint_layout);
         activeAccountExpiredHintLayout.setVisibility(View.GONE);
 
-        help = (View) view.findViewById(R.id.tv_help);
+        help = view.findViewById(R.id.tv_help);
         // Pull-down is turned off on the list itself, so new pages come through the refresh
         // layout's load-more callback.
         refreshLayout.autoRefresh();
