@@ -28,7 +28,7 @@ public class CreditDataListener implements OnGetDataListener<CreditRecordInfo> {
      * The first parameter is the failed record, unused here; only msg reaches the view.
      */
     @Override
-    public void fail(CreditRecordInfo couponPresentViewData, String msg) {
+    public void fail(CreditRecordInfo creditRecordInfo, String msg) {
         view.hideLoading();
         // Unlike the wallet listeners, the server message is passed on.
         view.showNetError(msg);
