@@ -49,13 +49,13 @@ public class PaymentPresenter {
         view.showLoading();
         paymentChannelModel.getPaymentChannelUseable(new OnGetDataListener<PaymentChannelUseableData>() {
             @Override
-            public void success(PaymentChannelUseableData payloadBean) {
+            public void success(PaymentChannelUseableData paymentChannelUseableData) {
                 view.hideLoading();
-                view.onPaymentChannelFinish(payloadBean.getPayload());
+                view.onPaymentChannelFinish(paymentChannelUseableData.getPayload());
             }
 
             @Override
-            public void fail(PaymentChannelUseableData payloadBean, String errorInfo) {
+            public void fail(PaymentChannelUseableData paymentChannelUseableData, String errorInfo) {
                 view.hideLoading();
                 view.showNetError();
             }

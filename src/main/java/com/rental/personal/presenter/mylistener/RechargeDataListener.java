@@ -21,13 +21,13 @@ public class RechargeDataListener implements OnGetDataListener<RechargeData> {
     }
 
     @Override
-    public void success(RechargeData authenticationData) {
+    public void success(RechargeData rechargeData) {
         activity.removeCover();
-        mView.showRechargeRule(authenticationData);
+        mView.showRechargeRule(rechargeData);
     }
 
     @Override
-    public void fail(RechargeData authenticationData, String msg) {
+    public void fail(RechargeData rechargeData, String msg) {
         // The cover is removed on failure as well, so the screen never stays blocked; no error is
         // shown.
         activity.removeCover();

@@ -18,9 +18,9 @@ public class UserCheckUploadListener implements OnGetDataListener<UserCheckUploa
     }
 
     @Override
-    public void success(UserCheckUploadViewData userCheckEditableViewData) {
+    public void success(UserCheckUploadViewData userCheckUploadViewData) {
         // A null result throws here.
-        if (userCheckEditableViewData.isSuccesful()) {
+        if (userCheckUploadViewData.isSuccesful()) {
             new JMessageNotice(mContext, mContext.getString(R.string.update_message_success)).show();
             mUerCheckFragment.finishBack();
         }
@@ -30,7 +30,7 @@ public class UserCheckUploadListener implements OnGetDataListener<UserCheckUploa
     }
 
     @Override
-    public void fail(UserCheckUploadViewData userCheckEditableViewData, String msg) {
+    public void fail(UserCheckUploadViewData userCheckUploadViewData, String msg) {
         // Failure shows the generic error without the server message.
         mUerCheckFragment.showNetError();
     }

@@ -16,13 +16,13 @@ public class MyGarageListener implements OnGetDataListener<MyGarageData> {
     }
 
     @Override
-    public void success(MyGarageData s) {
-        view.getMyGarageInfoSuccess(s);
+    public void success(MyGarageData myGarageData) {
+        view.getMyGarageInfoSuccess(myGarageData);
     }
 
     @Override
-    public void fail(MyGarageData s, String msg) {
-        view.getMyGarageInfoFail(s,msg);
+    public void fail(MyGarageData myGarageData, String msg) {
+        view.getMyGarageInfoFail(myGarageData,msg);
     }
 
     @Override
