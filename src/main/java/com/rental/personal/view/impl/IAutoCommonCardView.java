@@ -49,9 +49,9 @@ public interface IAutoCommonCardView {
     String getArchiveNo();
 
 
-    void updateUserInfo(IDCardFrontViewData shareData);
+    void updateUserInfo(IDCardFrontViewData idCardFrontViewData);
 
-    void updateDriveInfo(DriveCardFrontViewData shareData);
+    void updateDriveInfo(DriveCardFrontViewData driveCardFrontViewData);
 
     void setNextStepAction(View.OnClickListener listener);
 
