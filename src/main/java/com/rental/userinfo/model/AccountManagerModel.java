@@ -75,11 +75,11 @@ public class AccountManagerModel extends BaseModel {
 					}
 
 					@Override
-					public void onNext(EmptyData accountManagerInfoData) {
-						if (accountManagerInfoData.getCode() == 0) {
-							listener.success(accountManagerInfoData);
+					public void onNext(EmptyData emptyData) {
+						if (emptyData.getCode() == 0) {
+							listener.success(emptyData);
 						} else {
-							listener.fail(null, accountManagerInfoData.getDescription());
+							listener.fail(null, emptyData.getDescription());
 						}
 					}
 				});
@@ -103,11 +103,11 @@ public class AccountManagerModel extends BaseModel {
 					}
 
 					@Override
-					public void onNext(EmptyData accountManagerInfoData) {
-						if (accountManagerInfoData.getCode() == 0) {
-							listener.success(accountManagerInfoData);
+					public void onNext(EmptyData emptyData) {
+						if (emptyData.getCode() == 0) {
+							listener.success(emptyData);
 						} else {
-							listener.fail(null, accountManagerInfoData.getDescription());
+							listener.fail(null, emptyData.getDescription());
 						}
 					}
 				});
