@@ -12,11 +12,11 @@ import rx.Observer;
 public abstract class PersonalBaseObserver<T extends ResponseDataBean> implements Observer<T> {
 
     @Override
-    public void onNext(T disposable) {
+    public void onNext(T data) {
         // Every item reaching onNext must be non-null, since getCode is called on it directly.
-        ServerCode serverCode = ServerCode.get(disposable.getCode());
-        onHandle(disposable,serverCode);
+        ServerCode serverCode = ServerCode.get(data.getCode());
+        onHandle(data,serverCode);
     }
 
-    public abstract void onHandle(T disposable, ServerCode serverCode);
+    public abstract void onHandle(T data, ServerCode serverCode);
 }
