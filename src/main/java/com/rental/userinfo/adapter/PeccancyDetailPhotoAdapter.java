@@ -86,7 +86,7 @@ public class PeccancyDetailPhotoAdapter extends RecyclerView.Adapter<PeccancyDet
 
     @Override
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
-        View.OnClickListener onclic = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the holder's current adapter position, not the bound one, so the click
@@ -95,13 +95,13 @@ public class PeccancyDetailPhotoAdapter extends RecyclerView.Adapter<PeccancyDet
             }
         };
         if (holder.ivPhoto != null) {
-            holder.ivPhoto.setOnClickListener(onclic);
+            holder.ivPhoto.setOnClickListener(clickListener);
         }
         if (holder.deleteBtn != null) {
-            holder.deleteBtn.setOnClickListener(onclic);
+            holder.deleteBtn.setOnClickListener(clickListener);
         }
         if (holder.addPic != null) {
-            holder.addPic.setOnClickListener(onclic);
+            holder.addPic.setOnClickListener(clickListener);
         }
         if (getItemViewType(position) == TYPE_PHOTO) {
             // The file URI is only used when the path does not start with "https"; remote paths
