@@ -223,13 +223,13 @@ public class BranchResultAdapter extends BaseAdapter {
      * @param distanceText 距离的对象
      */
     private String getDistance(String distanceText) {
-        final String distance0 = "0";
-        final String distance2 = "0";
-        final String distance3 = ".00";
-        final double distance4 = 1000;
+        final String zeroDistance = "0";
+        final String meterPattern = "0";
+        final String kilometrePattern = ".00";
+        final double metresPerKilometre = 1000;
 
-        DecimalFormat meterFormat = new DecimalFormat(distance2);
-        DecimalFormat decimalFormat = new DecimalFormat(distance3);
+        DecimalFormat meterFormat = new DecimalFormat(meterPattern);
+        DecimalFormat decimalFormat = new DecimalFormat(kilometrePattern);
         DecimalFormatSymbols symbol = new DecimalFormatSymbols();
         // The decimal point is forced to '.' so that locales which use a comma still format
         // kilometres the same way.
@@ -240,16 +240,16 @@ public class BranchResultAdapter extends BaseAdapter {
         Double distance = Double.parseDouble(distanceText);
         // Exactly zero shows as "0" plus the metre unit.
         if (distance.compareTo((double) 0) == 0) {
-            return distance0 + context.getResources().getString(R.string.metres);
+            return zeroDistance + context.getResources().getString(R.string.metres);
         }
 
         // Under 1000 the value is rounded to whole metres, for example 456.7 becomes "457" plus
         // the metre unit. From 1000 up it is shown in kilometres to two places, for example 1534
         // becomes "1.53" plus the kilometre unit.
-        if (distance.compareTo(distance4) < 0) {
+        if (distance.compareTo(metresPerKilometre) < 0) {
             return meterFormat.format(Double.parseDouble(distanceText)) + context.getResources().getString(R.string.metres);
         } else {
-            return decimalFormat.format(Double.parseDouble(distanceText) / distance4) + context.getResources().getString(R.string.kilometre);
+            return decimalFormat.format(Double.parseDouble(distanceText) / metresPerKilometre) + context.getResources().getString(R.string.kilometre);
         }
     }
 
