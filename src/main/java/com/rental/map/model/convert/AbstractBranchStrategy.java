@@ -138,16 +138,16 @@ public abstract class AbstractBranchStrategy implements IBranchStrategy {
     /**
      * Output follows the order of the hot data. Hot entries with no cached shop are dropped.
      */
-    private void convertShopData(List<RentalShopHotDataList.PayloadBean> viewData, LatLng transientOriginLocation) {
-        if (viewData == null || viewData.isEmpty()) {
+    private void convertShopData(List<RentalShopHotDataList.PayloadBean> payloadList, LatLng transientOriginLocation) {
+        if (payloadList == null || payloadList.isEmpty()) {
             return;
         }
 
         Gson gson = new Gson();
-        for (RentalShopHotDataList.PayloadBean payLoad : viewData) {
+        for (RentalShopHotDataList.PayloadBean payLoad : payloadList) {
             RentalShopData data = rentalShopDataMap.get(payLoad.getRentalShopId());
             if (data != null) {
-                MapBranchViewData viewData2 = new MapBranchViewData()
+                MapBranchViewData viewData = new MapBranchViewData()
                         .setRailFlag(data.getRailFlag())
                         .setBranchId(data.getId())
                         .setBranchNo(data.getRentalShopNo())
@@ -174,8 +174,8 @@ public abstract class AbstractBranchStrategy implements IBranchStrategy {
                         .setSupportTestDriveImmediately(payLoad.isSupportTestDriveImmediately())//支持立即试驾
                         .setAvailableTestDriveVehicles(payLoad.getAvailableTestDriveVehicles());//可试乘试驾车型列表
                 // Item type 0 marks a rental branch; charging branches use 1.
-                viewData2.setItemType(0);
-                listData.add(viewData2);
+                viewData.setItemType(0);
+                listData.add(viewData);
             }
         }
     }
@@ -184,18 +184,18 @@ public abstract class AbstractBranchStrategy implements IBranchStrategy {
      * Same as convertShopData, but the distance is measured from the origin location when one is
      * given. It fills spaceCount instead of the car and reservation fields.
      */
-    private void convertOrderShopData(List<RentalOrderShopHotDataList.PayloadBean> viewData, LatLng transientOriginLocation) {
-        if (viewData == null || viewData.isEmpty()) {
+    private void convertOrderShopData(List<RentalOrderShopHotDataList.PayloadBean> payloadList, LatLng transientOriginLocation) {
+        if (payloadList == null || payloadList.isEmpty()) {
             return;
         }
 
         Gson gson = new Gson();
-        for (RentalOrderShopHotDataList.PayloadBean payLoad : viewData) {
+        for (RentalOrderShopHotDataList.PayloadBean payLoad : payloadList) {
             RentalShopData data = rentalShopDataMap.get(payLoad.getRentalShopId());
             if (data == null) {
                 continue;
             }
-            MapBranchViewData viewData2 = new MapBranchViewData()
+            MapBranchViewData viewData = new MapBranchViewData()
                     .setRailFlag(data.getRailFlag())
                     .setBranchId(data.getId())
                     .setBranchNo(data.getRentalShopNo())
@@ -215,7 +215,7 @@ public abstract class AbstractBranchStrategy implements IBranchStrategy {
                     .setDispatchRuleFlag(payLoad.getDispatchRuleFlag())
                     .setRedPacketsSendPickUp(payLoad.getRedPacketsSendPickUp())
                     .setRedPacketsSendReturn(payLoad.getRedPacketsSendReturn());
-            listData.add(viewData2);
+            listData.add(viewData);
 
         }
     }
@@ -231,5 +231,5 @@ public abstract class AbstractBranchStrategy implements IBranchStrategy {
     }
 
 
-    protected abstract int calcCarNum(RentalBranchData.PayLoad spaceCount);
+    protected abstract int calcCarNum(RentalBranchData.PayLoad payLoad);
 }
