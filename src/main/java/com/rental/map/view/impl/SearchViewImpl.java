@@ -183,10 +183,10 @@ public class SearchViewImpl implements ISearchView , SearchResultAdapter.ItemCli
         if (searchType == 0) {
             switch (position) {
                 case 0:
-                    MapBranchViewData ebItemData = (MapBranchViewData) data;
+                    MapBranchViewData branchData = (MapBranchViewData) data;
 
                     SearchShopEvent searchShopEvent = new SearchShopEvent();
-                    searchShopEvent.branchId = ebItemData.branchId;
+                    searchShopEvent.branchId = branchData.branchId;
                     EventBus.getDefault().post(searchShopEvent);
 
                     finish();
@@ -195,11 +195,11 @@ public class SearchViewImpl implements ISearchView , SearchResultAdapter.ItemCli
                     break;
 
                 case 2:
-                    PoiData nbData = (PoiData) data;
+                    PoiData poiData = (PoiData) data;
 
                     SearchPositionEvent event = new SearchPositionEvent();
-                    event.lng = String.valueOf(nbData.getLng());
-                    event.lat = String.valueOf(nbData.getLat());
+                    event.lng = String.valueOf(poiData.getLng());
+                    event.lat = String.valueOf(poiData.getLat());
                     EventBus.getDefault().post(event);
 
                     finish();
@@ -208,20 +208,20 @@ public class SearchViewImpl implements ISearchView , SearchResultAdapter.ItemCli
         } else if (searchType == 1) {
             switch (position) {
                 case 0:
-                    MapBranchViewData ebData = (MapBranchViewData) data;
+                    MapBranchViewData branchData = (MapBranchViewData) data;
                     SearchShopEvent searchShopEvent = new SearchShopEvent();
-                    searchShopEvent.branchId = ebData.branchId;
+                    searchShopEvent.branchId = branchData.branchId;
                     EventBus.getDefault().post(searchShopEvent);
                     finish();
                     break;
                 case 1:
                     break;
                 case 2:
-                    PoiData nbData = (PoiData) data;
+                    PoiData poiData = (PoiData) data;
 
                     SearchPositionEvent event = new SearchPositionEvent();
-                    event.lng = String.valueOf(nbData.getLng());
-                    event.lat = String.valueOf(nbData.getLat());
+                    event.lng = String.valueOf(poiData.getLng());
+                    event.lat = String.valueOf(poiData.getLat());
                     EventBus.getDefault().post(event);
                     finish();
                     break;
