@@ -46,18 +46,18 @@ public class AdvertiseObserver extends BaseObserver<AdvertiseListData> {
             //存储最新数据或者空数据
             if (data.getPayload() != null) {
                 List<Advertise> list = new ArrayList<>();
-                for (AdvertiseListData.Data data1 : data.getPayload()) {
+                for (AdvertiseListData.Data advertiseData : data.getPayload()) {
                     Advertise advertise = new Advertise();
-                    advertise.setAdvertiseId(data1.getId());
-                    advertise.setName(data1.getName());
-                    advertise.setDetails(data1.getDetails());
-                    advertise.setStatus(data1.getStatus());
-                    advertise.setFullPicUrl(data1.getFullPicUrl());
-                    advertise.setStripPicUrl(data1.getStripPicUrl());
-                    advertise.setSort(data1.getSort());
-                    advertise.setShareDesc(data1.getShareDesc());
-                    advertise.setShareTitle(data1.getShareTitle());
-                    advertise.setShareImage(data1.getShareImage());
+                    advertise.setAdvertiseId(advertiseData.getId());
+                    advertise.setName(advertiseData.getName());
+                    advertise.setDetails(advertiseData.getDetails());
+                    advertise.setStatus(advertiseData.getStatus());
+                    advertise.setFullPicUrl(advertiseData.getFullPicUrl());
+                    advertise.setStripPicUrl(advertiseData.getStripPicUrl());
+                    advertise.setSort(advertiseData.getSort());
+                    advertise.setShareDesc(advertiseData.getShareDesc());
+                    advertise.setShareTitle(advertiseData.getShareTitle());
+                    advertise.setShareImage(advertiseData.getShareImage());
                     advertise.setCityId(cityId);
                     list.add(advertise);
                 }
@@ -68,9 +68,9 @@ public class AdvertiseObserver extends BaseObserver<AdvertiseListData> {
 
                     // The city row must already exist for cityId, because setAdvertiseUpdateTime
                     // is called on the query result without a null check.
-                    CityData data1 = DBManager.getInstance(MixedApplication.getInstance()).queryCityById(cityId);
-                    data1.setAdvertiseUpdateTime(data.getLastUpdateTime());
-                    DBManager.getInstance(MixedApplication.getInstance()).insertCity(data1);
+                    CityData cityData = DBManager.getInstance(MixedApplication.getInstance()).queryCityById(cityId);
+                    cityData.setAdvertiseUpdateTime(data.getLastUpdateTime());
+                    DBManager.getInstance(MixedApplication.getInstance()).insertCity(cityData);
                 }
             }
             //查询并将有效的数据回调给listener
