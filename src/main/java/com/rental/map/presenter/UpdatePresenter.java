@@ -102,14 +102,14 @@ public class UpdatePresenter {
         // The first non-empty update time in the local city table is compared with the server's.
         // An empty table or all-empty times yield "", which differs from any non-empty payload and
         // triggers a download.
-        String s2 = "";
+        String localUpdateTime = "";
         List<CityData> cityDatas = DBManager.getInstance(context).queryCityList();
         for(CityData cityData : cityDatas){
             if(TextUtils.isEmpty(cityData.getUpdateTime()))continue;
-            s2 = cityData.getUpdateTime();
+            localUpdateTime = cityData.getUpdateTime();
             break;
         }
-            return !s2.equals(payload);
+            return !localUpdateTime.equals(payload);
     }
 
     /***
