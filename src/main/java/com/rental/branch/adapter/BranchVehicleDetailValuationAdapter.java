@@ -160,7 +160,7 @@ public class BranchVehicleDetailValuationAdapter extends BaseHeaderBottomAdapter
 
     private class BranchVehicleDetailValuationHolder extends ContentViewHolder {
 
-        private LinearLayout layout_5;
+        private LinearLayout valuationItemLayout;
         private TextView mainTitle;
         private TextView subTitle;
         private TextView currentPrice;
@@ -172,7 +172,7 @@ public class BranchVehicleDetailValuationAdapter extends BaseHeaderBottomAdapter
 
             super(view);
 
-            layout_5 = view.findViewById( R.id.layout_item_detail_vehicle_valuation );
+            valuationItemLayout = view.findViewById( R.id.layout_item_detail_vehicle_valuation );
             mainTitle = view.findViewById(R.id.tv_item_detail_vehicle_valuation_main_title);
             currentPrice = view.findViewById(R.id.tv_item_detail_vehicle_valuation_current_price );
             subTitle = view.findViewById(R.id.tv_item_detail_vehicle_valuation_sub_title);
@@ -283,9 +283,9 @@ public class BranchVehicleDetailValuationAdapter extends BaseHeaderBottomAdapter
                 currentPrice.setTextColor(mContext.getResources().getColor(R.color.hkr_color_1));
                 discardPrice.setTextColor(mContext.getResources().getColor(R.color.hkr_color_3));
                 if (itemData.isChecked()){
-                    layout_5.setBackgroundResource(R.mipmap.price_package_selected);
+                    valuationItemLayout.setBackgroundResource(R.mipmap.price_package_selected);
                 }else{
-                    layout_5.setBackgroundResource(R.drawable.price_package_normal);
+                    valuationItemLayout.setBackgroundResource(R.drawable.price_package_normal);
                 }
                 if (itemData.isExpanded()){
                     labels.setVisibility(View.VISIBLE);
@@ -299,10 +299,10 @@ public class BranchVehicleDetailValuationAdapter extends BaseHeaderBottomAdapter
                 discardPrice.setTextColor(mContext.getResources().getColor(R.color.hkr_color_46));
                 if (itemData.isExpanded()){
                     labels.setVisibility(View.VISIBLE);
-                    layout_5.setBackgroundResource(R.drawable.rental_price_package_disable_selected);
+                    valuationItemLayout.setBackgroundResource(R.drawable.rental_price_package_disable_selected);
                 }else{
                     labels.setVisibility(View.GONE);
-                    layout_5.setBackgroundResource(R.drawable.rental_price_package_disable_unselected);
+                    valuationItemLayout.setBackgroundResource(R.drawable.rental_price_package_disable_unselected);
                 }
             }
 
