@@ -46,8 +46,7 @@ public class BranchVehicleBookDetailModel extends BaseModel{
 			@Override
 			public VehicleDetailBookData call(BookVehicleDetailData bookVehicleDetailData, BookValuationRuleData bookValuationRuleData) {
 
-				VehicleDetailBookData data = new VehicleDetailBookData(bookVehicleDetailData, bookValuationRuleData);
-				return data;
+				return new VehicleDetailBookData(bookVehicleDetailData, bookValuationRuleData);
 			}
 		})
 				.subscribeOn(Schedulers.io())

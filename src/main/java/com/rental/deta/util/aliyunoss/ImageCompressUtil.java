@@ -163,16 +163,14 @@ public final class ImageCompressUtil {
      * @return Bitmap
      */
     public static Bitmap rotateBitmap(Bitmap bitmap, int angle){
-        Bitmap bitmap_r = bitmap;
-        if (null != bitmap_r){
+        if (null != bitmap){
             Matrix matrix = new Matrix();
-            int bitmapWidth = bitmap_r.getWidth();
-            int bitmapHeight = bitmap_r.getHeight();
+            int bitmapWidth = bitmap.getWidth();
+            int bitmapHeight = bitmap.getHeight();
             matrix.postRotate(angle);
             // Passing true enables filtering for smoother rotated pixels. A rotated bitmap has
             // width and height swapped at 90 and 270 degrees.
-            Bitmap bmp = Bitmap.createBitmap(bitmap_r, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
-            return bmp;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
         }
         return bitmap;
     }

@@ -109,8 +109,7 @@ public class MapMarkView extends AppCompatImageView {
      */
     private String formatContent(String content) {
         if (!TextUtils.isEmpty(content) && content.length() > 3) {
-            String newContent = content.substring(0, 2) + "...";
-            return newContent;
+            return content.substring(0, 2) + "...";
         } else {
             return content;
         }

@@ -57,8 +57,7 @@ public class NoticeMessage extends Toast {
         Field declaredField = object.getClass().getDeclaredField(name);
         if (declaredField != null) {
             declaredField.setAccessible(true);
-            Object obj = declaredField.get(object);
-            return obj;
+            return declaredField.get(object);
         }
         return null;
     }
