@@ -3,6 +3,7 @@ package com.rental.deta.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -154,7 +155,7 @@ public class SearchBranchPresenter implements PoiSearch.OnPoiSearchListener {
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         //1000表示搜索成功
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             List<HashMap<String, String>> data = new ArrayList<>();
             List<PoiItem> list = poiResult.getPois();
             for(PoiItem item : list){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -79,7 +80,7 @@ public class SearchForSelectReturnBranchPresenter {
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             searchView.hideLoading();
-            if (i == 1000) {
+            if (i == AMapException.CODE_AMAP_SUCCESS) {
                 List<PoiItem> list = poiResult.getPois();
                 List<PoiData> data = new ArrayList<>(list.size());
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -141,7 +142,7 @@ public class SearchPresenter {
             searchView.hideLoading();
 
             // 1000 表示搜索成功
-            if(code == 1000){
+            if(code == AMapException.CODE_AMAP_SUCCESS){
                 List<PoiData> poiResults = new ArrayList<>();
                 for(PoiItem item : result.getPois()){
                     PoiData data = new PoiData();
