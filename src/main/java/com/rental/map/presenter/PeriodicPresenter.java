@@ -142,10 +142,10 @@ public class PeriodicPresenter {
 
     /***
      * 获取订单热点
-     * @param orderNo 订单号
+     * @param shopId 网点ID
      * @param orderStatus 订单状态
      */
-    public void getRentalOrderShopHotDataById(String orderNo, int orderStatus, OnGetDataListener<RentalOrderShopHotData> onGetDataListener) {
-        periodicModel.getRentalOrderShopHotDataById(orderNo,orderStatus,onGetDataListener);
+    public void getRentalOrderShopHotDataById(String shopId, int orderStatus, OnGetDataListener<RentalOrderShopHotData> onGetDataListener) {
+        periodicModel.getRentalOrderShopHotDataById(shopId,orderStatus,onGetDataListener);
     }
 }
