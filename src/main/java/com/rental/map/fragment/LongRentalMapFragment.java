@@ -276,7 +276,7 @@ public class LongRentalMapFragment extends PeriodicBaseFragment implements OnMap
                                          boolean isRedPacketExist) {
         // Icon key for MapMarkerCacheManager: 73 for shops with red packets or coupons, 100
         // otherwise.
-        int defaultIcon = isRedPacketExist ? 73 : 100;
+        int defaultIcon = isRedPacketExist ? MapMarkCacheManager.MarkType_Car_RedPackage : MapMarkCacheManager.MarkType_Car_Public;
         if (vehicles != null && !vehicles.isEmpty()) {
             MarkerOptions markerOption;
             for (BranchVehicleListData.BranchVehicleDetail vehicle : vehicles) {
@@ -380,7 +380,7 @@ public class LongRentalMapFragment extends PeriodicBaseFragment implements OnMap
         LatLng position = new LatLng(Double.parseDouble(event.lat), Double.parseDouble(event.lng));
 
         MarkerOptions markerOptions = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_POI, position);
-        markerOptions.icon(MapMarkCacheManager.get(96, getContext()));
+        markerOptions.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Search_Pot, getContext()));
         poiMarker = aMap.addMarker(markerOptions);
         // Only the camera centre moves; the zoom level is kept.
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(position));

@@ -135,7 +135,7 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
         // The original icon is kept so closeShopMarker can put it back. While it is non-null, it
         // marks that one shop is currently selected.
         backUpBitmapDescriptor = marker.getOptions().getIcon();
-        marker.setIcon(MapMarkCacheManager.get(78, getContext()));
+        marker.setIcon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Pin, getContext()));
         marker.setTitle(MarkerType.MARKER_TYPE_CURRENT_SHOP.getTitle());
 
         cacheMarker = marker;
@@ -335,21 +335,21 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
             // combinations. For example, a status-4 online shop with no reminder, 3 cars, no
             // public cars, a dispatch rule and red packets gets code 20.
             if (data.getStatus() != 4 || isOffLine(data.getOnlineType())) {
-                code = 70;
+                code = MapMarkCacheManager.MarkType_Unable;
                 vehicleCount = data.car;
             } else if (data.getVehicleRemindFlag() == 1 && (boolean) SharePreferencesUtil.get(getContext(), "isShowCarReminderSwitch", true)) {
-                code = 22;
+                code = MapMarkCacheManager.MarkType_Select_AnyWhereReturnWithVehicleRemind;
             } else if (vehicleCount <= 0) {
                 // A count of zero or less picks the empty-shop icon, 94 with a dispatch rule and
                 // 14 without, so negative counts are handled like zero.
-                code = isSetDispatchRule(data.getDispatchRuleFlag()) ? 94 : 14;
+                code = isSetDispatchRule(data.getDispatchRuleFlag()) ? MapMarkCacheManager.MarkType_Select_AnyWhereReturnDisable_WithDispatch : MapMarkCacheManager.MarkType_Select_AnyWhereReturnDisable;
             } else if (data.isHavePublic()) {
-                code = 23;
+                code = MapMarkCacheManager.MarkType_Select_Public;
             } else {
                 code = isSetDispatchRule(data.getDispatchRuleFlag()) ?
-                        (isSupportRedPacket(data.getRedPacketsSendPickUp()) ? 20 : 16)
+                        (isSupportRedPacket(data.getRedPacketsSendPickUp()) ? MapMarkCacheManager.MarkType_Select_AnyWhereReturn_RedPackageAndDispatch : MapMarkCacheManager.MarkType_Select_AnyWhereReturnWithDispatch)
                         :
-                        (isSupportRedPacket(data.getRedPacketsSendPickUp()) ? 18 : 12);
+                        (isSupportRedPacket(data.getRedPacketsSendPickUp()) ? MapMarkCacheManager.MarkType_Select_AnyWhereReturnWithRedPackage : MapMarkCacheManager.MarkType_Select_AnyWhereReturnEnable);
             }
             option.icon(MapMarkCacheManager.get(code, vehicleCount, getContext()));
 
@@ -494,9 +494,9 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
             // Use type 4 gets icon 100; every other vehicle gets 72. A null detail avoids the
             // check but then fails on the next line.
             if (detail != null && detail.getUseType() == 4)
-                code = 100;
+                code = MapMarkCacheManager.MarkType_Car_Public;
             else
-                code = 72;
+                code = MapMarkCacheManager.MarkType_Car_Normal;
 
             // The icon is rotated by the negative of the vehicle's direction so that it faces its
             // heading on the map.
@@ -576,7 +576,7 @@ public class MapFragment extends PeriodicBaseFragment implements OnMapCallBack, 
         // added.
         LatLng latLng = new LatLng(Double.parseDouble(event.lat), Double.parseDouble(event.lng));
         MarkerOptions options = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_POI, latLng);
-        options.icon(MapMarkCacheManager.get(96, getContext()));
+        options.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Search_Pot, getContext()));
         poiMarker = aMap.addMarker(options);
 
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
