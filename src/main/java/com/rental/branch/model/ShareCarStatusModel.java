@@ -64,7 +64,7 @@ public class ShareCarStatusModel extends BaseModel {
                     public void onNext(CheckShareCarData runCardDocumentData) {
                         // No code check here either; the payload is cast to PayloadBean and may be
                         // null, which callers must handle.
-                        getDataListener.success((CheckShareCarData.PayloadBean) runCardDocumentData.getPayload());
+                        getDataListener.success(runCardDocumentData.getPayload());
                     }
                 });
 

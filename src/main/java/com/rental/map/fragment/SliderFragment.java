@@ -79,7 +79,7 @@ public class SliderFragment extends AbstractBaseFragment implements ISliderView,
     @Override
     protected void initView() {
         headPic = (ImageView) rootView.findViewById(R.id.imageView1);
-        phoneNoCont =(View) rootView.findViewById(R.id.phoneNoCont);
+        phoneNoCont = rootView.findViewById(R.id.phoneNoCont);
         phoneNo=(TextView) rootView.findViewById(R.id.phoneNo);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.comp_left_slider_header, null);
         history_order =headerView.findViewById(R.id.history_order);

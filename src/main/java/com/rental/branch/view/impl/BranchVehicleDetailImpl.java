@@ -554,7 +554,7 @@ public class BranchVehicleDetailImpl implements View.OnClickListener {
             // and the low-charge style applies when mileage is below the model's warning value.
             int electricQuantityScale = (int) (electricQuantity * 100 / allElectricQuantity);
             mHolder.getElectricQuantityView().addElectricQuantityIcon(electricQuantity < emptyElectricQuantity,
-                    electricQuantityScale, (int) ((electricQuantityScale + 9) / 10) / 2, 5, true);
+                    electricQuantityScale, ((electricQuantityScale + 9) / 10) / 2, 5, true);
 
             String vehicleModelName = vehicleDetail.getVehicleModelData().getVehicleModelName();
             mHolder.getVehicleType().setText(vehicleModelName);
