@@ -13,7 +13,7 @@ public interface ISearchBranchListView {
     /**
      * The info list entries are plain string maps that accompany the branch data.
      */
-    void showList(List<MapBranchViewData> list, List<HashMap<String, String>> infoList, boolean activity);
+    void showList(List<MapBranchViewData> list, List<HashMap<String, String>> infoList, boolean isEnd);
 
     void showLoading();
 
