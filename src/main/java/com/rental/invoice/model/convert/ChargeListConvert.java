@@ -22,7 +22,7 @@ public class ChargeListConvert {
 
         // A null payload gives an empty list. A payload whose list is null is not covered and
         // fails in the loop.
-        List<InvoiceChargeData.Data> list = invoiceChargeData.getPayload() == null ? new ArrayList<InvoiceChargeData.Data>():((InvoiceChargeData.PayloadBean) invoiceChargeData.getPayload()).getList();
+        List<InvoiceChargeData.Data> list = invoiceChargeData.getPayload() == null ? new ArrayList<InvoiceChargeData.Data>():invoiceChargeData.getPayload().getList();
 
         for (InvoiceChargeData.Data data : list) {
             // Each entry goes through InitDataUtil.convertData before its fields are read.

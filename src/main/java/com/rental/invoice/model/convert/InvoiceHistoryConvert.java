@@ -21,7 +21,7 @@ public class InvoiceHistoryConvert {
         List<InvoiceHistoryViewData> invoiceListViewDataList = new ArrayList<>();
 
         // The payload is the list itself; a null payload gives an empty list.
-        List<InvoiceHistory.PayloadBean> list = invoiceChargeData.getPayload() == null ? new ArrayList<InvoiceHistory.PayloadBean>():(List<InvoiceHistory.PayloadBean>)invoiceChargeData.getPayload();
+        List<InvoiceHistory.PayloadBean> list = invoiceChargeData.getPayload() == null ? new ArrayList<InvoiceHistory.PayloadBean>():invoiceChargeData.getPayload();
 
         for (InvoiceHistory.PayloadBean data : list) {
             InitDataUtil.convertData(data);

@@ -20,7 +20,7 @@ public class RentalListConvert {
         List<InvoiceListViewData> invoiceListViewDataList = new ArrayList<>();
         // Only a null inner list is replaced by an empty one; a null payload is not checked and
         // throws here.
-        List<InvoiceRentalData.Data> list = ((InvoiceRentalData.PayloadBean)invoiceRentalData.getPayload()).getList() == null ? new ArrayList<InvoiceRentalData.Data>():((InvoiceRentalData.PayloadBean)invoiceRentalData.getPayload()).getList();
+        List<InvoiceRentalData.Data> list = invoiceRentalData.getPayload().getList() == null ? new ArrayList<InvoiceRentalData.Data>():invoiceRentalData.getPayload().getList();
 
         for (InvoiceRentalData.Data data : list) {
             // Each entry goes through InitDataUtil.convertData before its fields are copied.
