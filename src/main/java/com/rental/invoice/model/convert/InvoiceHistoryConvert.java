@@ -17,11 +17,11 @@ public class InvoiceHistoryConvert {
 
     }
 
-    public List<InvoiceHistoryViewData> convertData (InvoiceHistory invoiceChargeData){
+    public List<InvoiceHistoryViewData> convertData (InvoiceHistory invoiceHistory){
         List<InvoiceHistoryViewData> invoiceListViewDataList = new ArrayList<>();
 
         // The payload is the list itself; a null payload gives an empty list.
-        List<InvoiceHistory.PayloadBean> list = invoiceChargeData.getPayload() == null ? new ArrayList<InvoiceHistory.PayloadBean>():invoiceChargeData.getPayload();
+        List<InvoiceHistory.PayloadBean> list = invoiceHistory.getPayload() == null ? new ArrayList<InvoiceHistory.PayloadBean>():invoiceHistory.getPayload();
 
         for (InvoiceHistory.PayloadBean data : list) {
             InitDataUtil.convertData(data);
