@@ -36,8 +36,7 @@ public enum DepositStrategyType {
     public static DepositStrategy get(int code) throws IllegalAccessException, InstantiationException {
         for (DepositStrategyType depositStrategy : values()) {
             if(depositStrategy.code==code) {
-                DepositStrategy strategy= depositStrategy.clazz.newInstance();
-                return strategy;
+                return depositStrategy.clazz.newInstance();
             }
         }
         return null;

@@ -42,8 +42,7 @@ public class MultipleShoiceAdapter extends RecyclerView.Adapter<MultipleShoiceAd
     @Override
     public MultipleShoiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_multiple_choice, parent, false);
-        MultipleShoiceHolder holder = new MultipleShoiceHolder(view);
-        return holder;
+        return new MultipleShoiceHolder(view);
     }
 
     @Override

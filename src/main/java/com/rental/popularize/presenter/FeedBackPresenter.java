@@ -177,8 +177,7 @@ public class FeedBackPresenter {
         PackageManager manager = activity.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(activity.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // Looking up our own package should not fail, so it is rethrown unchecked.
             throw new IllegalArgumentException(e);

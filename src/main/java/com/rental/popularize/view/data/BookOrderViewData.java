@@ -91,11 +91,8 @@ public class BookOrderViewData {
     }
 
     public String getVehicleNo() {
-        String str;
         // Same null-only test as getVehicleId, so an empty vehicleId still returns vehicleName.
-        str = vehicleId != null ? vehicleName : cardVehicleName;
-
-        return str;
+        return vehicleId != null ? vehicleName : cardVehicleName;
     }
 
     public String getVehicleSeat() {
