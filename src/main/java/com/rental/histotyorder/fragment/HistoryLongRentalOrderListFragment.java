@@ -48,7 +48,7 @@ public class HistoryLongRentalOrderListFragment extends AbstractBaseListFragment
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh always restarts at page zero so stale pages are discarded.
-        currentPage = 0;
+        currentPage = DEFAULT_CURRENT;
         // The third argument 5 selects the long rental list in the presenter; the short rental
         // fragment passes 1.
         presenter.show(pageSize, currentPage , 5);

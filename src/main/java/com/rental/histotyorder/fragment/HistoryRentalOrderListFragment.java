@@ -64,7 +64,7 @@ public class HistoryRentalOrderListFragment extends AbstractBaseListFragment imp
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        currentPage = 0;
+        currentPage = DEFAULT_CURRENT;
         // The third argument 1 selects the short rental list in the presenter.
         mPresenter.show(pageSize, currentPage , 1);
     }

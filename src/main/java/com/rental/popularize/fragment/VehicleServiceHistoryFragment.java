@@ -37,7 +37,7 @@ public class VehicleServiceHistoryFragment extends AbstractBaseListFragment impl
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh always restarts from page 0.
-        currentPage = 0;
+        currentPage = DEFAULT_CURRENT;
         presenter.getWorkOrderList(pageSize, currentPage, historyListView);
     }
 
