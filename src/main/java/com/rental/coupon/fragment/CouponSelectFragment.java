@@ -149,7 +149,7 @@ public class CouponSelectFragment extends BaseFragment implements View.OnClickLi
             // With footerFlag set, only an empty or default last choice is written back; any other
             // stored id is left untouched.
             if (lastSelect == null || lastSelect.equals(DEFAULT_COUPON)) {
-                SharePreferencesUtil.put(activity, "couponId", "000000");
+                SharePreferencesUtil.put(activity, "couponId", DEFAULT_COUPON);
             }
         } else {
             // The adapter's current id is saved and the same id is sent with the behaviour event.
