@@ -267,16 +267,16 @@ public class FeedBackPresenter {
         }
 
         @Override
-        public void onFailure(PutObjectRequest putObjectRequest, ClientException ClientExcepion, ServiceException ServiceException) {
-            if (ClientExcepion != null) {
-                ClientExcepion.printStackTrace();
-                Log.e("feedback", "oss_upload_error" + ClientExcepion.getMessage());
+        public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+            if (clientException != null) {
+                clientException.printStackTrace();
+                Log.e("feedback", "oss_upload_error" + clientException.getMessage());
             }
-            if (ServiceException != null) {
-                Log.e("ErrorCode", ServiceException.getErrorCode());
-                Log.e("RequestId", ServiceException.getRequestId());
-                Log.e("HostId", ServiceException.getHostId());
-                Log.e("RawMessage", ServiceException.getRawMessage());
+            if (serviceException != null) {
+                Log.e("ErrorCode", serviceException.getErrorCode());
+                Log.e("RequestId", serviceException.getRequestId());
+                Log.e("HostId", serviceException.getHostId());
+                Log.e("RawMessage", serviceException.getRawMessage());
             }
             // A failure only hides loading; the counter is not advanced.
             handler.sendEmptyMessage(1);
