@@ -222,7 +222,7 @@ public class FeedBackPresenter {
                     try {
                         Log.e("feedback", "image_file_size++++" + ImageCompressUtil.getFileSize(file));
                     } catch (Exception e) {
-                        Log.e("tag111", e.toString());
+                        Log.e("feedback", e.toString());
                         e.printStackTrace();
                     }
                     ossUploadUtil.uploadFileToOss(imageName, compressImgPath, uploadOSSCompletedCallback);
