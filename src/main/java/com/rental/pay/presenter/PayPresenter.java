@@ -95,8 +95,7 @@ public class PayPresenter {
                 sourceForEnd = type == PayWayType.YWT ? PaySourceForEndType.YWT.getCode() : sourceForEnd;
                 sourceForEnd=type==PayWayType.UNION?PaySourceForEndType.UNION.getCode():sourceForEnd;
                 if (type == PayWayType.ANDROID) {
-                    int sourceForEndOfAliAndWeixin = PaySourceForEndType.get(SEType.get(switchPay.getSEPayInfo().getSeType()).getName()).getCode();
-                    sourceForEnd = sourceForEndOfAliAndWeixin;
+                    sourceForEnd = PaySourceForEndType.get(SEType.get(switchPay.getSEPayInfo().getSeType()).getName()).getCode();
                 }
                 payModel.payRentalThirdOrder(onGetDataListener, payMoney, orderId, sourceForEnd, payAble.hasCoin(), promotionId);
             } else if (type == PayWayType.OFFICIAL) {
