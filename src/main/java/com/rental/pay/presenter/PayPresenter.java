@@ -273,8 +273,8 @@ public class PayPresenter {
         logger.d(TAG, "select androidPay to pay");
         SEPayInfo pay = switchPay.getSEPayInfo();
         AppContext.PayType = pay.getSEName();
-        JsonObject jsonright = new JsonParser().parse(data.signedStr).getAsJsonObject();
-        UPPayAssistEx.startSEPay(context, null, null, jsonright.get("tn").getAsString(), serverMode, pay.getSeType());
+        JsonObject signedJson = new JsonParser().parse(data.signedStr).getAsJsonObject();
+        UPPayAssistEx.startSEPay(context, null, null, signedJson.get("tn").getAsString(), serverMode, pay.getSeType());
     }
 
     /**
@@ -283,8 +283,8 @@ public class PayPresenter {
     private void upPay() {
         logger.d(TAG, "select upPay to pay");
         AppContext.PayType = context.getString(R.string.up_pay);
-        JsonObject jsonright = new JsonParser().parse(data.signedStr).getAsJsonObject();
-        UPPayAssistEx.startPay(context, null, null, jsonright.get("tn").getAsString(), serverMode);
+        JsonObject signedJson = new JsonParser().parse(data.signedStr).getAsJsonObject();
+        UPPayAssistEx.startPay(context, null, null, signedJson.get("tn").getAsString(), serverMode);
 
     }
 
