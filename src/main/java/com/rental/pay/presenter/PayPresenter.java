@@ -405,13 +405,13 @@ public class PayPresenter {
     public void toRechargeByRuleId(String ruleId,int isAfterLogin) {
         PayWayType type = switchPay.getSelectWay();
         String genRequestId = UUID.randomUUID().toString();
-        String map = appBaseFragment.getArg(new String[]{"activitiesFlag",
+        String arg = appBaseFragment.getArg(new String[]{"activitiesFlag",
                         "ruleId",
                         "rechargePayCode"},
                 new String[]{String.valueOf(isAfterLogin),
                         ruleId,
                         String.valueOf(type.getCode())});
-        DataGrabHandler.getInstance().clickRechargeActionForRechargePageDataGrab(appBaseFragment, map, genRequestId);
+        DataGrabHandler.getInstance().clickRechargeActionForRechargePageDataGrab(appBaseFragment, arg, genRequestId);
         int sourceForEnd = type.getCode();
         sourceForEnd = type == PayWayType.ANDROID ? PaySourceForEndType2.get(SEType.get(switchPay.getSEPayInfo().getSeType()).getName()).getCode() : sourceForEnd;
         payModel.rechargeByRuleId(onGetDataListener, ruleId, sourceForEnd, genRequestId);
@@ -420,13 +420,13 @@ public class PayPresenter {
     public void toRechargeByCustomAmount(String amount,int isAfterLogin) {
         PayWayType type = switchPay.getSelectWay();
         String genRequestId = UUID.randomUUID().toString();
-        String map = appBaseFragment.getArg(new String[]{"activitiesFlag",
+        String arg = appBaseFragment.getArg(new String[]{"activitiesFlag",
                         "rechargeAmount",
                         "rechargePayCode"},
                 new String[]{String.valueOf(isAfterLogin),
                         amount,
                         String.valueOf(type.getCode())});
-        DataGrabHandler.getInstance().clickRechargeActionForRechargePageDataGrab(appBaseFragment, map, genRequestId);
+        DataGrabHandler.getInstance().clickRechargeActionForRechargePageDataGrab(appBaseFragment, arg, genRequestId);
         int sourceForEnd = type.getCode();
         sourceForEnd = type == PayWayType.ANDROID ? PaySourceForEndType2.get(SEType.get(switchPay.getSEPayInfo().getSeType()).getName()).getCode() : sourceForEnd;
         payModel.rechargeByCustomAmount(onGetDataListener, amount, sourceForEnd, genRequestId);
