@@ -510,9 +510,9 @@ public class SwitchPaymentFragment extends AbstractBaseFragment implements View.
                             // Other types add nothing.
                             case 4:
                                 // 银联
-                                if (paymentChannel.getPaymentType() == 4096) {
+                                if (paymentChannel.getPaymentType() == PayWayType.UNION.getCode()) {
                                     typeList.add(PayWayType.UNION);
-                                } else if (paymentChannel.getPaymentType() == 6096) {
+                                } else if (paymentChannel.getPaymentType() == PayWayType.UNION2.getCode()) {
                                     typeList.add(PayWayType.UNION2);
                                 }
                                 break;
