@@ -27,8 +27,8 @@ public class CancelInvoiceModel extends BaseModel {
      * fail.
      */
     public void request(final OnGetDataListener<EmptyData> listener, String id) {
-        Observable<EmptyData> invoicelist = api.cancelInvoice();
-        invoicelist.subscribeOn(Schedulers.io())
+        Observable<EmptyData> cancelObservable = api.cancelInvoice();
+        cancelObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyData>() {
                     @Override
@@ -53,8 +53,8 @@ public class CancelInvoiceModel extends BaseModel {
     }
 
     public void requestDetail(final OnGetDataListener<InvoiceDetailData> listener, String id){
-        Observable<InvoiceDetailData> invoicelist = api.getInvoiceDetail(id);
-        invoicelist.subscribeOn(Schedulers.io())
+        Observable<InvoiceDetailData> detailObservable = api.getInvoiceDetail(id);
+        detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<InvoiceDetailData>() {
                     @Override

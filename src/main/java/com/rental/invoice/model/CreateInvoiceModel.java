@@ -30,13 +30,13 @@ public class CreateInvoiceModel extends BaseModel {
     public void request(final OnGetDataListener listener, CreateInvoicePara para) {
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(para));
-        Observable<EmptyData> invoicelist;
+        Observable<EmptyData> createObservable;
         if (EmptyUtils.isNotEmpty(para.getOrderType()) && para.getOrderType().equals("4")){
-            invoicelist = api.createBookInvoice(body);
+            createObservable = api.createBookInvoice(body);
         }else {
-            invoicelist = api.creatInvoice(body);
+            createObservable = api.creatInvoice(body);
         }
-        invoicelist.subscribeOn(Schedulers.io())
+        createObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyData>() {
                     @Override
