@@ -56,10 +56,10 @@ public class InvoiceHistoryFragment extends AbstractBaseFragment implements Pull
 
     @Override
     protected void initData() {
-        InvoiceHistoryImpl invoiceListView = new InvoiceHistoryImpl(getActivity(), viewHolder);
+        InvoiceHistoryImpl invoiceHistoryView = new InvoiceHistoryImpl(getActivity(), viewHolder);
         // The presenter reports results through InvoiceHistoryImpl, which draws into the shared
         // view holder.
-        presenter = new InvoiceHistoryPresenter(content.getContext(), invoiceListView);
+        presenter = new InvoiceHistoryPresenter(content.getContext(), invoiceHistoryView);
     }
 
 }
