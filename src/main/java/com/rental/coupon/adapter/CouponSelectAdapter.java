@@ -83,11 +83,11 @@ public class CouponSelectAdapter extends BaseAdapter {
     /**
      * Selects by list index. Any index not in the list clears them all.
      */
-    public void changeSelectedByPos(int type) {
-        curentSelected = type;
+    public void changeSelectedByPos(int position) {
+        curentSelected = position;
         for (int i = 0; i != data.size(); i++) {
             CouponViewData couponViewData = data.get(i);
-            if (type == i) {
+            if (position == i) {
                 couponViewData.setCanClick(true);
             } else {
                 couponViewData.setCanClick(false);
@@ -100,11 +100,11 @@ public class CouponSelectAdapter extends BaseAdapter {
      * Selects by coupon id and stores that id in curentSelected, not an index. Every id must parse
      * as an int, or Integer.parseInt throws NumberFormatException.
      */
-    public void changeSelected(int type) {
-        curentSelected = type;
+    public void changeSelected(int couponId) {
+        curentSelected = couponId;
         for (int i = 0; i != data.size(); i++) {
             CouponViewData couponViewData = data.get(i);
-            if (type == Integer.parseInt(couponViewData.getId())) {
+            if (couponId == Integer.parseInt(couponViewData.getId())) {
                 couponViewData.setCanClick(true);
             } else {
                 couponViewData.setCanClick(false);
