@@ -216,7 +216,7 @@ public class CouponListAdapter extends BaseHeaderBottomAdapter<CouponViewData> {
             try {
                 // A start time that will not parse as a long lands in the catch and hides the
                 // whole validity row. The end time is already a long and is not parsed.
-                java.lang.Long startTime = Long.parseLong(mDataList.get(position).getStartTime());
+                Long startTime = Long.parseLong(mDataList.get(position).getStartTime());
                 Long endTime = mDataList.get(position).getEndTime();
                 // 时间戳转换成时间
                 Date startDate = new Date(startTime);
