@@ -15,6 +15,7 @@ import com.rental.popularize.utils.CommonUtils;
 import com.rental.popularize.view.data.BookOrderRealTimeData;
 import com.rental.popularize.view.data.BookOrderViewData;
 import com.rental.theme.enu.OperationRecordType;
+import com.rental.theme.error.ServerCode;
 import com.rental.theme.model.BaseModel;
 import com.rental.theme.utils.DateUtil;
 
@@ -59,7 +60,7 @@ public class BookOrderModel extends BaseModel {
                     public void onNext(final BookOrder order) {
                         // Code 0 means success; any other code goes to fail with only data.code
                         // set, so the caller can branch on it.
-                        if (order.getCode() == 0) {
+                        if (order.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             // Runs before the payload is read, presumably to normalise the payload
                             // fields in place.
                             InitDataUtil.convertData(order.getPayload());
@@ -231,7 +232,7 @@ public class BookOrderModel extends BaseModel {
 
                         // A non-zero code calls neither success nor fail, so the listener only
                         // gets complete().
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             final BookOrderRealTimeData realTimeData = new BookOrderRealTimeData();
                             realTimeData.mileage = data.getPayload().getRunningMileage();
                             realTimeData.minutes = data.getPayload().getSpendsTime();
@@ -268,7 +269,7 @@ public class BookOrderModel extends BaseModel {
 
                     @Override
                     public void onNext(EmptyData data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             listener.success(data);
                         } else {
                             // The failed response is passed on so the caller can read its code;
@@ -302,7 +303,7 @@ public class BookOrderModel extends BaseModel {
 
                     @Override
                     public void onNext(EmptyData data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             listener.success(data);
                         } else {
                             listener.fail(null, null);
@@ -336,7 +337,7 @@ public class BookOrderModel extends BaseModel {
 
                     @Override
                     public void onNext(EmptyData data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             // Success carries no data; on a non-zero code the response is still
                             // passed to fail.
                             listener.success(null);
@@ -371,7 +372,7 @@ public class BookOrderModel extends BaseModel {
 
                     @Override
                     public void onNext(EmptyData data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ServerCode.CODE_SUCCESS.getCode()) {
                             listener.success(null);
                         } else {
                             listener.fail(data, null);

@@ -7,6 +7,7 @@ import com.rental.histotyorder.enu.RentalOrderStatus;
 import com.rental.histotyorder.view.data.HistoryOrderListViewData;
 import com.rental.theme.utils.FormatUtil;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class HistoryRentalListObserver implements Observer<HistoryRentalListData
     }
 
     private boolean isRequestSuccess(HistoryRentalListData historyOrderListData) {
-        return isDataSuccess(historyOrderListData) && data.getCode() == 0;
+        return isDataSuccess(historyOrderListData) && data.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 
     private boolean checkListEmpty(HistoryRentalListData historyOrderListData) {

@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.pay.CarReportTemplateData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * 车况报告模板（请求观察者）
@@ -53,7 +54,7 @@ public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateDat
     }
 
     private boolean isRequestSuccess(CarReportTemplateData carImportantData){
-        // Code 0 is compared directly here rather than through ServerCode.
-        return JudgeNullUtil.isObjectNotNull(carImportantData)&&carImportantData.getCode() == 0;
+        // The raw code is compared here rather than mapped through ServerCode.get.
+        return JudgeNullUtil.isObjectNotNull(carImportantData)&&carImportantData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

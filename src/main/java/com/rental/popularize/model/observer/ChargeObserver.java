@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.order.CurrentChargeOrderData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.popularize.view.data.ChargeOrderViewData;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 import rx.Observer;
 
@@ -51,7 +52,7 @@ public class ChargeObserver implements Observer<CurrentChargeOrderData> {
         // mapping is not used here.
         return JudgeNullUtil.isObjectNotNull(data)
                 && JudgeNullUtil.isObjectNotNull(data.getPayload())
-                && data.getCode() == 0;
+                && data.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 
     private boolean isHaveRentalShopName(CurrentChargeOrderData data) {

@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.order.CurrentOrderRentalData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.popularize.view.data.RentalOrderViewData;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 import rx.Observer;
 
@@ -46,7 +47,7 @@ public class RentalObserver implements Observer<CurrentOrderRentalData> {
         // Success needs a non-null response and payload and a raw code of 0.
         return JudgeNullUtil.isObjectNotNull(data)
                 && JudgeNullUtil.isObjectNotNull(data.getPayload())
-                && data.getCode() == 0;
+                && data.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 
     private boolean isHaveRentalShop(CurrentOrderRentalData data) {

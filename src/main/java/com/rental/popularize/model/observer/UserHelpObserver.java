@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.mall.StringData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * Relays help text. Success needs a payload and a code of 0, otherwise fail gets the message from
@@ -41,6 +42,6 @@ public class UserHelpObserver extends BffBaseObserver<StringData> {
     }
 
     private boolean isRequestSuccess(StringData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == 0;
+        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

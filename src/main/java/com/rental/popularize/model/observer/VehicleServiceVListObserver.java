@@ -5,6 +5,7 @@ import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.popularize.bean.VehicleVnoBean;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,6 @@ public class VehicleServiceVListObserver extends BffBaseObserver<BranchVehicleLi
      * list.
      */
     private boolean isRequestSuccess(BranchVehicleListData branchVehicleListData) {
-        return isDataSuccess(branchVehicleListData) && branchVehicleListData.getCode() == 0;
+        return isDataSuccess(branchVehicleListData) && branchVehicleListData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.order.EmptyData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * Cancel result. Only a non-null body and code 0 are needed, because EmptyData carries no payload.
@@ -43,6 +44,6 @@ public class WorkOrderCancelObserver extends BffBaseObserver<EmptyData> {
     }
 
     private boolean isRequestSuccess(EmptyData emptyData) {
-        return isDataSuccess(emptyData) && emptyData.getCode() == 0;
+        return isDataSuccess(emptyData) && emptyData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

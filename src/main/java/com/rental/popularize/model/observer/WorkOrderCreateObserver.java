@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.mall.StringData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * Create result. Success also needs a non-null payload, not just code 0.
@@ -42,6 +43,6 @@ public class WorkOrderCreateObserver extends BffBaseObserver<StringData> {
     }
 
     private boolean isRequestSuccess(StringData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == 0;
+        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

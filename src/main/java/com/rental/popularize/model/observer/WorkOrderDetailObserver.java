@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.user.WorkOrderDetailData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * Detail result. Success needs a non-null payload and a code of 0. Otherwise fail gets null and
@@ -43,6 +44,6 @@ public class WorkOrderDetailObserver extends BffBaseObserver<WorkOrderDetailData
     }
 
     private boolean isRequestSuccess(WorkOrderDetailData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == 0;
+        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.user.WorkOrderListData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * List result. The body and its payload are null-checked, so onHandle can rely on the payload on
@@ -48,6 +49,6 @@ public class WorkOrderListObserver extends BffBaseObserver<WorkOrderListData> {
     }
 
     private boolean isRequestSuccess(WorkOrderListData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == 0;
+        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

@@ -4,6 +4,7 @@ import com.soltevio.netmodule.bean.user.WorkOrderUserInfoData;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
+import com.rental.theme.error.ServerCode;
 
 /**
  * Adapts a work-order user-info response to an OnGetDataListener; success is reported only when
@@ -53,6 +54,6 @@ public class WorkOrderUserInfoObserver extends BffBaseObserver<WorkOrderUserInfo
      */
     private boolean isRequestSuccess(WorkOrderUserInfoData workOrderUserInfoData) {
         // The null checks run first so getCode is never called on a null body.
-        return isDataSuccess(workOrderUserInfoData) && workOrderUserInfoData.getCode() == 0;
+        return isDataSuccess(workOrderUserInfoData) && workOrderUserInfoData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }
