@@ -191,8 +191,8 @@ public class MoreFragment extends AbstractBaseFragment implements IMoreView,IUpd
     private void distributePage(String url) {
         // A stored "islogin" of 0, or no stored value at all, counts as logged out and sends the
         // user to login with the target route; any other value opens the route directly.
-        int code = (int) SharePreferencesUtil.get(getActivity().getApplicationContext(), "islogin", 0);
-        if (code == 0) {
+        int loginFlag = (int) SharePreferencesUtil.get(getActivity().getApplicationContext(), "islogin", 0);
+        if (loginFlag == 0) {
             MoreActivity moreActivity = (MoreActivity) getActivity();
             moreActivity.toLogin(url);
         } else {
