@@ -168,8 +168,8 @@ public class BookOrderModel extends BaseModel {
             }
 
             @Override
-            public void onNext(BookOrderViewData vehicleData) {
-                listener.success(vehicleData);
+            public void onNext(BookOrderViewData orderData) {
+                listener.success(orderData);
             }
         });
     }
