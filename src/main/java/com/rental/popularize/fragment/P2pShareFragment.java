@@ -92,8 +92,8 @@ public class P2pShareFragment extends AbstractBaseFragment implements View.OnCli
     public void onClick(View v) {
         // Only a stored "islogin" of exactly 1 enables both buttons; anything else, including no
         // stored value, shows the re-login notice.
-        int num = (int) SharePreferencesUtil.get(getContext(), "islogin", 0);
-        if (num == 1) {
+        int loginFlag = (int) SharePreferencesUtil.get(getContext(), "islogin", 0);
+        if (loginFlag == 1) {
             if (v == btnShare) {
                 clickShareActionDataGrab();
                 // The share counter is reported with type 6 before the share popup opens.
