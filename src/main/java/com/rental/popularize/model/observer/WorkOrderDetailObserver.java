@@ -38,12 +38,12 @@ public class WorkOrderDetailObserver extends BffBaseObserver<WorkOrderDetailData
         }
     }
 
-    private boolean isDataSuccess(WorkOrderDetailData listData) {
-        return JudgeNullUtil.isObjectNotNull(listData) && JudgeNullUtil.isObjectNotNull(listData.getPayload());
+    private boolean isDataSuccess(WorkOrderDetailData detailData) {
+        return JudgeNullUtil.isObjectNotNull(detailData) && JudgeNullUtil.isObjectNotNull(detailData.getPayload());
 
     }
 
-    private boolean isRequestSuccess(WorkOrderDetailData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
+    private boolean isRequestSuccess(WorkOrderDetailData detailData) {
+        return isDataSuccess(detailData) && detailData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

@@ -48,7 +48,7 @@ public class WorkOrderListObserver extends BffBaseObserver<WorkOrderListData> {
 
     }
 
-    private boolean isRequestSuccess(WorkOrderListData stringData) {
-        return isDataSuccess(stringData) && stringData.getCode() == ServerCode.CODE_SUCCESS.getCode();
+    private boolean isRequestSuccess(WorkOrderListData listData) {
+        return isDataSuccess(listData) && listData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }
