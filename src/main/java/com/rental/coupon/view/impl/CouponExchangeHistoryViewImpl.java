@@ -46,7 +46,7 @@ public class CouponExchangeHistoryViewImpl implements ICouponExchangeHistoryView
     }
 
     @Override
-    public void showList(List<CouponExchangeHisViewData> date) {
+    public void showList(List<CouponExchangeHisViewData> data) {
         // A refresh always starts from an empty list.
         if (null != listData) {
             listData.clear();
@@ -58,16 +58,16 @@ public class CouponExchangeHistoryViewImpl implements ICouponExchangeHistoryView
         recycleView.setPullUpEnable(false); //不可以加载更多
         // Dropping the adapter makes updateListData build a new one.
         adapter = null;
-        updateListData(date);
+        updateListData(data);
     }
 
     @Override
-    public void showMoreList(List<CouponExchangeHisViewData> date) {
+    public void showMoreList(List<CouponExchangeHisViewData> data) {
         // A null page changes nothing. For a failed load-more, hasNoResult closes the footer
         // itself.
-        if (null != date) {
-            setLoadMoreAble(date, recycleView);
-            listData.addAll(date);
+        if (null != data) {
+            setLoadMoreAble(data, recycleView);
+            listData.addAll(data);
 
             loadMoreListData(listData);
         }
@@ -85,13 +85,13 @@ public class CouponExchangeHistoryViewImpl implements ICouponExchangeHistoryView
         }
     }
 
-    private void updateListData(List<CouponExchangeHisViewData> date) {
+    private void updateListData(List<CouponExchangeHisViewData> data) {
         if (null == adapter) {
             adapter = new ExchangeHistoryListAdapter(activity);
             // listData now points at the caller's list, so later appends go into that list.
             if (null == listData || listData.isEmpty()) {
-                listData = date;
-                if (isListEmpty(date)) {
+                listData = data;
+                if (isListEmpty(data)) {
                     adapter.setDataList(null);
                 } else {
                     adapter.setDataList(listData);
@@ -105,9 +105,9 @@ public class CouponExchangeHistoryViewImpl implements ICouponExchangeHistoryView
         }
     }
 
-    private void loadMoreListData(List<CouponExchangeHisViewData> date) {
+    private void loadMoreListData(List<CouponExchangeHisViewData> data) {
         adapter.setShowNoMore(!recycleView.isPullUpEnable());
-        adapter.setDataList(date);
+        adapter.setDataList(data);
         adapter.notifyDataSetChanged();
 
         refreshLayout.loadMoreFinish(true); //加载数据结束

@@ -49,19 +49,19 @@ public class CouponListViewImpl implements ICouponListView {
 
 
     @Override
-    public void showList(List<CouponViewData> date) {
+    public void showList(List<CouponViewData> data) {
         // With a null list (the failure path), the refresh is still closed and pull-up is turned
         // off.
-        if (null != date) {
+        if (null != data) {
             if (null != listData) {
                 listData.clear();
             }
             refreshLayout.refreshFinish(true);  //刷新数据
-            if (isListEmpty(date)) {
+            if (isListEmpty(data)) {
                 recycleView.setPullUpEnable(false);
             } else {
                 // As on the other list screens, the first item says whether more pages exist.
-                recycleView.setPullUpEnable(date.get(0).isCanLoadMore()); //加载更多是否可以点击
+                recycleView.setPullUpEnable(data.get(0).isCanLoadMore()); //加载更多是否可以点击
             }
         } else {
             refreshLayout.refreshFinish(true);  //刷新数据
@@ -69,21 +69,21 @@ public class CouponListViewImpl implements ICouponListView {
         }
 
         // Dropping the adapter forces updateListData to build it again, with the current listener.
-        if (null != date) {
+        if (null != data) {
             adapter = null;
         }
-        updateListData(date);
+        updateListData(data);
 
         // The tracking event carries the page's items and their count, 0 when the list is null or
         // empty. The event type follows couponListType; other types send nothing.
         if (browseDataGrabEnable) {
             browseDataGrabEnable = false;
             int couponNum = 0;
-            if (null != date && date.size() > 0) {
-                couponNum = date.size();
+            if (null != data && data.size() > 0) {
+                couponNum = data.size();
             }
             String extend_arg = appBaseFragment.getArg(new String[]{"couponIdList", "couponNum"},
-                    new Object[]{date, String.valueOf(couponNum)});
+                    new Object[]{data, String.valueOf(couponNum)});
             if (couponListType == CouponListType.UNUSED_AND_NOTSTART) {
                 DataGrabHandler.getInstance().showUnusedCouponListPageDataGrab(appBaseFragment, extend_arg, "1003001000");
             } else if (couponListType == CouponListType.USED) {
@@ -95,17 +95,17 @@ public class CouponListViewImpl implements ICouponListView {
     }
 
     @Override
-    public void showMoreList(List<CouponViewData> date) {
+    public void showMoreList(List<CouponViewData> data) {
         // A null page is ignored here. For a failure, hasNoResult closes the footer with false.
-        if (null != date) {
-            if (isListEmpty(date)) {
+        if (null != data) {
+            if (isListEmpty(data)) {
                 recycleView.setPullUpEnable(false);
             } else {
-                recycleView.setPullUpEnable(date.get(0).isCanLoadMore()); //加载更多是否可以点击
+                recycleView.setPullUpEnable(data.get(0).isCanLoadMore()); //加载更多是否可以点击
             }
             // Appends to the list held since the last refresh, then hands the whole list to the
             // adapter again.
-            listData.addAll(date);
+            listData.addAll(data);
             loadMoreListData(listData);
         }
     }
@@ -121,21 +121,21 @@ public class CouponListViewImpl implements ICouponListView {
         }
     }
 
-    private void updateListData(List<CouponViewData> date) {
+    private void updateListData(List<CouponViewData> data) {
         if (null == adapter) {
             adapter = new CouponListAdapter(context, listener, couponListType);
             // The adapter is filled only when listData is null or empty; showList clears it first.
             if (null == listData || listData.isEmpty()) {
-                listData = date;
-                if (isListEmpty(date)) {
+                listData = data;
+                if (isListEmpty(data)) {
                     recycleView.setPullUpEnable(false);
                 } else {
-                    adapter.setDataList(date);
+                    adapter.setDataList(data);
                     // Reached only for a non-empty list, so get(0) exists.
-                    checkLoadMore(date);
+                    checkLoadMore(data);
                 }
                 // Any non-null list, even an empty one, marks this type as loaded.
-                if (null != date) {
+                if (null != data) {
                     resetFinish();
                 }
                 adapter.setShowNoMore(!recycleView.isPullUpEnable());
@@ -161,16 +161,16 @@ public class CouponListViewImpl implements ICouponListView {
         }
     }
 
-    private void checkLoadMore(List<CouponViewData> date) {
-        if (null != date) {
-            recycleView.setPullUpEnable(date.get(0).isCanLoadMore());
+    private void checkLoadMore(List<CouponViewData> data) {
+        if (null != data) {
+            recycleView.setPullUpEnable(data.get(0).isCanLoadMore());
         }
     }
 
 
-    private void loadMoreListData(List<CouponViewData> date) {
+    private void loadMoreListData(List<CouponViewData> data) {
         adapter.setShowNoMore(!recycleView.isPullUpEnable());
-        adapter.setDataList(date);
+        adapter.setDataList(data);
         adapter.notifyDataSetChanged();
         refreshLayout.loadMoreFinish(true); //加载数据结束
     }
