@@ -87,10 +87,10 @@ public class ProtocolModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(LicenseData appProtocolData) {
+                    public void onNext(LicenseData licenseData) {
 
-                        if (isRequestSuccess(appProtocolData)) {
-                            listener.success(convert.convertLicenseData(appProtocolData));
+                        if (isRequestSuccess(licenseData)) {
+                            listener.success(convert.convertLicenseData(licenseData));
                         } else {
                             listener.fail(null, "");
                         }
@@ -101,9 +101,9 @@ public class ProtocolModel extends BaseModel {
     /**
      * 功    能：处理协议请求类型
      */
-    private boolean isRequestSuccess(AppProtocolData mLicenseData) {
-        return JudgeNullUtil.isObjectNotNull(mLicenseData) &&
-                ServerCode.get(mLicenseData.getCode())
+    private boolean isRequestSuccess(AppProtocolData protocolData) {
+        return JudgeNullUtil.isObjectNotNull(protocolData) &&
+                ServerCode.get(protocolData.getCode())
                         == ServerCode.CODE_SUCCESS;
     }
 
