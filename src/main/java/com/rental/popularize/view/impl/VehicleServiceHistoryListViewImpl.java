@@ -75,7 +75,7 @@ public class VehicleServiceHistoryListViewImpl
   }
 
   @Override
-  public void hasNoResult(List<WorkOrderListData.PayLoad> list, RefreshStatus isShowNoActivity, String msg) {
+  public void hasNoResult(List<WorkOrderListData.PayLoad> list, RefreshStatus refreshStatus, String msg) {
     if(null == list) {
       if(!TextUtils.isEmpty(msg)) {
         new JMessageNotice(this.context, msg).show();
@@ -84,7 +84,7 @@ public class VehicleServiceHistoryListViewImpl
       }
     }
     // REFRESH resets the list. Otherwise the pending load-more is ended as failed.
-    if(isShowNoActivity == RefreshStatus.REFRESH) {
+    if(refreshStatus == RefreshStatus.REFRESH) {
       showList(null);
     } else {
       showMoreList(null);
