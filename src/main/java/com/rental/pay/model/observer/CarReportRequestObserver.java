@@ -32,11 +32,11 @@ public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateDat
      * response.
      */
     @Override
-    public void onHandle(CarReportTemplateData carImportantData, String s) {
-        data = carImportantData;
+    public void onHandle(CarReportTemplateData templateData, String s) {
+        data = templateData;
         // isRequestSuccess checks only the response and its code, so a null payload reaches the
         // branch below and success(null) is sent when the report is not yet submitted.
-        if (isRequestSuccess(carImportantData)){
+        if (isRequestSuccess(templateData)){
             //已经提交过
             if (JudgeNullUtil.isObjectNotNull(data.getPayload())){
                 listener.success(data);
@@ -53,8 +53,8 @@ public class  CarReportRequestObserver extends BaseObserver<CarReportTemplateDat
         return JudgeNullUtil.isObjectNotNull(data)&& JudgeNullUtil.isObjectNotNull(data.getPayload());
     }
 
-    private boolean isRequestSuccess(CarReportTemplateData carImportantData){
+    private boolean isRequestSuccess(CarReportTemplateData templateData){
         // The raw code is compared here rather than mapped through ServerCode.get.
-        return JudgeNullUtil.isObjectNotNull(carImportantData)&&carImportantData.getCode() == ServerCode.CODE_SUCCESS.getCode();
+        return JudgeNullUtil.isObjectNotNull(templateData)&&templateData.getCode() == ServerCode.CODE_SUCCESS.getCode();
     }
 }

@@ -30,11 +30,11 @@ public class CarReportSubmitObserver extends BaseObserver<EmptyData> {
     }
 
     @Override
-    public void onHandle(EmptyData carImportantData, String s) {
+    public void onHandle(EmptyData submitResult, String s) {
         // Only a non-null body whose code maps to CODE_SUCCESS succeeds; a payload is not checked
         // because EmptyData carries none that is needed.
-        if (isRequestSuccess(carImportantData)){
-            listener.success(carImportantData);
+        if (isRequestSuccess(submitResult)){
+            listener.success(submitResult);
         }else {
             // Failures pass null data and the server message, so callers rely on the message
             // alone.
@@ -42,7 +42,7 @@ public class CarReportSubmitObserver extends BaseObserver<EmptyData> {
         }
     }
 
-    private boolean isRequestSuccess(EmptyData carImportantData){
-        return JudgeNullUtil.isObjectNotNull(carImportantData)&& ServerCode.get(carImportantData.getCode()) == ServerCode.CODE_SUCCESS;
+    private boolean isRequestSuccess(EmptyData submitResult){
+        return JudgeNullUtil.isObjectNotNull(submitResult)&& ServerCode.get(submitResult.getCode()) == ServerCode.CODE_SUCCESS;
     }
 }
