@@ -49,7 +49,7 @@ public abstract  class EVCCBleHandler {
      * 1 is the unlock sequence and 2 the lock sequence. readResponse() branches on it, so a
      * subclass must set it before its first write.
      */
-    protected int commandSence = 1;
+    protected int commandScene = 1;
     private String serverName;
     private String prepareKey;
     protected  String TAG = "EVCCBle";
@@ -66,7 +66,7 @@ public abstract  class EVCCBleHandler {
         if (TextUtils.isEmpty(prepareKey) || TextUtils.isEmpty(serverName)) {
             bleController.controllerResult(4, 1,
                     "1000", "蓝牙配对失败",
-                    commandSence);
+                    commandScene);
             finishHandle();
             return;
         }
@@ -127,7 +127,7 @@ public abstract  class EVCCBleHandler {
                                 } else {
                                     bleController.controllerResult(4, 1,
                                             "1002", "蓝牙配对失败",
-                                            commandSence);
+                                            commandScene);
                                 }
                             }
                         });
@@ -141,7 +141,7 @@ public abstract  class EVCCBleHandler {
                     if (!isFoundDevice) {
                         bleController.controllerResult(4, 1,
                                 "1001", "蓝牙配对失败",
-                                commandSence);
+                                commandScene);
                         finishHandle();
                     }
                 }
@@ -151,7 +151,7 @@ public abstract  class EVCCBleHandler {
                     if (!isFoundDevice) {
                         bleController.controllerResult(4, 1,
                                 "1001", "蓝牙配对失败",
-                                commandSence);
+                                commandScene);
                         finishHandle();
                     }
                 }
@@ -159,7 +159,7 @@ public abstract  class EVCCBleHandler {
         } else {
             bleController.controllerResult(4, 1,
                     "1002", "蓝牙配对失败",
-                    commandSence);
+                    commandScene);
         }
     }
 
@@ -178,7 +178,7 @@ public abstract  class EVCCBleHandler {
                             if (i == 0) {
                                 try {
                                     byte[] responseStr = aes.decryptLock(bytes);
-                                    if (commandSence == 1) {//解锁
+                                    if (commandScene == 1) {//解锁
                                         // For unlock, reply byte 1 equal to 0 allows a
                                         // second-stage command. Bytes 8 to 11 of the decrypted
                                         // reply are passed to sendUnLockCommand as iv2.
@@ -196,10 +196,10 @@ public abstract  class EVCCBleHandler {
                                         } else {
                                             bleController.controllerResult(4, 1,
                                                     "1003", "蓝牙命令执行失败",
-                                                    commandSence);
+                                                    commandScene);
                                             finishHandle();
                                         }
-                                    } else if (commandSence == 2) {//落锁
+                                    } else if (commandScene == 2) {//落锁
                                         // Lock result code at decrypted byte 14: 0 is success, 1
                                         // to 3 map to 1004 to 1006, and anything else to 1007.
                                         byte operate = responseStr[14];
@@ -225,7 +225,7 @@ public abstract  class EVCCBleHandler {
                                     e.printStackTrace();
                                     bleController.controllerResult(4, 1,
                                             "1003", "蓝牙命令执行失败",
-                                            commandSence);
+                                            commandScene);
                                     finishHandle();
                                 }
                             } else {
@@ -236,7 +236,7 @@ public abstract  class EVCCBleHandler {
                                 } else {
                                     bleController.controllerResult(4, 1,
                                             "1003", "蓝牙命令执行失败",
-                                            commandSence);
+                                            commandScene);
                                     mClient.disconnect(mac);
                                     finishHandle();
                                 }
@@ -298,7 +298,7 @@ public abstract  class EVCCBleHandler {
                                     e.printStackTrace();
                                     bleController.controllerResult(4, 1,
                                             "1003", "蓝牙命令执行失败",
-                                            commandSence);
+                                            commandScene);
                                     finishHandle();
                                 }
                             } else {
@@ -309,7 +309,7 @@ public abstract  class EVCCBleHandler {
                                 } else {
                                     bleController.controllerResult(4, 1,
                                             "1003", "蓝牙命令执行失败",
-                                            commandSence);
+                                            commandScene);
                                     finishHandle();
                                 }
                             }

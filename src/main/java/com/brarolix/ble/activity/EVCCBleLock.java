@@ -45,11 +45,11 @@ public class EVCCBleLock extends EVCCBleHandler{
             if (isSuccess){
                 bleController.controllerResult(4, 2,
                         null, "",
-                        commandSence);
+                        commandScene);
             }else {
                 bleController.controllerResult(4, 1,
                         errorCode, msg,
-                        commandSence);
+                        commandScene);
             }
         }
 
@@ -64,7 +64,7 @@ public class EVCCBleLock extends EVCCBleHandler{
         jMessageNotice.show();
         // This must be set before the write so readResponse() takes the lock branch and reads byte
         // 14.
-        commandSence = 2;
+        commandScene = 2;
         try {
             byte[] lockCommand = aes.getLockCommand();
             mClient.write(mac, serviceUUID, UUID.fromString(wCharacter), lockCommand, new BleWriteResponse() {

@@ -46,11 +46,11 @@ public class EVCCBleUnlock extends EVCCBleHandler{
             if (isSuccess){
                 bleController.controllerResult(4, 2,
                         null, "",
-                        commandSence);
+                        commandScene);
             }else {
                 bleController.controllerResult(4, 1,
                         errorCode, msg,
-                        commandSence);
+                        commandScene);
             }
         }
         finishHandle();
@@ -63,7 +63,7 @@ public class EVCCBleUnlock extends EVCCBleHandler{
         JMessageNotice jMessageNotice = new JMessageNotice(context, "解锁中");
         jMessageNotice.show();
         // This must be set before the write so readResponse() takes the two-stage unlock branch.
-        commandSence = 1;
+        commandScene = 1;
         try {
             byte[] unLockCommand = aes.getUnLockCommand();
             mClient.write(mac, serviceUUID, UUID.fromString(wCharacter), unLockCommand, new BleWriteResponse() {
