@@ -215,25 +215,25 @@ public class DataGrabHandler {
      */
     public void showCertificationGuide(AppBaseActivity baseActivity, int type) {
         Map<String, Object> map = new HashMap<String, Object>();
-        String guildType;
-        String type2;
+        String guideStep;
+        String guideType;
         // Maps the caller's type to two flags. type 1 gives step "0" and type "1". Type 2 gives
         // step "0" and type "0". Type 3 gives step "1" and type "1". Type 4 gives step "1" and
         // type "0". Any other value is treated like 3.
         if (type == 1 || type == 2) {
-            guildType = "0";
+            guideStep = "0";
         } else {
-            guildType = "1";
+            guideStep = "1";
         }
         // Types 2 and 4 share type flag "0". Every other value, including those outside 1 to 4,
         // gives "1".
         if (type== 2 || type == 4){
-            type2="0";
+            guideType="0";
         }else {
-            type2="1";
+            guideType="1";
         }
-        map.put("authenticateGuideType", type2);
-        map.put("authenticateGuideStepStr", guildType);
+        map.put("authenticateGuideType", guideType);
+        map.put("authenticateGuideStepStr", guideStep);
 
         // This is the display event for the guide. clickCertificationGuide sends the same two
         // flags for the tap.
@@ -251,20 +251,20 @@ public class DataGrabHandler {
         // Same type-to-flag mapping as showCertificationGuide. Keep the two methods in step, or a
         // show event and its tap event will report different flags for the same type.
         Map<String, Object> map = new HashMap<String, Object>();
-        String guildType;
-        String type2;
+        String guideStep;
+        String guideType;
         if (type == 1 || type == 2) {
-            guildType = "0";
+            guideStep = "0";
         } else {
-            guildType = "1";
+            guideStep = "1";
         }
         if (type == 2 || type == 4) {
-            type2 = "0";
+            guideType = "0";
         } else {
-            type2 = "1";
+            guideType = "1";
         }
-        map.put("authenticateGuideType", type2);
-        map.put("authenticateGuideStepStr", guildType);
+        map.put("authenticateGuideType", guideType);
+        map.put("authenticateGuideStepStr", guideStep);
         baseActivity.uploadNativeBehavior("1026001051", 8, "", getGson().toJson(map));
 
     }
