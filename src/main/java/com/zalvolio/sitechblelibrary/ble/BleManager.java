@@ -421,7 +421,7 @@ public class BleManager {
                 + " receive data ", data));
         byte msgId = data[1];
         switch (msgId) {
-            case 3:
+            case BleCmd.BLE_VERIFY_RES:
                 byte lastCode = data[data.length - 1];
                 // 进行数据校验
                 Log.e(TAG, "BleVerifyRes subBytes = " + Arrays.toString(BleUtil.subBytes(data, 0,
@@ -467,7 +467,7 @@ public class BleManager {
                     resetCarCmdAction();
                 }
                 break;
-            case 5:
+            case BleCmd.BLE_AUTH_PWD_RES:
                 byte[] subData = BleUtil.subBytes(data, 2, data.length - 3);
                 if (!isRangeValid(subData, 0, 9) || !isRangeValid(subData, 9, subData[8])) {
                     Log.e(TAG, "tboxRnd data length error");
@@ -516,7 +516,7 @@ public class BleManager {
 
                 }
                 break;
-            case 7:
+            case BleCmd.BLE_AUTH_RESULT_RES:
 
                 byte[] sessionKeyData = BleUtil.subBytes(data, 2, data.length - 3);   //2 长度位   后面是实际数据
                 if (!isRangeValid(sessionKeyData, 0, 1) || !isRangeValid(sessionKeyData, 1, sessionKeyData[0])) {
@@ -547,7 +547,7 @@ public class BleManager {
                     resetCarCmdAction();
                 }
                 break;
-            case 82:
+            case BleCmd.BLE_SECURE_CODE_RES:
                 byte[] securkey = BleUtil.subBytes(data, 2, data.length - 3);
                 if (!isRangeValid(securkey, 0, 4)) {
                     Log.e(TAG, "securkey length error");
@@ -569,10 +569,10 @@ public class BleManager {
                     resetCarCmdAction();
                 }
                 break;
-            case 8:
+            case BleCmd.BLE_SCEND_ERROR_CODE:
                 resetCarCmdAction();
                 break;
-            case 34:
+            case BleCmd.BLE_CTRL_RES:
 
                 byte[] res = BleUtil.subBytes(data, 2, data.length - 3);
 

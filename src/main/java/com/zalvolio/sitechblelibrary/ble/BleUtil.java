@@ -124,7 +124,7 @@ public class BleUtil {
     }
 
     private static byte[] getCarCmd(byte cmd){
-        byte[] cmdBytes = {0x21};
+        byte[] cmdBytes = {BleCmd.BLE_CTRL_REQ};
 
         if (cmd == BleCmd.BLE_CMD_LOCK) {
             byte[] lockCmd = {BleCmd.BLE_CMD_LOCK};
