@@ -178,9 +178,9 @@ public class BleManager {
         }
         Log.i(TAG, "使用蓝牙钥匙进行车锁开关操作======>");
         if (cmd == CarControlCommand.COMMANDID_OPEN_DOOR) {
-            curCarCmdAction = 2;
+            curCarCmdAction = BleCmd.BLE_CMD_UNLOCK;
         } else if (cmd == CarControlCommand.COMMANDID_CLOSE_DOOR) {
-            curCarCmdAction = 3;
+            curCarCmdAction = BleCmd.BLE_CMD_LOCK;
         }
         Log.i(TAG, "startBleCmdLogic: " + curCarCmdAction);
         mBlueToothName = targetDeviceName;
@@ -433,10 +433,10 @@ public class BleManager {
                     Log.e(TAG, "get result = " + authResult);
                     if (authResult == 0x01) {
                         Log.e(TAG, "第一步鉴权完成" + curCarCmdAction);
-                        if (curCarCmdAction == 3) {
+                        if (curCarCmdAction == BleCmd.BLE_CMD_LOCK) {
                             // 如果是关车门操作,则申请安全码
                             sendCmd(BleUtil.getBleSecureCode());
-                        } else if (curCarCmdAction == 2) {
+                        } else if (curCarCmdAction == BleCmd.BLE_CMD_UNLOCK) {
                             // 如果是开车门操作 则提交车辆密码
                             commitCarPwd();
                         } else {
@@ -509,7 +509,7 @@ public class BleManager {
                 Log.e(TAG, "appKeyRnd generated");
                 BleKey.getINTANCE().setAppKeyRnd(appKeyRnd);
 
-                if (curCarCmdAction == 2) {
+                if (curCarCmdAction == BleCmd.BLE_CMD_UNLOCK) {
                     sendCmd(BleUtil.getBleAuthResultReq(appKeyRnd));
                 } else {
                     resetCarCmdAction();
@@ -535,7 +535,7 @@ public class BleManager {
                 if (sessionKey != null) {
                     BleKey.getINTANCE().setSessionKey(sessionKey);
                     // if is open door
-                    if (curCarCmdAction == 2) {
+                    if (curCarCmdAction == BleCmd.BLE_CMD_UNLOCK) {
                         // 获取安全码
                         sendCmd(BleUtil.getBleSecureCode());
                     } else {
@@ -560,9 +560,9 @@ public class BleManager {
                 Log.e(TAG, "SecureCode got");
 
                 BleKey.getINTANCE().setSecureCode(secureCode);
-                if (curCarCmdAction == 3) {
+                if (curCarCmdAction == BleCmd.BLE_CMD_LOCK) {
                     sendCmd(BleUtil.getBleCtrlReqLOCK());
-                } else if (curCarCmdAction == 2) {
+                } else if (curCarCmdAction == BleCmd.BLE_CMD_UNLOCK) {
                     sendCmd(BleUtil.getBleCtrlReqUNLOCK());
                 } else {
                     Log.e(TAG, "not speci type ");
@@ -582,7 +582,7 @@ public class BleManager {
                 } else {
                     Log.e(TAG, "receiveAllData length error");
                 }
-                if (curCarCmdAction == 3) {
+                if (curCarCmdAction == BleCmd.BLE_CMD_LOCK) {
 
                     Log.e(TAG, "BLE_CTRL_RES LOCK " + Arrays.toString(data));
                     if (fixData == 0x00) {
@@ -606,7 +606,7 @@ public class BleManager {
                             }
                         });
                     }
-                } else if (curCarCmdAction == 2) {
+                } else if (curCarCmdAction == BleCmd.BLE_CMD_UNLOCK) {
                     byte[] realData = TripleDES.decryptMode(res,
                             BleKey.getINTANCE().getSessionKey());
                     Log.e(TAG, BleUtil.printByteArray("receive UNLOCK data  ", realData));
