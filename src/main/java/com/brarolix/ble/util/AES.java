@@ -68,8 +68,7 @@ public class AES {
 			keyByte[i] = secretKey[i];
 		}
 
-		byte[] result = decrypt(keyByte, content);
-		return result;
+		return decrypt(keyByte, content);
 	}
 
 	/**
@@ -84,8 +83,7 @@ public class AES {
 			decryData[i] = SOURCE_BUF[i].byteValue();
 		}
 
-		byte[] result = encrypt(keyByte, decryData);
-		return result;
+		return encrypt(keyByte, decryData);
 	}
 
 	/**
@@ -108,8 +106,7 @@ public class AES {
 		decryData[10] = data[2];
 		decryData[11] = data[3];
 
-		byte[] result = encrypt(keyByte, decryData);
-		return result;
+		return encrypt(keyByte, decryData);
 	}
 
 	/**
@@ -124,8 +121,7 @@ public class AES {
 			decryData[i] = LOCK[i].byteValue();
 		}
 
-		byte[] result = encrypt(keyByte, decryData);
-		return result;
+		return encrypt(keyByte, decryData);
 	}
 
 	/**
