@@ -133,9 +133,7 @@ public class BleUtil {
                 return null;
             }
             byte[] dataLock = getServiceData(cmdBytes, lockCmd, bleSucureData);
-            byte[] serviceData = dataLock;
-            byte[] bleVerifyReqData = combineMessage(serviceData);
-            return bleVerifyReqData;
+            return combineMessage(dataLock);
         }
         else if (cmd == BleCmd.BLE_CMD_UNLOCK) {
             byte[] unlockCmd = {BleCmd.BLE_CMD_UNLOCK};
@@ -146,8 +144,7 @@ public class BleUtil {
             byte[] dataCmdTemp = mergeBytes(unlockCmd, bleSucureData);
             byte[] dataCore = TripleDES.encryptMode(dataCmdTemp, BleKey.getINTANCE().getSessionKey());
             byte[] serviceData = getServiceData(cmdBytes, dataCore);
-            byte[] bleVerifyReqData = combineMessage(serviceData);
-            return bleVerifyReqData;
+            return combineMessage(serviceData);
         }
         return null;
     }
@@ -169,16 +166,14 @@ public class BleUtil {
         BleKey.getINTANCE().setCarCmdPwd(pwdBytes);
         // 组装鉴权数据
         byte[] bleAuthReqPwd = getServiceData(cmdBytes, BleKey.getINTANCE().getBleKeyVersion(), pwdBytes);
-        byte[] bleVerifyReqData = combineMessage(bleAuthReqPwd);
-        return bleVerifyReqData;
+        return combineMessage(bleAuthReqPwd);
     }
 
     public static byte[] getBleAuthResultReq(byte[] appKeyRnd) {
         byte[] cmdBytes = {BleCmd.BLE_AUTH_RESULT_REQ};
         // 组装鉴权数据
         byte[] bleAuthResultReq = getServiceData(cmdBytes, BleKey.getINTANCE().getBleKeyVersion(), appKeyRnd );
-        byte[] bleVerifyReqData = combineMessage(bleAuthResultReq);
-        return bleVerifyReqData;
+        return combineMessage(bleAuthResultReq);
     }
 
     /**
@@ -190,8 +185,7 @@ public class BleUtil {
         if (BleKey.getINTANCE() != null) {
             // 组装鉴权数据
             byte[] bleVerifyReq = getServiceData(cmdBytes, BleKey.getINTANCE().getBleKeyVersion());
-            byte[] bleVerifyReqData = combineMessage(bleVerifyReq);
-            return bleVerifyReqData;
+            return combineMessage(bleVerifyReq);
         } else {
             return null;
         }
@@ -202,8 +196,7 @@ public class BleUtil {
     // 获取伪码
     public static byte[] getBleSecureCode() {
         byte[] cmdBytes = {BleCmd.BLE_SECURE_CODE_REQ};
-        byte[] bleVerifyReqData = combineMessage(cmdBytes);
-        return bleVerifyReqData;
+        return combineMessage(cmdBytes);
     }
 
     private static byte[] combineMessage(byte[] bleVerifyReqData) {
@@ -237,9 +230,7 @@ public class BleUtil {
      * @return
      */
     private static byte getMsgHeader(byte[] mergeBytes) {
-        byte result;
-        result = new Integer(mergeBytes.length + 1 + 1).byteValue();
-        return result;
+        return new Integer(mergeBytes.length + 1 + 1).byteValue();
     }
 
 
