@@ -199,10 +199,10 @@ public class BleUtil {
         return combineMessage(cmdBytes);
     }
 
-    private static byte[] combineMessage(byte[] bleVerifyReqData) {
-        byte msgHeader = getMsgHeader(bleVerifyReqData);
+    private static byte[] combineMessage(byte[] serviceData) {
+        byte msgHeader = getMsgHeader(serviceData);
         // 消息主体前加上1byte的消息头
-        byte[] tmpMsg = BleUtil.mergeBytes(new byte[] {msgHeader}, bleVerifyReqData);
+        byte[] tmpMsg = BleUtil.mergeBytes(new byte[] {msgHeader}, serviceData);
         // 校验和
         byte[] xorTemp = new byte[] {getCheckNum(tmpMsg)};
 
