@@ -173,7 +173,7 @@ public class DBManager {
         // list() runs the query again on each call, up to three times here. Only the first match
         // is returned.
         if (queryBuilder.list()!=null && !queryBuilder.list().isEmpty()) {
-            return (CityData) queryBuilder.list().get(0);
+            return queryBuilder.list().get(0);
         }
         return null;
     }
@@ -221,7 +221,7 @@ public class DBManager {
         initRentalShopTable();
         QueryBuilder<RentalShopData> queryBuilder = getDaoSession().getRentalShopDataDao().queryBuilder().where(RentalShopDataDao.Properties.Id.eq(rentalShopId));
         if (queryBuilder.list()!=null && !queryBuilder.list().isEmpty()) {
-            return (RentalShopData) queryBuilder.list().get(0);
+            return queryBuilder.list().get(0);
         }
         return null;
     }
@@ -278,7 +278,7 @@ public class DBManager {
         DaoSession session = getDaoSession();
         QueryBuilder<FutureSwitchData> queryBuilder = session.getFutureSwitchDataDao().queryBuilder().where(FutureSwitchDataDao.Properties.CityId.eq(cityId));
         if (queryBuilder.list()!=null && !queryBuilder.list().isEmpty()) {
-            return (FutureSwitchData) queryBuilder.list().get(0);
+            return queryBuilder.list().get(0);
         }
         return null;
     }
@@ -421,7 +421,7 @@ public class DBManager {
         DaoSession session = getDaoSession();
         QueryBuilder<OperateGuideData> queryBuilder = session.getOperateGuideDataDao().queryBuilder();
         if (queryBuilder.list()!=null && !queryBuilder.list().isEmpty()) { // if there is data
-            return (OperateGuideData) queryBuilder.list().get(0);
+            return queryBuilder.list().get(0);
         }
         return null;
     }
