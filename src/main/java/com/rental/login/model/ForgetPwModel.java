@@ -102,8 +102,7 @@ public class ForgetPwModel extends BaseModel {
         VerifyCodeParam param = new VerifyCodeParam();
         param.setPhone(phoneNumber);
         Gson gson = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(param));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(param));
     }
 
 }

@@ -185,7 +185,6 @@ public class RegisterModel extends BaseModel {
         VerifyCodeParam param = new VerifyCodeParam();
         param.setPhone(userNo);
         Gson gson = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(param));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(param));
     }
 }

@@ -156,8 +156,7 @@ public class DBAdapter {
             SQLiteDatabase db = null;
             try {
                 db = getWritableDatabase();
-                final int number = db.delete(Table.EVENTS.getName(), whereClause, args);
-                return number;
+                return db.delete(Table.EVENTS.getName(), whereClause, args);
             } catch (Exception ignored) {
                 // Exceptions are swallowed and reported as zero rows deleted.
                 return 0;
