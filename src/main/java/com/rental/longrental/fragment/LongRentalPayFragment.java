@@ -119,11 +119,11 @@ public class LongRentalPayFragment extends PeriodicBaseFragment implements OnMap
         // The start shop comes first and uses icon 76; the end shop uses icon 77 and its position
         // is also kept in targetShopLatLng.
         MarkerOptions markerOptions1 = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(startShopData.getLatitude(), startShopData.getLongitude()));
-        markerOptions1.icon(MapMarkCacheManager.get(76, context));
+        markerOptions1.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Take, context));
         markerOptions.add(markerOptions1);
         targetShopLatLng = new LatLng(endShopData.getLatitude(), endShopData.getLongitude());
         MarkerOptions markerOptions2 = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, targetShopLatLng);
-        markerOptions2.icon(MapMarkCacheManager.get(77, context));
+        markerOptions2.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context));
         markerOptions.add(markerOptions2);
     }
 

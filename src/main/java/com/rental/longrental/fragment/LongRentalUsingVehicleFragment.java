@@ -170,7 +170,7 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
         // The icon is read from the marker options. updateMapMarker updates those options as well,
         // so the backup holds the latest state icon.
         backUpBitmapDescriptor = marker.getOptions().getIcon();
-        marker.setIcon(MapMarkCacheManager.get(78, getContext()));
+        marker.setIcon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Pin, getContext()));
         marker.setTitle(MarkerType.MARKER_TYPE_CURRENT_SHOP.getTitle());
         cacheMarker = marker;
 
@@ -303,15 +303,15 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
                 // count and online state are ignored, and continue skips the general icon logic.
                 if (data.returnFlag == BranchReturnModeType.FREEDOM_RETURN.getValue()) {
                     if (data.dispatchRuleFlag == 1) {
-                        markerOption.icon(MapMarkCacheManager.get(82, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_AnyWhereReturnWithDispatch, context));
                     } else {
-                        markerOption.icon(MapMarkCacheManager.get(77, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context));
                     }
                 } else {
                     if (data.dispatchRuleFlag == 1) {
-                        markerOption.icon(MapMarkCacheManager.get(81, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_SameReturnWithDispatch, context));
                     } else {
-                        markerOption.icon(MapMarkCacheManager.get(80, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_SameReturn, context));
                     }
                 }
 
@@ -440,7 +440,7 @@ public class LongRentalUsingVehicleFragment extends PeriodicBaseFragment impleme
 
     private void getMoveMarker() {
         smoothMarker = new SmoothMoveMarker(aMap);
-        smoothMarker.setDescriptor(MapMarkCacheManager.get(72, context));
+        smoothMarker.setDescriptor(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Car_Normal, context));
     }
 
     /**

@@ -382,7 +382,7 @@ public class SwitchWayReturnCarAppealViewBinding implements View.OnClickListener
     private void getMoveMarker(){
         //设置平滑移动的图标
         smoothMarker=new SmoothMoveMarker(viewHolder.getMapView().getMap());
-        smoothMarker.setDescriptor(MapMarkCacheManager.get(72,activity));
+        smoothMarker.setDescriptor(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Car_Normal,activity));
     }
 
 

@@ -119,9 +119,9 @@ public class PeriodicPayFragment extends PeriodicBaseFragment implements OnMapCa
     private void initMarkerOption(ArrayList<MarkerOptions> markerOptions,RentalShopData startShopData,RentalShopData endShopData) {
         // The start shop gets icon 76 and the end shop gets icon 77; targetShopLatLng keeps the
         // end shop's position.
-        markerOptions.add(MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(startShopData.getLatitude(), startShopData.getLongitude())).icon((MapMarkCacheManager.get(76, context))));
+        markerOptions.add(MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(startShopData.getLatitude(), startShopData.getLongitude())).icon((MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Take, context))));
         targetShopLatLng = new LatLng(endShopData.getLatitude(), endShopData.getLongitude());
-        markerOptions.add(MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, targetShopLatLng).icon((MapMarkCacheManager.get(77, context))));
+        markerOptions.add(MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, targetShopLatLng).icon((MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context))));
 
 
     }

@@ -155,7 +155,7 @@ public class PeriodicUsingVehicleFragment extends PeriodicBaseFragment implement
         // The current icon is kept so that closeShopMarker can restore it. If a marker was already
         // selected, closeShopMarker has just restored it, so only one backup exists at a time.
         backUpBitmapDescriptor = marker.getOptions().getIcon();
-        marker.setIcon(MapMarkCacheManager.get(78, getContext()));
+        marker.setIcon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Pin, getContext()));
         //防止重复点击先设置标识
         marker.setTitle(MarkerType.MARKER_TYPE_CURRENT_SHOP.getTitle());
         cacheMarker = marker;
@@ -274,15 +274,15 @@ public class PeriodicUsingVehicleFragment extends PeriodicBaseFragment implement
             if (TextUtils.equals(data.getBranchId(), branchInfo.intentionRentalShopId)) {
                 if (data.returnFlag == BranchReturnModeType.FREEDOM_RETURN.getValue()) {
                     if (data.dispatchRuleFlag == 1) {
-                        markerOption.icon(MapMarkCacheManager.get(82, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_AnyWhereReturnWithDispatch, context));
                     } else {
-                        markerOption.icon(MapMarkCacheManager.get(77, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context));
                     }
                 } else {
                     if (data.dispatchRuleFlag == 1) {
-                        markerOption.icon(MapMarkCacheManager.get(81, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_SameReturnWithDispatch, context));
                     } else {
-                        markerOption.icon(MapMarkCacheManager.get(80, context));
+                        markerOption.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return_SameReturn, context));
                     }
                 }
                 markerOptions.add(markerOption);
@@ -402,7 +402,7 @@ public class PeriodicUsingVehicleFragment extends PeriodicBaseFragment implement
 
     private void getMoveMarker() {
         smoothMarker = new SmoothMoveMarker(aMap);
-        smoothMarker.setDescriptor(MapMarkCacheManager.get(72, context));
+        smoothMarker.setDescriptor(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Car_Normal, context));
     }
 
     private List<LatLng> getLatLngList(LatLng lastLatLng, LatLng latLng) {
