@@ -118,13 +118,13 @@ public class LongRentalPayFragment extends PeriodicBaseFragment implements OnMap
     private void initMarkerOption(ArrayList<MarkerOptions> markerOptions, RentalShopData startShopData, RentalShopData endShopData) {
         // The start shop comes first and uses icon 76; the end shop uses icon 77 and its position
         // is also kept in targetShopLatLng.
-        MarkerOptions markerOptions1 = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(startShopData.getLatitude(), startShopData.getLongitude()));
-        markerOptions1.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Take, context));
-        markerOptions.add(markerOptions1);
+        MarkerOptions startShopMarkerOptions = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, new LatLng(startShopData.getLatitude(), startShopData.getLongitude()));
+        startShopMarkerOptions.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Take, context));
+        markerOptions.add(startShopMarkerOptions);
         targetShopLatLng = new LatLng(endShopData.getLatitude(), endShopData.getLongitude());
-        MarkerOptions markerOptions2 = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, targetShopLatLng);
-        markerOptions2.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context));
-        markerOptions.add(markerOptions2);
+        MarkerOptions endShopMarkerOptions = MapUtils.getMarkerOption(MarkerType.MARKER_TYPE_SHOP, targetShopLatLng);
+        endShopMarkerOptions.icon(MapMarkCacheManager.get(MapMarkCacheManager.MarkType_Return, context));
+        markerOptions.add(endShopMarkerOptions);
     }
 
     Handler handler = new Handler() {
