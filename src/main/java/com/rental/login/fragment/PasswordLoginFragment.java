@@ -29,6 +29,7 @@ import com.rental.login.view.ILoginView;
 import com.rental.login.view.IPasswordLoginView;
 import com.rental.login.view.data.RegisterViewData;
 import com.rental.personal.router.CertificationRouter;
+import com.rental.theme.enu.LandingJumpActionUtils;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
 import com.rental.theme.fragment.AbstractBaseFragment;
 import com.rental.theme.router.HkrRouter;
@@ -139,7 +140,7 @@ public class PasswordLoginFragment extends AbstractBaseFragment implements ILogi
     @Override
     protected void initData() {
         // Reads the intent of the host activity, so initView must already have set activity.
-        jumpActionType = activity.getIntent().getIntExtra("JUMP_ACTION_TYPE", 10001);
+        jumpActionType = activity.getIntent().getIntExtra("JUMP_ACTION_TYPE", LandingJumpActionUtils.JUMP_ROUTER);
         jumpActionContent = activity.getIntent().getStringExtra("JUMP_CONTENT");
         jumpActionPageCode = activity.getIntent().getStringExtra("JUMP_ACTION_PAGECODE");
 
@@ -353,7 +354,7 @@ public class PasswordLoginFragment extends AbstractBaseFragment implements ILogi
             getActivity().finish();
         } else {
             /** 根据jumpActionType, 跳转到对应内容界面 */
-            if(jumpActionType == 10001) { // 按路由跳转
+            if(jumpActionType == LandingJumpActionUtils.JUMP_ROUTER) { // 按路由跳转
                 if(!TextUtils.isEmpty(jumpActionContent)) {
                     // This key is handled by the presenter instead of the router. The return
                     // leaves the pages open until the order status comes back.
@@ -365,13 +366,13 @@ public class PasswordLoginFragment extends AbstractBaseFragment implements ILogi
                         Router.build(jumpActionContent).go(getActivity());
                     }
                 }
-            } else if(jumpActionType == 10002) { // 跳转到Hybrid页面
+            } else if(jumpActionType == LandingJumpActionUtils.JUMP_HYBRID) { // 跳转到Hybrid页面
                 if(!TextUtils.isEmpty(jumpActionContent)) {
                     new HkrRouter()
                             .build(jumpActionContent)
                             .go(getActivity());
                 }
-            } else if(jumpActionType == 10003){ // 跳转到外链页面
+            } else if(jumpActionType == LandingJumpActionUtils.JUMP_LINK){ // 跳转到外链页面
                 if(!TextUtils.isEmpty(jumpActionContent)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Intent_Request_Url", jumpActionContent);

@@ -32,6 +32,7 @@ import com.rental.login.watcher.ButtonTextWatcher;
 import com.rental.personal.router.CertificationRouter;
 import com.rental.theme.component.JMessageNotice;
 import com.rental.theme.enu.EnvironmentTypeStatus;
+import com.rental.theme.enu.LandingJumpActionUtils;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
 import com.rental.theme.fragment.AbstractBaseFragment;
 import com.rental.theme.router.HkrRouter;
@@ -181,7 +182,7 @@ public class SendCodeFragment extends AbstractBaseFragment implements ISendPhone
         }
         // jumpActionType picks how to continue after login for an existing user. Each branch that
         // does not return ends in finishing the activity below.
-        if (jumpActionType == 10001) {
+        if (jumpActionType == LandingJumpActionUtils.JUMP_ROUTER) {
             if (!TextUtils.isEmpty(jumpActionContent)) {
                 // This content is a marker rather than a route. It asks the presenter for the
                 // order status, and the result is expected to arrive through toOrderPage, which
@@ -193,11 +194,11 @@ public class SendCodeFragment extends AbstractBaseFragment implements ISendPhone
                     Router.build(jumpActionContent).go(getActivity());
                 }
             }
-        } else if (jumpActionType == 10002) {
+        } else if (jumpActionType == LandingJumpActionUtils.JUMP_HYBRID) {
             if (!TextUtils.isEmpty(jumpActionContent)) {
                 new HkrRouter().build(jumpActionContent).go(getActivity());
             }
-        } else if (jumpActionType == 10003) {
+        } else if (jumpActionType == LandingJumpActionUtils.JUMP_LINK) {
             if (!TextUtils.isEmpty(jumpActionContent)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Intent_Request_Url", jumpActionContent);
