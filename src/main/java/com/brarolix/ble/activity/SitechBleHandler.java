@@ -60,16 +60,16 @@ public class SitechBleHandler {
         return this;
     }
 
-    public void handleBleLock(String key, String vin){
+    public void handleBleLock(String bluetoothName, String bluetoothKey){
         type = 2;
         bleResourceReleased = false;
-        SitechBleManager.getInstance(context).carDoorCmd(key, vin);
+        SitechBleManager.getInstance(context).carDoorCmd(bluetoothName, bluetoothKey);
     }
 
-    public void handleBleUnLock(String key, String vin, String approval){
+    public void handleBleUnLock(String bluetoothName, String bluetoothKey, String approval){
         type = 1;
         bleResourceReleased = false;
-        SitechBleManager.getInstance(context).carDoorCmd(key, vin, approval);
+        SitechBleManager.getInstance(context).carDoorCmd(bluetoothName, bluetoothKey, approval);
     }
 
 
