@@ -5,6 +5,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
+import com.brarolix.hkr.collect.config.GConfig;
 import com.brarolix.hkr.collect.db.DBAdapter;
 import com.brarolix.hkr.collect.param.EventParam;
 import com.brarolix.hkr.collect.upload.UploadResultListener;
@@ -77,7 +78,7 @@ public class Collector {
             Log.d(TAG, "startScheduleTask");
             // The period matches GConfig.TIMING; each run uploads at most one batch of five
             // events.
-            TimeUtil.startScheduleTask(uploadLogTimer, 15 * 1000,
+            TimeUtil.startScheduleTask(uploadLogTimer, GConfig.TIMING,
                     new TimerTask() {
                         @Override
                         public void run() {
