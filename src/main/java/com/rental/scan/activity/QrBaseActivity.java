@@ -105,7 +105,7 @@ public abstract class QrBaseActivity extends AppBaseActivity implements SurfaceH
             initCamera(scanPreview.getHolder());
         } else {
 
-            scanPreview.getHolder().addCallback((SurfaceHolder.Callback) this);
+            scanPreview.getHolder().addCallback(this);
         }
 
 
