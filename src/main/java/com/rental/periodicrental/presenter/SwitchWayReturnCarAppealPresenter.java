@@ -67,7 +67,7 @@ public class SwitchWayReturnCarAppealPresenter {
      */
     private double vehicleLat;
     private double vehicleLon;
-    private String uploadUrl;
+    private String uploadKey;
     public VehicleLocationData vehicleLocationData;
     /*
     是否是预约还车
@@ -97,7 +97,7 @@ public class SwitchWayReturnCarAppealPresenter {
 
     /**
      * The appeal is sent only after the photo upload succeeds, because the appeal carries the
-     * upload key in uploadUrl.
+     * upload key in uploadKey.
      */
     private OSSCompletedCallback<PutObjectRequest, PutObjectResult> ossCompletedCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
@@ -183,8 +183,8 @@ public class SwitchWayReturnCarAppealPresenter {
         }
         // The fresh UUID is both the OSS object key and the vnoKey later sent in the appeal, so
         // the two always match.
-        uploadUrl = CommonUtils.getUuid();
-        ossUploadUtil.uploadFileToOss(uploadUrl, filePath, ossCompletedCallback);
+        uploadKey = CommonUtils.getUuid();
+        ossUploadUtil.uploadFileToOss(uploadKey, filePath, ossCompletedCallback);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SwitchWayReturnCarAppealPresenter {
             appealParam.setBlueToothMajor(blueToothMajor);
         }
         appealParam.setRentalShopNo(rentalShopNo);
-        appealParam.setVnoKey(uploadUrl);   //上传图片时使用的UUID
+        appealParam.setVnoKey(uploadKey);   //上传图片时使用的UUID
         // Coordinates are sent as text and stay 0.0 unless initLocation has been called.
         appealParam.setLatitude(String.valueOf(vehicleLat));
         appealParam.setLongitude(String.valueOf(vehicleLon));
