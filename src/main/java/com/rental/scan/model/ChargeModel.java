@@ -45,10 +45,10 @@ public class ChargeModel extends BaseModel {
 		mChargeCommand.setCommand("1");
 
 		Gson gson = new Gson();
-		final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+		final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
 		// The command is serialized to JSON and sent with a UTF-8 JSON content type.
-		RequestBody mBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, gson.toJson(mChargeCommand));
+		RequestBody mBody = RequestBody.create(MEDIA_TYPE_JSON, gson.toJson(mChargeCommand));
 
 		// The request runs on the IO scheduler and AskChargeObserver receives the result on the
 		// main thread.

@@ -40,8 +40,8 @@ public class RebackVehicleQrModel extends BaseModel {
 		param.setEvdevId(evdevId);
 
 		final Gson gson = new Gson();
-		final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
-		final RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN,gson.toJson(param));
+		final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+		final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON,gson.toJson(param));
 
 		// The scan headers go with the JSON body so the request is tagged with the scan_recharge
 		// scene.
