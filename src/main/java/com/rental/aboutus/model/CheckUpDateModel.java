@@ -29,10 +29,10 @@ public class CheckUpDateModel extends BaseModel{
         super(context);
     }
 
-    public void requestUpdate(final OnGetDataListener<AppVersion> listener, String appName, String deviceNo, int innerVersionnum){
+    public void requestUpdate(final OnGetDataListener<AppVersion> listener, String versionName, String deviceNo, int innerVersionnum){
 
         // The "version" key carries the app name, not a version number.
-        queryMap.put("version",appName);
+        queryMap.put("version",versionName);
         queryMap.put("deviceNo",deviceNo);
         queryMap.put("innerVersionNum", Integer.toString(innerVersionnum));
         queryMap.put("osType","1");
