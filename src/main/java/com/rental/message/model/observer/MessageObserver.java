@@ -46,13 +46,13 @@ public class MessageObserver implements Observer<MessageData> {
         data=dat;
         if (isRequestSuccess(data)) {
             sendClearPoint();
-            for (MessageData.PayloadBean.MessageList list : data.getPayload().getList()) {
+            for (MessageData.PayloadBean.MessageList message : data.getPayload().getList()) {
                 MessageViewData mData = new MessageViewData();
-                mData.setMessageDate(list.getMsgDate());
-                mData.setMessageContent(list.getContent());
+                mData.setMessageDate(message.getMsgDate());
+                mData.setMessageContent(message.getContent());
                 mData.setCanLoadMore(isCanLoadMore(currentPage));
-                mData.setForward(list.getForward());
-                mData.setDescription(list.getDescription());
+                mData.setForward(message.getForward());
+                mData.setDescription(message.getDescription());
                 viewData.add(mData);
             }
             listener.success(viewData);
