@@ -18,8 +18,6 @@ import com.rental.theme.ILayerView;
 import com.rental.theme.component.JMessageNotice;
 import com.rental.theme.utils.JudgeNullUtil;
 
-import java.util.List;
-
 /**
  * Overlay of pictures shown after unlocking, added to the given container. It also stores a
  * per-vehicle-mode preference flag.
@@ -160,7 +158,7 @@ public class DoAfterUnlock implements View.OnClickListener, CompoundButton.OnChe
                 flag = true;
             // This runs even for an empty list, so the pager is built with zero pages before the
             // empty check below.
-            cyclePage.initData((List<DoAfterUnlockData.PayloadBean>) doAfterUnlockData.getPayload());
+            cyclePage.initData(doAfterUnlockData.getPayload());
             //有图片
             if (doAfterUnlockData.getPayload() != null && !doAfterUnlockData.getPayload().isEmpty())
                 showWindow();

@@ -147,9 +147,8 @@ public class BranchDetailHolder extends ContentViewHolder {
                         mLoadingControl.hideLoading();
                         ArrayList<String> list = new ArrayList<String>();
                         if (bean.getPayload() != null) {
-                            // The payload is cast through a raw List to reach the element type; a
-                            // null payload yields an empty rule list and the dialog still opens.
-                            for (DispatchRuleBean.PayloadEntity paylodBena : (List<DispatchRuleBean.PayloadEntity>) (List) bean.getPayload()) {
+                            // A null payload yields an empty rule list and the dialog still opens.
+                            for (DispatchRuleBean.PayloadEntity paylodBena : bean.getPayload()) {
                                 list.add(paylodBena.getContent());
                             }
                         }

@@ -82,7 +82,7 @@ public class BranchDetailNewHolder extends ContentViewHolder {
                         mLoadingControl.hideLoading();
                         ArrayList<String> list = new ArrayList<String>();
                         if (bean.getPayload() != null) {
-                            for (DispatchRuleBean.PayloadEntity paylodBena : (List<DispatchRuleBean.PayloadEntity>) (List) bean.getPayload()) {
+                            for (DispatchRuleBean.PayloadEntity paylodBena : bean.getPayload()) {
                                 list.add(paylodBena.getContent());
                             }
                         }
