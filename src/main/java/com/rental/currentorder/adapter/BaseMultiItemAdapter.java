@@ -232,7 +232,7 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
         // gives 1 row, which is the empty view.
         if(showBottomEnable){
             if (mDataList == null || mDataList.isEmpty()) {
-                return 1;
+                return EMPTY_ITEM_COUNT;
             } else {
                 return mDataList.size() + 1;
             }

@@ -72,7 +72,7 @@ public class OverTimeHandler extends Handler {
             view.updateOverTime(Html.fromHtml(String.format(OVER_TIME, hourStr + ":" + minuteStr + ":" + secondStr)));
             // Each tick adds one second after the text is shown, so the first display is the
             // starting value.
-            overTime += 1000;
+            overTime += DEFAULT_TIME;
 
         }
     }
