@@ -697,8 +697,8 @@ public class SwitchWayReturnCarFragment extends AbstractBaseFragment implements 
     }
 
     @Subscribe
-    public void eventbusControlLoading(SwitchWayReturnCarLoadingEvent boardcastLogin) {
-        if (boardcastLogin.isShowLoading()) {
+    public void eventbusControlLoading(SwitchWayReturnCarLoadingEvent event) {
+        if (event.isShowLoading()) {
             showLoading();
         } else {
             hideLoading();
