@@ -41,9 +41,9 @@ public class ReturnVehicleAvailableShopConvert {
             for (RentalOrderShopHotDataList.PayloadBean payloadBean : rentalOrderShopHotDataPayloadBeans) {
                 // Server shop ids with no matching local shop are skipped; if an id is listed
                 // twice, that shop appears twice.
-                RentalShopData psod = rentalShopDataMap.get(payloadBean.getRentalShopId());
-                if (psod != null) {
-                    rentalShopIdList.add(psod);
+                RentalShopData rentalShopData = rentalShopDataMap.get(payloadBean.getRentalShopId());
+                if (rentalShopData != null) {
+                    rentalShopIdList.add(rentalShopData);
                 }
             }
         }
