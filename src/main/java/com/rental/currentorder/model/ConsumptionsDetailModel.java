@@ -79,9 +79,9 @@ public class ConsumptionsDetailModel extends BaseModel {
                         AppContext.answerFlag = payRentalOrderData.getPayload().getAnswerFlag();
 
                         //拼接数据
-                        String ts = userBalance.getPayload().getAmount();
+                        String balance = userBalance.getPayload().getAmount();
                         ConsumptionsDetailDataManager dataManager = new ConsumptionsDetailDataManager();
-                        dataManager.setBalance(ts);
+                        dataManager.setBalance(balance);
                         userId = userBalance.getPayload().getUserId();
                         // The balance has to be set on the manager before build() for it to reach
                         // the view data.
