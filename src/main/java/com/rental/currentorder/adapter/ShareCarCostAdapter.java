@@ -71,13 +71,13 @@ public class ShareCarCostAdapter extends BaseAdapter {
         }
 
         // Each row reads its own SharedDeductDetailData through getItem.
-        SharedDeductDetailData timeSlotList = (SharedDeductDetailData) getItem(position);
+        SharedDeductDetailData deductDetail = (SharedDeductDetailData) getItem(position);
 
         // Assumes getBeginTime is in the form DateUtil.timeStamp2Date expects, and renders it to
         // the second.
-        viewHolder.tvShareCostStartTime.setText(DateUtil.timeStamp2Date(timeSlotList.getBeginTime(), "yyyy-MM-dd HH:mm:ss"));
-        viewHolder.tvShareCostDetail.setText(timeSlotList.getUseTimeDesc() + " " + timeSlotList.getMileageDesc());
-        viewHolder.tvShareCostMoney.setText("￥ " + timeSlotList.getCost());
+        viewHolder.tvShareCostStartTime.setText(DateUtil.timeStamp2Date(deductDetail.getBeginTime(), "yyyy-MM-dd HH:mm:ss"));
+        viewHolder.tvShareCostDetail.setText(deductDetail.getUseTimeDesc() + " " + deductDetail.getMileageDesc());
+        viewHolder.tvShareCostMoney.setText("￥ " + deductDetail.getCost());
 
 
         // Only the last row shows the end-time section, so the list looks like one continuous
