@@ -125,8 +125,7 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
 
         if(viewType == ITEM_TYPE_NO_MORE){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.no_more_layout, parent, false);
-            NoMoreViewHolder holder = new NoMoreViewHolder(view);
-            return holder;
+            return new NoMoreViewHolder(view);
         } else if (viewType == ITEM_TYPE_EMPTY) {//网络error
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.network_retry, parent, false);
 
@@ -145,8 +144,7 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
             }
 
             view.setLayoutParams(params);
-            EmptyViewHolder holder = new EmptyViewHolder(view);
-            return holder;
+            return new EmptyViewHolder(view);
         }
         return getContentNewInstance(parent, viewType);
     }

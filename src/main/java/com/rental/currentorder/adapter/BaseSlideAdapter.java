@@ -67,8 +67,7 @@ public abstract class BaseSlideAdapter<T extends BaseSlideListItemData> extends
             if (emptyIcon != 0) {
                 emptyIconId.setImageResource(emptyIcon);
             }
-            EmptyViewHolder holder = new EmptyViewHolder(view);
-            return holder;
+            return new EmptyViewHolder(view);
         }
         return getContentNewInstance(parent, viewType);
     }

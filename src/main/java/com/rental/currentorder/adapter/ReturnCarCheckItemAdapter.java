@@ -53,8 +53,7 @@ public class ReturnCarCheckItemAdapter extends RecyclerView.Adapter<ReturnCarChe
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = inflater.inflate(R.layout.item_return_car_check_item_layout, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(mView);
-        return holder;
+        return new ItemViewHolder(mView);
     }
 
     @Override

@@ -1050,8 +1050,7 @@ public class SwitchWayReturnCarFragment extends AbstractBaseFragment implements 
      * mBookOrderID.
      */
     private String getOrderId() {
-        String orderId = (String) SharePreferencesUtil.get(context, "orderId", "");
-        return orderId;
+        return (String) SharePreferencesUtil.get(context, "orderId", "");
     }
 
 

@@ -271,8 +271,7 @@ public class VehicleConditionReportPresenter {
             // null.
             throw new IllegalArgumentException(e);
         }
-        String version = info.versionName;
-        return version;
+        return info.versionName;
     }
 
     /**
