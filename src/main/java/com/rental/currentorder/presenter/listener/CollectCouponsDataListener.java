@@ -6,8 +6,6 @@ import com.rental.theme.error.ServerCode;
 import com.rental.theme.observer.BffBaseObserver;
 import com.rental.theme.utils.JudgeNullUtil;
 
-import java.util.List;
-
 /**
  * Loads the coupon list; success and code 5 both fill the list, code 700 shows the server message
  * and closes the page.
@@ -24,13 +22,12 @@ public class CollectCouponsDataListener extends BffBaseObserver<CouponsWithPacka
     public void onHandle(CouponsWithPackageData data, String message) {
         view.hideloading();
         if (isRequestSuccess(data)) {
-            // Raw cast: the payload is assumed to be a List, and a null payload is passed straight
-            // through to the view.
-            view.showList((List) data.getPayload());
+            // A null payload is passed straight through to the view.
+            view.showList(data.getPayload());
             view.showContent();
         } else if (JudgeNullUtil.isObjectNotNull(data) && data.getCode() == 5) {
             // 返回code为5的空数据时也显示列表数据
-            view.showList((List) data.getPayload());
+            view.showList(data.getPayload());
             view.showContent();
         } else if (JudgeNullUtil.isObjectNotNull(data) && data.getCode() == 700) {
             view.showMsg(message);
