@@ -25,7 +25,7 @@ public class CollectCouponsDataListener extends BffBaseObserver<CouponsWithPacka
             // A null payload is passed straight through to the view.
             view.showList(data.getPayload());
             view.showContent();
-        } else if (JudgeNullUtil.isObjectNotNull(data) && data.getCode() == 5) {
+        } else if (JudgeNullUtil.isObjectNotNull(data) && data.getCode() == ServerCode.CODE_NO_DATA.getCode()) {
             // 返回code为5的空数据时也显示列表数据
             view.showList(data.getPayload());
             view.showContent();
