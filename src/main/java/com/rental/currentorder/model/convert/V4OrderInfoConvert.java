@@ -149,7 +149,7 @@ public class V4OrderInfoConvert {
         // and list keep their defaults.
         if (ServerCode.get(data.getCode()) == ServerCode.CODE_SUCCESS) {
             viewData.setHaveBillingRule(true)
-                    .setPriceRuleList((List) data.getPayload());
+                    .setPriceRuleList(data.getPayload());
         } else if (ServerCode.get(data.getCode()) == ServerCode.CODE_NO_DATA) {
             viewData.setHaveBillingRule(false)
                     .setPriceRuleList(emptyList);
