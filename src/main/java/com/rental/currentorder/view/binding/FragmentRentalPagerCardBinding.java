@@ -29,7 +29,7 @@ public class FragmentRentalPagerCardBinding {
 
     public void building() {
         mHolder.setIvCardBack((ImageView) mRootView.findViewById(R.id.orders_pager_iv_card_back));
-        mHolder.setBackgroundView((View) mRootView.findViewById(R.id.orders_pager_background_view));
+        mHolder.setBackgroundView(mRootView.findViewById(R.id.orders_pager_background_view));
         mHolder.setIndicator((MagicIndicator) mRootView.findViewById(R.id.orders_pager_indicator));
         mHolder.setViewPager((ViewPager) mRootView.findViewById(R.id.orders_pager_view_pager));
         mHolder.setLlBehavior((LinearLayout) mRootView.findViewById(R.id.orders_pager_ll_behavior));
