@@ -79,7 +79,7 @@ public interface IRentalOrderView {
 
     void updateVehicleMileage(float mileage, int mileageDmNum, String cityName);
 
-    void updateConsumeInfo(String earnings, String kilometer, String hour);
+    void updateConsumeInfo(String mileage, String usedTime, String rentalCost);
 
     void toBookOrderPage();
 

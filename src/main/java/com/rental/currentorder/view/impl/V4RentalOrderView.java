@@ -299,8 +299,8 @@ public class V4RentalOrderView implements IRentalOrderView {
     }
 
     @Override
-    public void updateConsumeInfo(String earnings, String kilometer, String hour) {
-        fragment.updateRealTimeData(earnings, kilometer, hour);
+    public void updateConsumeInfo(String mileage, String usedTime, String rentalCost) {
+        fragment.updateRealTimeData(mileage, usedTime, rentalCost);
     }
 
     @Override
