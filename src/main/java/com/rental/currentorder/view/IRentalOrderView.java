@@ -37,7 +37,7 @@ public interface IRentalOrderView {
 
     void updateData(List<BaseSlideListItemData> dataList);
 
-    boolean showUseVehicleSpecificationLayerEnable(String vehicleModeId, int isCorrectionMode);
+    boolean showUseVehicleSpecificationLayerEnable(String usePicUrl, int bookTipType);
 
     void lockCarSuccess();
 

@@ -151,8 +151,8 @@ public class V4RentalOrderView implements IRentalOrderView {
     }
 
     @Override
-    public boolean showUseVehicleSpecificationLayerEnable(String vehicleModeId, int isCorrectionMode) {
-        boolean showFlag = fragment.getShowUseVehicleSpecificationLayerEnable(vehicleModeId, isCorrectionMode);
+    public boolean showUseVehicleSpecificationLayerEnable(String usePicUrl, int bookTipType) {
+        boolean showFlag = fragment.getShowUseVehicleSpecificationLayerEnable(usePicUrl, bookTipType);
         fragment.setShowUseVehicleSpecificationLayerEnable(showFlag);
         return showFlag;
     }
