@@ -26,8 +26,8 @@ public class BaseOrderModel extends BaseModel{
      * Result handling, including success checks, lives in SearchVehicleObserver; the callback
      * arrives on the main thread.
      */
-    public void searchVehicle(OnGetDataListener<CarComandkData> listener,String orderId) {
-        api.searchVehicle(orderId)
+    public void searchVehicle(OnGetDataListener<CarComandkData> listener,String vehicleId) {
+        api.searchVehicle(vehicleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchVehicleObserver(listener));
