@@ -179,11 +179,11 @@ public class V4OrderInfoModel extends BaseModel {
     }
 
     /**
-     * Fetches the fragrance state of the given order; a non-success code passes the server message
-     * to fail.
+     * Fetches the fragrance state of the car with the given VIN; a non-success code passes the
+     * server message to fail.
      */
-    public void requestCurFragranceInfo(String orderId, final OnGetDataListener<CurFragranceData> listener){
-        api.requestCurFragranceInfo(orderId)
+    public void requestCurFragranceInfo(String vin, final OnGetDataListener<CurFragranceData> listener){
+        api.requestCurFragranceInfo(vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BffBaseObserver<CurFragranceData>() {

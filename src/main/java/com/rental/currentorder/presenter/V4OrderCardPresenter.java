@@ -274,11 +274,11 @@ public class V4OrderCardPresenter extends CardPresenter implements ICurrentRenta
     /**
      * 获取香氛信息（工单）
      *
-     * @param orderId
+     * @param vin
      */
-    public void getCurFragranceInfo(String orderId) {
+    public void getCurFragranceInfo(String vin) {
         orderCardView.showLoading();
-        v4OrderInfoModel.requestCurFragranceInfo(orderId, new V4CurFragranceDataListener(context, orderCardView));
+        v4OrderInfoModel.requestCurFragranceInfo(vin, new V4CurFragranceDataListener(context, orderCardView));
     }
 
     /**
