@@ -11,7 +11,7 @@ import com.rental.theme.event.JConfirmEvent;
  */
 public interface IPayOrderView {
 
-    void updateCoupon(String couponCountText, int useableDiscount, String couponId, String discountMoney);
+    void updateCoupon(String couponCountText, int couponCount, String couponId, String discountMoney);
 
     void updateCoin(String availableCoinString, String discountCoinString);
 

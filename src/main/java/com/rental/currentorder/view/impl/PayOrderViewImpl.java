@@ -67,12 +67,12 @@ public class PayOrderViewImpl implements IPayOrderView,JConfirmEvent {
      * 更新用户优惠券信息
      *
      * @param couponCountText
-     * @param useableDiscount
+     * @param couponCount
      * @param couponId
      * @param discountMoney
      */
     @Override
-    public void updateCoupon(String couponCountText, int useableDiscount, String couponId, String discountMoney) {
+    public void updateCoupon(String couponCountText, int couponCount, String couponId, String discountMoney) {
         if (viewData == null) {
             showNetError();
             return;
@@ -95,7 +95,7 @@ public class PayOrderViewImpl implements IPayOrderView,JConfirmEvent {
 
         viewHolder.getCouponSelect().setClickable(true);
         // Coupons are allowed for the order, but the user currently has none that apply to it.
-        if (useableDiscount == 0) {
+        if (couponCount == 0) {
             // An empty count text keeps whatever count label was shown before instead of blanking
             // it.
             if (!TextUtils.isEmpty(couponCountText)) {
