@@ -114,16 +114,16 @@ public class V4OrderCardPresenter extends CardPresenter implements ICurrentRenta
 
     /**
      * 支付工单
-     * @param orderId
-     * @param orderCarStatus
+     * @param vehicleModeId
+     * @param useType
      */
-    public void payOrder(String orderId, int orderCarStatus){
+    public void payOrder(String vehicleModeId, int useType){
 
         Intent intent = new Intent(context, PayOrderActivity.class);
-        // The order id is sent under the key "vehicleModeId" and the car status under "useType".
-        // PayOrderActivity reads these keys.
-        intent.putExtra("vehicleModeId", orderId);
-        intent.putExtra("useType", orderCarStatus);
+        // The vehicle model id is sent under the key "vehicleModeId" and the use type under
+        // "useType". PayOrderActivity reads these keys.
+        intent.putExtra("vehicleModeId", vehicleModeId);
+        intent.putExtra("useType", useType);
         context.startActivity(intent);
     }
 
