@@ -60,11 +60,10 @@ public class TakeCarModel extends BaseModel {
                 });
     }
 
-    public void requestTakeVehicle(final OnGetDataListener<TakeCarForRentalData> listener, String extra, String orderId, String traceId) {
+    public void requestTakeVehicle(final OnGetDataListener<TakeCarForRentalData> listener, String rentalShopId, String orderId, String traceId) {
         Map<String, String> params = new HashMap<>();
-        // The rentalShopId key is filled from the extra argument.
         params.put("orderId", orderId);
-        params.put("rentalShopId", extra);
+        params.put("rentalShopId", rentalShopId);
         params.put("lon", String.valueOf(AppContext.position.getLon()));
         params.put("lat", String.valueOf(AppContext.position.getLat()));
         api.takeCar(params)
@@ -97,9 +96,9 @@ public class TakeCarModel extends BaseModel {
     }
 
     /**
-     * Only orderId is sent for long rentals. The extra argument is not used.
+     * Only orderId is sent for long rentals. The rentalShopId argument is not used.
      */
-    public void requestTakeLongVehicle(final OnGetDataListener<TakeCarForRentalData> listener, String extra, String orderId) {
+    public void requestTakeLongVehicle(final OnGetDataListener<TakeCarForRentalData> listener, String rentalShopId, String orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         api.takeLongCar(params)
