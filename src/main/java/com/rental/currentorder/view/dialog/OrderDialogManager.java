@@ -55,8 +55,8 @@ public class OrderDialogManager implements JConfirmEvent, JDissmissEvent {
 	/**
 	 * show the help dialog
 	 */
-	public void showUseCarHelp(ViewGroup group, ILayerView mainView, String orderStatus) {
-		new DoAfterUnlock(context, group, mainView).show(orderStatus, true);
+	public void showUseCarHelp(ViewGroup group, ILayerView mainView, String vehicleModeId) {
+		new DoAfterUnlock(context, group, mainView).show(vehicleModeId, true);
 	}
 	
 	
