@@ -272,7 +272,7 @@ public class FragmentV4RentalOrderCard extends AppBaseFragment implements ILoadi
             }
         }, new SelectReturnBranchDataCallBack() {
             @Override
-            public void selectReturnBranchData(TakeAndReturnBranchData branchData, int returnFlag) {
+            public void selectReturnBranchData(TakeAndReturnBranchData branchData, int position) {
             }
         }, new CardWarnOutTimeStatusCallBack() {
             @Override
