@@ -180,10 +180,10 @@ public class SpecificationCycleViewPager extends FrameLayout implements ViewPage
             int margin = ScreenUtil.dip2px(context, 3);
             // 轮播点的大小
             int dotSize = ScreenUtil.dip2px(context, 6);
-            LinearLayout.LayoutParams margin1 = new LinearLayout.LayoutParams(dotSize, dotSize);
-            margin1.leftMargin = margin;
-            margin1.rightMargin = margin;
-            dotLayout.addView(pointDotView, margin1);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotSize, dotSize);
+            dotParams.leftMargin = margin;
+            dotParams.rightMargin = margin;
+            dotLayout.addView(pointDotView, dotParams);
             // As with the dots in the other pager, a single image leaves dotViewsList empty, so
             // its dot is never styled.
             if (imageList.size() > 1)
