@@ -181,34 +181,34 @@ public abstract class BaseMultiItemAdapter<T extends BaseSlideListItemData> exte
         } else if (holder instanceof EmptyViewHolder) {
             // Each optional field is applied only when set. Because rebinding never clears earlier
             // values, unset fields keep the layout's defaults.
-            EmptyViewHolder holder1 = (EmptyViewHolder) holder;
+            EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
             if (mOnClickListener != null) {
-                holder1.mButton.setVisibility(View.VISIBLE);
-                holder1.mButton.setText(mButtonText);
-                holder1.mButton.setOnClickListener(mOnClickListener);
+                emptyHolder.mButton.setVisibility(View.VISIBLE);
+                emptyHolder.mButton.setText(mButtonText);
+                emptyHolder.mButton.setOnClickListener(mOnClickListener);
             } else {
-                holder1.mButton.setVisibility(View.GONE);
+                emptyHolder.mButton.setVisibility(View.GONE);
             }
 
             if (noDataDesc != null) {
-                holder1.textView.setText(noDataDesc);
+                emptyHolder.textView.setText(noDataDesc);
             }
 
             if (noDataDescTextViewSize > 0) {
-                holder1.textView.setTextSize(16);
+                emptyHolder.textView.setTextSize(16);
             }
 
             if (noDataDescTextViewColor != 0) {
-                holder1.textView.setTextColor(noDataDescTextViewColor);
+                emptyHolder.textView.setTextColor(noDataDescTextViewColor);
             }
 
 
             if (emptyIcon != 0) {
-                holder1.emptyIconId.setImageResource(emptyIcon);
+                emptyHolder.emptyIconId.setImageResource(emptyIcon);
             }
 
             if(emptyLayoutBackgroundResId != 0){
-                holder1.rootLayout.setBackgroundColor(emptyLayoutBackgroundResId);
+                emptyHolder.rootLayout.setBackgroundColor(emptyLayoutBackgroundResId);
             }
 
         }
