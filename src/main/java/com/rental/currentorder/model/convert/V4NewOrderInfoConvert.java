@@ -264,17 +264,17 @@ public class V4NewOrderInfoConvert {
         }
 
         //还车门店
-        TakeAndReturnBranchData.BranchInfo info1 = new TakeAndReturnBranchData.BranchInfo();
+        TakeAndReturnBranchData.BranchInfo returnBranchInfo = new TakeAndReturnBranchData.BranchInfo();
         NewV4RentalCurrentOrderInfoData.IntentionRentalShop intentionRentalShop = orderInfoData.getPayload().getIntentionRentalShop();
         // The selected return branch is set only when an intention shop exists. Otherwise it stays
         // unset rather than empty.
         if (intentionRentalShop != null) {
-            info1.setName(intentionRentalShop.getName());
+            returnBranchInfo.setName(intentionRentalShop.getName());
             // The id is turned into a string by concatenation.
-            info1.setId(intentionRentalShop.getId() + "");
-            info1.setLatitude(intentionRentalShop.getLatitude());
-            info1.setLongitude(intentionRentalShop.getLongitude());
-            takeAndReturnData.setSelectRturnBranchData(info1);
+            returnBranchInfo.setId(intentionRentalShop.getId() + "");
+            returnBranchInfo.setLatitude(intentionRentalShop.getLatitude());
+            returnBranchInfo.setLongitude(intentionRentalShop.getLongitude());
+            takeAndReturnData.setSelectRturnBranchData(returnBranchInfo);
         }
         takeAndReturnData.setOrderStatus(orderInfoData.getPayload().getOrderStatus());
         takeAndReturnData.setOrderId(orderInfoData.getPayload().getOrderID());
