@@ -32,9 +32,9 @@ public enum ReturnCarRentalShopCheckStatus {
      * item 1.
      */
     public static ReturnCarRentalShopCheckStatus get(int returnCarRentalShopCheckStatus){
-        for (ReturnCarRentalShopCheckStatus returnCarRentalShopCheckStatus1 : values()){
-            if (returnCarRentalShopCheckStatus1.getCode() == returnCarRentalShopCheckStatus){
-                return returnCarRentalShopCheckStatus1;
+        for (ReturnCarRentalShopCheckStatus status : values()){
+            if (status.getCode() == returnCarRentalShopCheckStatus){
+                return status;
             }
         }
         return ANY_WHERE;
