@@ -78,7 +78,7 @@ public class NewPoolCarOrderActivity extends AppBaseActivity implements View.OnC
                                     }
 
                                     @Override
-                                    public void fail(EmptyData data1 , String message) {
+                                    public void fail(EmptyData emptyData , String message) {
                                         new JMessageNotice( NewPoolCarOrderActivity.this , ServerCode.CODE_ERROR.getMessage() ).show();
                                         new JMessageNotice( NewPoolCarOrderActivity.this , ServerCode.CODE_ERROR.getMessage() ).show();
                                         finish();
