@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -191,7 +190,7 @@ public class MoreTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cars).getResultCode());
         Intent picked = shadowOf(cars).getResultIntent();
         assertEquals("v-1", picked.getStringExtra("vehicleId"));
-        for (Fragment f : ((FragmentActivity) upload).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : upload.getSupportFragmentManager().getFragments()) {
             f.onActivityResult(10001, Activity.RESULT_OK, picked);
         }
         ((EditText) upload.findViewById(R.id.vehicle_service_upload_content)).setText("左前轮胎压低");
@@ -215,7 +214,7 @@ public class MoreTest {
         Finger.tap(cars.findViewById(R.id.btn_vehicle_service_vlist_conform));
         Intent picked = shadowOf(cars).getResultIntent();
         assertEquals(second, picked.getStringExtra("vno"));
-        for (Fragment f : ((FragmentActivity) upload).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : upload.getSupportFragmentManager().getFragments()) {
             f.onActivityResult(10001, Activity.RESULT_OK, picked);
         }
         // Opened again, the list ticks that car, and confirming without a tap hands it back.
