@@ -165,7 +165,6 @@ public class BranchTest {
         assertTrue(MapEndpoints.ORDERS.isEmpty());
     }
 
-    /** What the vehicle list hands to the detail: the branch's vehicles, the first one, its branch. */
     /** The detail of branch 1001, opened by its route key, once the backend's answer shows. */
     private static FragmentActivity branchDetail() {
         Bundle extras = new Bundle();
@@ -175,6 +174,7 @@ public class BranchTest {
         return detail;
     }
 
+    /** What the vehicle list hands to the detail: the branch's vehicles, the first one, its branch. */
     static Bundle vehicleDetailExtras(String branchId) {
         String answer = MapScreens.get("hkr-bff-rental/api/v2/vehicles?rentalShopId=" + branchId);
         BranchVehicleListData vehicles = new Gson().fromJson(answer, BranchVehicleListData.class);
