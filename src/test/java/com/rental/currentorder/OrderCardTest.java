@@ -137,7 +137,7 @@ public class OrderCardTest {
 
         waitUntil("the unlock failed notice", () -> app.getString(R.string.CODE_LOCK_2).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the failed unlock's record", () -> OrdersEndpoints.CONTROL_RECORDS.stream().anyMatch(r ->
-                ((Number) r.get("command")).intValue() == 1 && ((Number) r.get("controlResult")).intValue() == 1
+                ((Number) r.get("command")).intValue() == OrdersEndpoints.CMD_UNLOCK && ((Number) r.get("controlResult")).intValue() == 1
                         && "车机离线".equals(r.get("failReason"))));
     }
 
