@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brarolix.userinfo.R;
+import com.rental.commonlib.picture.PhotoPicker;
 import com.rental.theme.activity.JStructsBase;
 import com.rental.theme.component.ConfirmDialog;
 import com.rental.theme.component.JMessageNotice;
@@ -55,8 +56,7 @@ public class EditUserInfoActivity extends JStructsBase implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode== Activity.RESULT_OK) {
-            // 233: photo picker result
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 final List<String> paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (paths.isEmpty()) {
                     return;

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chenenyu.router.Router;
 import com.soltevio.netmodule.bean.user.PeccancyDetailData;
 import com.brarolix.userinfo.R;
+import com.rental.commonlib.picture.PhotoPicker;
+import com.rental.commonlib.picture.PhotoPreview;
 import com.rental.theme.activity.JStructsBase;
 import com.rental.theme.component.FontIcon;
 import com.rental.theme.component.JMessageNotice;
@@ -167,8 +169,8 @@ public class PeccancyDetailActivity extends JStructsBase implements IPeccancyDet
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 // Both request codes carry picker results and are handled alike.
-                case 233:
-                case 666:
+                case PhotoPicker.REQUEST_CODE:
+                case PhotoPreview.REQUEST_CODE:
                     dealImageData(data);
                     break;
             }
