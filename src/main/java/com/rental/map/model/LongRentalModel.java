@@ -86,7 +86,7 @@ public class LongRentalModel extends BaseModel {
                             listener.success(strategy.convertRentalDBData(rentalShopDataList, rentalShopHotDataList, targetLatLng));
                         } else {
                             // On failure the page routes to the common long-rental fragment. The
-                            // no-right flag is set for every code other than 16001 and 16002.
+                            // long-rental right is kept for every code other than 16001 and 16002.
                             listener.fail(null, message);
                             FragmentRouterUtil.create()
                                     .setLongRentalRight(16001 != rentalShopHotDataList.getCode() && 16002 != rentalShopHotDataList.getCode())
