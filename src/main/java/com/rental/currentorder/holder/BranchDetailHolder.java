@@ -269,7 +269,7 @@ public class BranchDetailHolder extends ContentViewHolder {
                 View label = LayoutInflater.from(context).inflate(R.layout.icon_marker, null);
                 FontIcon fontIcon = (FontIcon) label.findViewById(R.id.fontIcon);
                 TextView iconName = (TextView) label.findViewById(R.id.iconName);
-                RentalShopInfoData.RentalShopTagVo tagVo = (RentalShopInfoData.RentalShopTagVo) shopDetail.getRentalShopTagList().get(i);
+                RentalShopInfoData.RentalShopTagVo tagVo = shopDetail.getRentalShopTagList().get(i);
                 // IconMatch.get must resolve every icon code, and getColor must be a colour string
                 // Color.parseColor accepts, or binding throws.
                 fontIcon.setText(context.getResources().getString(IconMatch.get(tagVo.getIconCode()).getRes()));

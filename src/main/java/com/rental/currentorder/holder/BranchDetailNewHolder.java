@@ -194,7 +194,7 @@ public class BranchDetailNewHolder extends ContentViewHolder {
         if (shopDetail.getRentalShopTagList() != null && shopDetail.getRentalShopTagList().size() > 0) {
             flowView.setVisibility(View.VISIBLE);
             for (int i = 0; i < shopDetail.getRentalShopTagList().size(); i++) {
-                RentalShopInfoData.RentalShopTagVo tagVo = (RentalShopInfoData.RentalShopTagVo) shopDetail.getRentalShopTagList().get(i);
+                RentalShopInfoData.RentalShopTagVo tagVo = shopDetail.getRentalShopTagList().get(i);
                 // Inflated with the parent but not attached, so the label's layout params from the
                 // XML are kept.
                 View label = LayoutInflater.from(context).inflate(R.layout.item_outlets_label, flowView, false);

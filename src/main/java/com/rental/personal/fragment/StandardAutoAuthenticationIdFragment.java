@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.soltevio.netmodule.bean.user.ArtificialCardCertificationSubmittedData;
 import com.soltevio.netmodule.client.OnGetDataListener;
@@ -373,7 +372,7 @@ public class StandardAutoAuthenticationIdFragment extends AutoAuthenticationHand
      * there before moving to the next page.
      */
     public void passValueToStartFace() {
-        ((TextView) (((Fragment) activity.getFragments().get(1)).getView())
+        ((TextView) (activity.getFragments().get(1).getView())
                 .findViewById(R.id.tv_name)).setText(getUserInfo().getName());
         nextPage();
     }
