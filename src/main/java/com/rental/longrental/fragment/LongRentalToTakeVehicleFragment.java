@@ -211,7 +211,7 @@ public class LongRentalToTakeVehicleFragment extends PeriodicBaseFragment implem
         }
         // Both original distance and distance are set from the same calculation at the time of
         // conversion.
-        MapBranchViewData data = new MapBranchViewData().setOriginalDistance(Distance.calculateDistance(getContext(), shopLat, shopLng))
+        return new MapBranchViewData().setOriginalDistance(Distance.calculateDistance(getContext(), shopLat, shopLng))
                 .setDistance(Distance.calculateDistance(getContext(), shopLat, shopLng))
                 .setBranchId(branchInfo.branchId)
                 .setRailList(branchInfo.railList)
@@ -226,7 +226,6 @@ public class LongRentalToTakeVehicleFragment extends PeriodicBaseFragment implem
                 .setDispatchRuleFlag(branchInfo.dispatchSupportFlag)
                 .setRedPacketsSendPickUp(branchInfo.redPacketsSendPickUp)
                 .setRedPacketsSendReturn(branchInfo.redPacketsSendReturn);
-        return data;
     }
 
     public LongRentalToTakeVehicleFragment setBranchInfo(BranchInfo branchInfo) {

@@ -111,9 +111,8 @@ public class EditUserInfoPresenter {
     private OssUploadUtil createOssUploadUtil(OssParamViewData ossParamViewData) {
         // Argument order is endpoint, secret, id, bucket, upload URL, token; the secret comes
         // before the id.
-        OssUploadUtil ossUploadUtil = new OssUploadUtil(mContext, ossParamViewData.getEndpoint(), ossParamViewData.getAccessKeySecret(), ossParamViewData.getAccessKeyId(),
+        return new OssUploadUtil(mContext, ossParamViewData.getEndpoint(), ossParamViewData.getAccessKeySecret(), ossParamViewData.getAccessKeyId(),
                 ossParamViewData.getBucketName(), ossParamViewData.getUploadUrl(), ossParamViewData.getSecurityToken());
-        return ossUploadUtil;
     }
 
     /**
