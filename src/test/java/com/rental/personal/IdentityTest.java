@@ -18,6 +18,7 @@ import com.rental.personal.activity.AutoAuthenticationBottomSelectPhotoActivity;
 import com.rental.personal.activity.IdentifyResultActivity;
 import com.rental.personal.activity.StandardAutoAuthenticationActivity;
 import com.rental.personal.activity.StandardAutoDriverLicenseActivity;
+import com.rental.personal.code.ServerCode;
 import com.rental.personal.enu.PhotoType;
 import com.rental.theme.Finger;
 import com.rental.theme.enu.UserIdentifyTitleRightTextType;
@@ -291,5 +292,13 @@ public class IdentityTest {
         IdentifyResultActivity page = open("identifyResultAction", extras);
         assertTrue(UserScreens.shows(page, "驾驶证已提交"));
         assertTrue(UserScreens.shows(page, "审核结果将短信通知您"));
+    }
+
+    @Test
+    public void identityAnswerCodesShowTheirOwnText() {
+        assertEquals("身份证信息与上传身份证不一致", ServerCode.get(11109).getMessage(app));
+        assertEquals("用户已认证成功，不能重复认证", ServerCode.get(11110).getMessage(app));
+        assertEquals("暂扣", ServerCode.get(94032).getMessage(app));
+        assertEquals("撤销", ServerCode.get(94033).getMessage(app));
     }
 }

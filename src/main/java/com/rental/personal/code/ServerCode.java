@@ -30,11 +30,7 @@ public enum  ServerCode {
     CODE_AUTO_IDENTIFY_106(11106, "未识别出身份证信息，请重新上传", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_106),
     CODE_AUTO_IDENTIFY_107(11107, "未识别出身份证信息，请重新上传", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_107),
     CODE_AUTO_IDENTIFY_109(11109, "身份证信息与上传身份证不一致", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_109),
-    /**
-     * Reuses the resource of CODE_AUTO_IDENTIFY_109, so getMessage(Context) shows that text rather
-     * than the inline message of this entry.
-     */
-    CODE_AUTO_IDENTIFY_110(11110, "用户已认证成功，不能重复认证", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_109),
+    CODE_AUTO_IDENTIFY_110(11110, "用户已认证成功，不能重复认证", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_110),
     CODE_AUTO_IDENTIFY_111(11111, "未识别出驾驶证信息，请重新上传", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_111),
     CODE_AUTO_IDENTIFY_112(11112, "身份证号已存在", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_112),
     CODE_AUTO_IDENTIFY_113(11113, "未识别出身份证信息，请重新上传", com.rental.personal.R.string.CODE_AUTO_IDENTIFY_113),
@@ -63,10 +59,7 @@ public enum  ServerCode {
     CODE_TEMP_AUTHENTICATION_94030(94030, "超分", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94030),
     CODE_TEMP_AUTHENTICATION_94031(94031, "转出", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94031),
     CODE_TEMP_AUTHENTICATION_94032(94032, "暂扣", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94032),
-    /**
-     * Reuses the resource of 94032, so the localized text differs from the inline message.
-     */
-    CODE_TEMP_AUTHENTICATION_94033(94033, "撤销", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94032),
+    CODE_TEMP_AUTHENTICATION_94033(94033, "撤销", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94033),
     CODE_TEMP_AUTHENTICATION_94034(94034, "吊销", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94034),
     CODE_TEMP_AUTHENTICATION_94035(94035, "注销", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94035),
     CODE_TEMP_AUTHENTICATION_94036(94036, "违法未处理", com.rental.personal.R.string.CODE_TEMP_AUTHENTICATION_94036),
