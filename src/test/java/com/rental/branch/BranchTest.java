@@ -118,6 +118,12 @@ public class BranchTest {
     }
 
     @Test
+    public void answerCodesShowTheirOwnText() {
+        assertEquals("有未完成的试驾点评", com.rental.branch.code.ServerCode.get(92000).getMessage(app));
+        assertEquals("订单或车辆状态异常，还车失败，请联系客服", com.rental.theme.error.ServerCode.get(91114).getMessage(app));
+    }
+
+    @Test
     public void bookingAVehicleFromItsDetailMakesAnOrder() {
         UserEndpoints.depositStatus = 1;
         Activity detail = open("vehicleDetailAction", vehicleDetailExtras("1001"));

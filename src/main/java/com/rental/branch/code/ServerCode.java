@@ -66,7 +66,7 @@ public enum ServerCode {
     CODE_RENTAL_26(76200, "支付宝预授权失败，请重试", R.string.CODE_RENTAL_26),
     CODE_RENTAL_27(76201, "支付宝预授权失败，请重试", R.string.CODE_RENTAL_26),
     CODE_RENTAL_28(91030, "用户有待缴纳的推费", R.string.CODE_RENTAL_28),
-    CODE_RENTAL_29(92000, "有未完成的试驾点评", R.string.CODE_RENTAL_28),
+    CODE_RENTAL_29(92000, "有未完成的试驾点评", R.string.CODE_RENTAL_29),
 
     // charge 相关错误
     CODE_CHARGE_1(92001, "您有未完成的订单", R.string.CODE_CHARGE_1),

@@ -267,7 +267,7 @@ public enum ServerCode {
     CODE_RENTAL_15(91015, "订单已失效", R.string.CODE_RENTAL_15),
     CODE_RENTAL_16(91102,"您的信用分过低，暂时不能租车",R.string.CODE_RENTAL_16),
     CODE_RENTAL_17(91101, "您的驾驶证信息已失效，请重新上传", R.string.CODE_RENTAL_17),
-    CODE_RENTAL_18(91114, "订单或车辆状态异常，还车失败，请联系客服", R.string.CODE_RENTAL_17),
+    CODE_RENTAL_18(91114, "订单或车辆状态异常，还车失败，请联系客服", R.string.CODE_RENTAL_18),
     CODE_RENTAL_19(91024,"您的操作过快，请稍后重试",R.string.CODE_RENTAL_19),
     CODE_RENTAL_20(91104, "服务器维护中，请稍后再试", R.string.CODE_RENTAL_20),
     CODE_RENTAL_21(91103, "抱歉，您无法使用这辆车", R.string.CODE_RENTAL_21),
