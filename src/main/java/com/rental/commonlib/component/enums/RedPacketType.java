@@ -18,9 +18,9 @@ public enum RedPacketType {
         return this.value;
     }
 
-    public static BranchType get(int v) {
-        BranchType[] types = BranchType.values();
-        for (BranchType type : types) {
+    public static RedPacketType get(int v) {
+        RedPacketType[] types = RedPacketType.values();
+        for (RedPacketType type : types) {
             if (type.getValue() == v) return type;
         }
         return null;
