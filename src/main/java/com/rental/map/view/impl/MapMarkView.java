@@ -72,8 +72,8 @@ public class MapMarkView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Hiding the text still draws the image through super.onDraw.
-        if (!showContentEnable) {
+        // Hiding the text, or having none yet, still draws the image through super.onDraw.
+        if (!showContentEnable || content == null) {
             return;
         }
         Paint paint;
@@ -83,8 +83,6 @@ public class MapMarkView extends AppCompatImageView {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);//白色颜色
         paint.setTextSize(textSize);//字体的大小
-        // String.valueOf turns a null content into the text "null" for measuring only; the
-        // drawText call below gets the null itself.
         float textWidth = paint.measureText(String.valueOf(content));// 得到总体长度
         float textLength = (getWidth() - textWidth) / 2;
         // Adding a quarter of the text size to the vertical midpoint lowers the baseline so the
