@@ -160,9 +160,8 @@ public final class CommonUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         int simState = telephonyManager.getSimState();
-        // Returns true when the SIM state is UNKNOWN or ABSENT, so true here means no usable card
-        // was detected.
-        return simState == TelephonyManager.SIM_STATE_UNKNOWN || simState == TelephonyManager.SIM_STATE_ABSENT;
+        // A card counts as present unless the SIM state is UNKNOWN or ABSENT.
+        return !(simState == TelephonyManager.SIM_STATE_UNKNOWN || simState == TelephonyManager.SIM_STATE_ABSENT);
 
     }
 
