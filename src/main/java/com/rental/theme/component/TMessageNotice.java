@@ -65,7 +65,6 @@ public class TMessageNotice {
         Looper looper = Looper.myLooper();
         if (null == looper) {
             Looper.prepare();
-            looper = Looper.myLooper();
         }
 
         // The toast is created only once and reused until the next constructor call clears it.
@@ -75,9 +74,11 @@ public class TMessageNotice {
             toast.setGravity(Gravity.CENTER, 0, 0);
         }
         toast.show();
-        if (null != looper) {
+        // Only a looper prepared here is run; a thread that already loops, such as the main
+        // thread, shows the toast through its own loop.
+        if (null == looper) {
             Looper.loop();
-            looper.quit();
+            Looper.myLooper().quit();
         }
     }
 }
