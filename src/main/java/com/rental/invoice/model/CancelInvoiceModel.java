@@ -23,11 +23,10 @@ public class CancelInvoiceModel extends BaseModel {
     }
 
     /**
-     * The id parameter is not sent with the cancel call. A response that is not successful calls
-     * fail.
+     * Sends the invoice id with the cancel call. A response that is not successful calls fail.
      */
     public void request(final OnGetDataListener<EmptyData> listener, String id) {
-        Observable<EmptyData> cancelObservable = api.cancelInvoice();
+        Observable<EmptyData> cancelObservable = api.cancelInvoice(id);
         cancelObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyData>() {

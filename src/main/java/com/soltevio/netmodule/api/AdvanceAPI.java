@@ -730,7 +730,7 @@ public interface AdvanceAPI {
     Observable<HistoryRentalListData> getRentalOrderList(@QueryMap Map<String, String> queryMap);
 
     @GET("http://cdn-test.example/invoice_cancel_test.json")
-    Observable<EmptyData> cancelInvoice();
+    Observable<EmptyData> cancelInvoice(@Query("id") String id);
 
     @GET(HKR_DESSERT + "/api/v1/invoice/personal/rental_orders")
     Observable<InvoiceRentalData> getInvoiceRentalList(@QueryMap Map<String, String> queryMap);
