@@ -369,7 +369,7 @@ public class PayPresenter {
         Intent intent = new Intent(context, YWTPayH5Activity.class);
         Bundle bundle=new Bundle();
         // The bank's page is taken from the setting "rental.ywt.pay.url" when one is given.
-        bundle.putString(YWTPayParamKeyName.URL_KEYNAME.getCodeName(), System.getProperty("rental.ywt.pay.url", "http://121.15.180.66:801/netpayment/BaseHttp.dll?MB_EUserPay"));
+        bundle.putString(YWTPayParamKeyName.URL_KEYNAME.getCodeName(), System.getProperty("rental.ywt.pay.url", "https://121.15.180.66:801/netpayment/BaseHttp.dll?MB_EUserPay"));
         if (data.signedStr==null){
             bundle.putString(YWTPayParamKeyName.DATA_KEYNAME.getCodeName(),data.signedOrderInfo);
         }else {
