@@ -31,6 +31,7 @@ import static com.rental.userinfo.UserScreens.open;
 import static com.rental.userinfo.UserScreens.shows;
 import static com.rental.userinfo.UserScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -117,5 +118,14 @@ public class CarPoolTest {
         waitUntil("the match dropped", () -> order.carpoolMatches.size() == 1 && page.isFinishing());
         assertEquals("李四", order.carpoolMatches.get(0).get("realName"));
         assertTrue(handedOn.isEmpty());
+    }
+
+    @Test
+    public void aNewPoolOrderWithoutMatchesOpens() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", new ArrayList<CarpoolMatchPayloadBean>());
+        NewPoolCarOrderActivity page = open("newPoolCarOrderActivity", extras);
+
+        assertFalse(page.isFinishing());
     }
 }

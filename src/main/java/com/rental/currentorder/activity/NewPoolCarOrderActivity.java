@@ -105,10 +105,9 @@ public class NewPoolCarOrderActivity extends AppBaseActivity implements View.OnC
             List< OpenShareCarDriveData.CarpoolMatchPayloadBean > data = (List<OpenShareCarDriveData.CarpoolMatchPayloadBean>) bundle.getSerializable( "data" );
             if (EmptyUtils.isNotEmpty( data )){
                 this.data = data.get(0);
+                // initView dereferences data, so it is only reached when the list has a match.
+                initView();
             }
-            // initView dereferences data, so it is only reached with a bundle present; an empty
-            // list still reaches it with data null.
-            initView();
         }
         uploadNativeBehavior( "1015001000" , "1015001079" , 4 , "" , "" );
     }
