@@ -37,9 +37,8 @@ public class V4PayCouponData {
         // example, a mask of 3 enables both.
         if(( details.getPayload().getUsableDiscount() & 1) > 0){
             if(judgeData.isHaveCoupon()){
-                // The coupon money reads the same amount field as balance, formatted with the
-                // "0.00" pattern.
-                couponMoney =  FormatUtil.formate(String.valueOf(details.getPayload().getAmount()),"0.00");
+                // The coupon money is the coupon's own value, formatted with the "0.00" pattern.
+                couponMoney =  FormatUtil.formate(String.valueOf(details.getPayload().getCouponAmount()),"0.00");
             }
             couponCount = details.getPayload().getCouponNum();
         }
