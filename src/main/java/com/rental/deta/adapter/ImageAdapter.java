@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.rental.deta.R;
 import com.squareup.picasso.Picasso;
 import com.taobao.weex.WXEnvironment;
 import com.taobao.weex.WXSDKManager;
@@ -64,9 +65,8 @@ public class ImageAdapter implements IWXImgLoaderAdapter{
                     if(!TextUtils.isEmpty(strategy.placeHolder)){
                         Picasso picasso = getPicasso();
                         picasso.load(Uri.parse(strategy.placeHolder)).into(view);
-                        // The tag key is the placeholder's hash code, which is not an id generated
-                        // from resources.
-                        view.setTag(strategy.placeHolder.hashCode(),picasso);
+                        // Keyed by an app id resource; Glide uses the view's plain tag.
+                        view.setTag(R.id.weex_placeholder_picasso,picasso);
                     }
                     Glide.with(WXEnvironment.getApplication())
                             .load(urlFinal)
