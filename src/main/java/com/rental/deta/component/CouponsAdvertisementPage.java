@@ -199,7 +199,7 @@ public class CouponsAdvertisementPage implements View.OnClickListener, OnRecycle
         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             int w = resource.getWidth();
             int h = resource.getHeight();
-            // Reads the measured width, which is 0 before layout and then gives a height of 0.
+            // Reads the measured width; before layout it is 0, so the height stays wrap_content.
             int l = imgvHead.getWidth();
 
             //按控件宽度等比缩放高度
@@ -207,7 +207,7 @@ public class CouponsAdvertisementPage implements View.OnClickListener, OnRecycle
             int fixedHeight = (int) (h * ratio);
 
             ViewGroup.LayoutParams layoutParams = imgvHead.getLayoutParams();
-            layoutParams.height = fixedHeight;
+            layoutParams.height = l > 0 ? fixedHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
             imgvHead.setLayoutParams(layoutParams);
 
             Log.e(TAG, "头部提示框网络尺寸" + w + "|" + h);
@@ -230,7 +230,7 @@ public class CouponsAdvertisementPage implements View.OnClickListener, OnRecycle
             int fixedHeight = (int) (h * ratio);
 
             ViewGroup.LayoutParams layoutParams = imgvBottom.getLayoutParams();
-            layoutParams.height = fixedHeight;
+            layoutParams.height = l > 0 ? fixedHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
             imgvBottom.setLayoutParams(layoutParams);
 
             Log.e(TAG, "底部提示框网络尺寸" + w + "|" + h);
