@@ -158,7 +158,10 @@ public class PagesTest {
         String url = StubBackend.shared().baseUrl() + "hkr-bff-rental/api/v1/rental_shops/base_data?cityId=2";
         page.getWXSDKInstance().callModule("weexNet", "fetch",
                 "{\"method\":\"GET\",\"url\":\"" + url + "\",\"header\":{}}", collect(answers));
-        waitUntil("the service's answer", () -> !answers.isEmpty());
+        List<Object> second = new ArrayList<>(); // a second fetch before the first is answered
+        page.getWXSDKInstance().callModule("weexNet", "fetch",
+                "{\"method\":\"GET\",\"url\":\"" + url + "\",\"header\":{}}", collect(second));
+        waitUntil("the service's answers", () -> answers.size() == 1 && second.size() == 1);
         WeexResponsBean answer = (WeexResponsBean) answers.get(0);
         assertEquals(0, answer.getCode());
         assertTrue(answer.getPayload().toString().contains("人民广场网点"));

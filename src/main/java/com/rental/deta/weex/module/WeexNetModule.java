@@ -18,19 +18,28 @@ public class WeexNetModule extends WXModule implements WeexNetImpl {
 
 
     /**
-     * Only the latest fetch callback is kept; overlapping requests all answer the most recent
-     * caller.
+     * The callback that callbaclJsResponse answers; each fetch's own listener sets it to that
+     * fetch's callback first, so overlapping fetches each get their own answer.
      */
     private JSCallback netRequestJSCallback;
     private WeexNetModel weexNetModel;
 
 
     @JSMethod(uiThread = true)
-    public void fetch(String param, JSCallback netRequestJSCallback) {
+    public void fetch(String param, final JSCallback netRequestJSCallback) {
         this.netRequestJSCallback = netRequestJSCallback;
-        if (null == weexNetModel) {
-            weexNetModel = new WeexNetModel(mWXSDKInstance.getContext(), new WeexNetListener(WeexNetModule.this));
-        }
+        weexNetModel = new WeexNetModel(mWXSDKInstance.getContext(), new WeexNetListener(new WeexNetImpl() {
+            @Override
+            public void callbaclJsResponse(JsonObject jsonObject) {
+                WeexNetModule.this.netRequestJSCallback = netRequestJSCallback;
+                WeexNetModule.this.callbaclJsResponse(jsonObject);
+            }
+
+            @Override
+            public void netError() {
+                WeexNetModule.this.netError();
+            }
+        }));
 
 
         WeexNetBean weexNetBean = new Gson().fromJson(param, WeexNetBean.class);
