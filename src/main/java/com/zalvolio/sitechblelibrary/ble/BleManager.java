@@ -674,6 +674,7 @@ public class BleManager {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 Log.d(TAG, "onConnectionStateChange = GATT_SUCCESS");
                 if (newState == BluetoothGatt.STATE_CONNECTED) {
+                    retryRequestIndex = 0;
                     XTUiThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -716,10 +717,10 @@ public class BleManager {
 
             } else if (status == 19) {  // GATT_CONN_TERMINATE_PEER_USER
                 Log.d(TAG, "onConnectionStateChange = 19");
-                resetConnect(true);
+                reconnect();
             } else {
                 Log.d(TAG, "onConnectionStateChange = " + status);
-                resetConnect(true);
+                reconnect();
             }
         }
 
@@ -938,10 +939,23 @@ public class BleManager {
     }
 
     /**
-     * 断开重连
+     * 断开重连，重连一次仍失败则断开并报告未发现车辆蓝牙
      */
     private void reconnect() {
-        resetConnect(true);
+        if (retryRequestIndex++ < 1) {
+            resetConnect(true);
+            return;
+        }
+        retryRequestIndex = 0;
+        XTUiThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sitechBleMsg.code = 6202;
+                sitechBleMsg.msg = "未发现车辆蓝牙";
+                sitechBleListener.onBleStatus(sitechBleMsg);
+            }
+        });
+        resetConnect(false);
     }
 
 
