@@ -15,6 +15,7 @@ import com.rental.personal.activity.RechargeProtocolActivity;
 import com.rental.personal.activity.RechargeableCardActivity;
 import com.rental.personal.activity.RechargeableCardSuccessActivity;
 import com.rental.theme.Finger;
+import com.rental.theme.component.JRecycleView;
 import com.rental.userinfo.UserScreens;
 
 import com.rental.theme.application.BaseApplication;
@@ -91,6 +92,7 @@ public class BalanceTest {
         ExpiringSoonBalanceDetailActivity expiring = UserScreens.startNext(page);
         waitUntil("the expiring rows", () -> shows(expiring, "30.00元"));
         assertTrue(shows(expiring, "活动账户"));
+        assertFalse(((JRecycleView) expiring.findViewById(R.id.recycleView)).isPullUpEnable());
     }
 
     @Test

@@ -119,15 +119,15 @@ public class ExpiringSoonBalanceDetailActivity extends JStructsBase implements P
                 dataBeanList.clear();
                 if (!CommonUtils.isEmpty(result.getPayload().getList())) {
                     dataBeanList.addAll(result.getPayload().getList());
-                    // Pull-up is enabled when isCanLoadMore is false, the opposite of its name;
-                    // the "no more" footer below follows from this flag.
-                    recycleView.setPullUpEnable(!result.getPayload().isCanLoadMore());
+                    // Pull-up stays enabled while more pages follow; the "no more" footer below
+                    // follows from this flag.
+                    recycleView.setPullUpEnable(result.getPayload().isCanLoadMore());
                 } else {
                     recycleView.setPullUpEnable(false);
                 }
             } else {
                 if (dataBeanList != null) {
-                    recycleView.setPullUpEnable(!result.getPayload().isCanLoadMore());
+                    recycleView.setPullUpEnable(result.getPayload().isCanLoadMore());
                     dataBeanList.addAll(result.getPayload().getList());
                 }
             }
