@@ -3,7 +3,6 @@ package com.rental.personal.activity;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -14,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.rental.commonlib.picture.utils.PhotoFileProvider;
 import com.rental.personal.R;
 import com.rental.theme.activity.BaseActivity;
 
@@ -156,7 +156,9 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
                     // This name must match the one onActivityResult uses to rebuild the path.
                     localTempImgFileName = "temp.jpg"; //图片的名字
                     File f = new File(savePicPath, localTempImgFileName);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.getUriForFile(
+                            SelectPicPopupWindow.this, getPackageName() + ".photo.provider", f));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, 1);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
