@@ -2,7 +2,6 @@ package com.rental.popularize.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -13,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.rental.commonlib.picture.utils.PhotoFileProvider;
 import com.rental.popularize.R;
 import com.rental.theme.activity.BaseActivity;
 
@@ -56,7 +56,9 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// The file name is fixed, so each capture overwrites the previous temp.jpg.
 					localTempImgFileName = "temp.jpg";
-					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(appDir, localTempImgFileName)));
+					intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.getUriForFile(SelectPicPopupWindow.this,
+							getPackageName() + ".photo.provider", new File(appDir, localTempImgFileName)));
+					intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					// Request code 1 marks a camera result in onActivityResult.
 					startActivityForResult(intent, 1);
 				} catch (ActivityNotFoundException e) {
