@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +17,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.rental.commonlib.picture.utils.PhotoFileProvider;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 import com.soltevio.netmodule.client.OnGetDataListener;
 import com.rental.personal.R;
@@ -238,7 +238,9 @@ public class UserCheckPresenter {
                         // to tell the photos apart.
                         File startFile = new File(saveDir,
                                 PhotoFromWhere.get(fromWhereFlag).getName());
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(startFile));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.getUriForFile(mContext,
+                                mContext.getPackageName() + ".photo.provider", startFile));
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         mFragment.startActivityForResult(intent, OPEN_CAMERA_REQUEST_CODE);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
