@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.rental.commonlib.picture.utils.PhotoFileProvider;
 import com.soltevio.framework.utils.SharePreferencesUtil;
 
 import java.io.File;
@@ -26,7 +27,8 @@ public class NativePicActivity extends Activity {
         picture = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 "native_pic_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.getUriForFile(this, getPackageName() + ".photo.provider", picture));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CAPTURE);
         } else {
