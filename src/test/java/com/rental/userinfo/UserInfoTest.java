@@ -36,6 +36,7 @@ import com.rental.userinfo.activity.PeccancyDetailActivity;
 import com.rental.userinfo.activity.PersonalCarActivity;
 import com.rental.userinfo.activity.ReturnDepositActivity;
 import com.rental.userinfo.activity.UserInfoActivity;
+import com.yalantis.ucrop.UCrop;
 
 import com.rental.theme.application.BaseApplication;
 
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -145,6 +147,28 @@ public class UserInfoTest {
         Finger.tap(page.findViewById(R.id.rightBtnText));
         waitUntil("the saved nickname", () -> "新昵称_1".equals(UserEndpoints.nickName));
         waitUntil("the page to close", page::isFinishing);
+    }
+
+    @Test
+    public void anAvatarThatFailsToUploadTellsTheUser() throws IOException {
+        EditUserInfoActivity page = open("editUserInfoActivity", null);
+        RecyclerView icons = page.findViewById(R.id.recyclerViewIcon);
+        waitUntil("the avatars", () -> icons.getChildCount() > 0);
+        ((EditText) page.findViewById(R.id.edName)).setText("新昵称_1");
+
+        // the user picks a photo and crops it, but the cropped picture is gone before the save
+        Finger.tap(icons.getChildAt(0).findViewById(R.id.tvCustomerChange));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(proofPhoto()))));
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, UCrop.getOutput(crop)));
+        idle();
+        Finger.tap(page.findViewById(R.id.rightBtnText));
+
+        waitUntil("the failure notice", () -> page.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserEndpoints.nickName);
     }
 
     @Test

@@ -153,8 +153,8 @@ public class EditUserInfoPresenter {
                     submitEditDetail();
                 }
 
-                // On failure the errors are only logged; the view gets no toast and no loading
-                // state changes.
+                // On failure the errors are logged and the view shows the net error on the UI
+                // thread; no loading was shown on this path, so none is hidden.
                 @Override
                 public void onFailure(PutObjectRequest request, final ClientException clientExcepion, final ServiceException serviceException) {
                     // 请求异常
@@ -169,8 +169,12 @@ public class EditUserInfoPresenter {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
-
-
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mEditUserInfoView.errorToast(mContext.getString(R.string.net_error));
+                        }
+                    });
                 }
             };
 
