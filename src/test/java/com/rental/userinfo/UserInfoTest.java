@@ -58,6 +58,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import backend.NetEndpoints;
 import backend.OrdersEndpoints;
 import backend.UserEndpoints;
 
@@ -332,6 +333,28 @@ public class UserInfoTest {
         waitUntil("the last page", () -> rows.getAdapter().getItemCount() >= 12);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitUntil("the last record", () -> shows(list, "浙A10021"));
+    }
+
+    @Test
+    public void peccancyListTellsTheUserWhenMoreIsRefused() {
+        for (int i = 0; i < 12; i++) {
+            UserEndpoints.addPeccancy("浙A100" + (10 + i), "文三路", 3, 200);
+        }
+        int mark = requestMark();
+        PeccancyActivity list = open("peccancy", null);
+        JRecycleView rows = list.findViewById(R.id.recycleView);
+        waitUntil("the first page", () -> shows(list, "浙A10010"));
+        waitUntil("the second ask", () -> requestsSince(mark, "/hkr-bff-user/api/v1/violation/record") == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("the second answer", () -> System.currentTimeMillis() > settled);
+
+        // the login has ended on the backend, so the pull for more is refused
+        NetEndpoints.REVOKED_AUTH_TOKENS.add(UserEndpoints.authToken);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        pullUp(list.findViewById(R.id.refreshLayout));
+        waitUntil("the failure notice", () -> list.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.getCover() == null);
     }
 
     /** A finger dragging up across the view, from near its bottom to near its top. */

@@ -49,7 +49,13 @@ public class PeccancyDataListener implements OnGetDataListener<PeccancyRecordLis
 
     @Override
     public void fail(PeccancyRecordListData peccancyRecordListData, String s) {
-
+        // Ends the refresh or load-more as an empty answer does; a failed load-more over shown
+        // rows also brings the net error notice.
+        if (currentPage > 0) {
+            view.hasNoResult(RefreshType.LOAD_MORE, false);
+        } else {
+            view.hasNoResult(RefreshType.REFRESH, true);
+        }
     }
 
     @Override
