@@ -313,18 +313,8 @@ public class UserInfoTest {
 
     @Test
     public void peccancyListLoadsTheLastPage() {
-        for (int i = 0; i < 12; i++) {
-            UserEndpoints.addPeccancy("浙A100" + (10 + i), "文三路", 3, 200);
-        }
-        int mark = requestMark();
-        PeccancyActivity list = open("peccancy", null);
+        PeccancyActivity list = peccancyListOfTwelve();
         JRecycleView rows = list.findViewById(R.id.recycleView);
-        waitUntil("the first page", () -> shows(list, "浙A10010"));
-        // the page asks for its first page twice as it opens (autoRefresh and onResume): the user
-        // lets both answers come before pulling for more
-        waitUntil("the second ask", () -> requestsSince(mark, "/hkr-bff-user/api/v1/violation/record") == 2);
-        long settled = System.currentTimeMillis() + 1000;
-        waitUntil("the second answer", () -> System.currentTimeMillis() > settled);
 
         // the user scrolls to the end of the first page and pulls up for more
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -337,16 +327,8 @@ public class UserInfoTest {
 
     @Test
     public void peccancyListTellsTheUserWhenMoreIsRefused() {
-        for (int i = 0; i < 12; i++) {
-            UserEndpoints.addPeccancy("浙A100" + (10 + i), "文三路", 3, 200);
-        }
-        int mark = requestMark();
-        PeccancyActivity list = open("peccancy", null);
+        PeccancyActivity list = peccancyListOfTwelve();
         JRecycleView rows = list.findViewById(R.id.recycleView);
-        waitUntil("the first page", () -> shows(list, "浙A10010"));
-        waitUntil("the second ask", () -> requestsSince(mark, "/hkr-bff-user/api/v1/violation/record") == 2);
-        long settled = System.currentTimeMillis() + 1000;
-        waitUntil("the second answer", () -> System.currentTimeMillis() > settled);
 
         // the login has ended on the backend, so the pull for more is refused
         NetEndpoints.REVOKED_AUTH_TOKENS.add(UserEndpoints.authToken);
@@ -355,6 +337,22 @@ public class UserInfoTest {
         pullUp(list.findViewById(R.id.refreshLayout));
         waitUntil("the failure notice", () -> list.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(list.getCover() == null);
+    }
+
+    /** Opens the violation list over 12 records, its first page shown and settled. */
+    private static PeccancyActivity peccancyListOfTwelve() {
+        for (int i = 0; i < 12; i++) {
+            UserEndpoints.addPeccancy("浙A100" + (10 + i), "文三路", 3, 200);
+        }
+        int mark = requestMark();
+        PeccancyActivity list = open("peccancy", null);
+        waitUntil("the first page", () -> shows(list, "浙A10010"));
+        // the page asks for its first page twice as it opens (autoRefresh and onResume): the user
+        // lets both answers come before pulling for more
+        waitUntil("the second ask", () -> requestsSince(mark, "/hkr-bff-user/api/v1/violation/record") == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("the second answer", () -> System.currentTimeMillis() > settled);
+        return list;
     }
 
     /** A finger dragging up across the view, from near its bottom to near its top. */
