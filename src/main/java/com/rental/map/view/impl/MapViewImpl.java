@@ -16,7 +16,7 @@ public class MapViewImpl extends IMapView {
 
 
     /**
-     * A single shared view across callers; volatile lets the double-checked lock below publish a
+     * A view shared by callers with the same context; volatile lets the double-checked lock below publish a
      * fully built instance.
      */
     private static volatile MapViewImpl mMapInstance;
@@ -28,11 +28,11 @@ public class MapViewImpl extends IMapView {
 
     public static MapViewImpl getInstance(Context context, Bundle savedInstanceState) {
         // The bundle is stored on every call but only read by the constructor, so it has an effect
-        // only on the first call.
+        // only on the first call with a context.
         mInstanceState = savedInstanceState;
-        if (mMapInstance == null) {
+        if (mMapInstance == null || mMapInstance.getContext() != context) {
             synchronized (MapViewImpl.class) {
-                if (mMapInstance == null) {
+                if (mMapInstance == null || mMapInstance.getContext() != context) {
                     mMapInstance = new MapViewImpl(context);
                 }
             }
