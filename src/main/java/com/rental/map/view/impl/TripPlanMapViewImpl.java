@@ -18,14 +18,14 @@ public class TripPlanMapViewImpl extends IMapView {
     private static Bundle mInstanceState;
 
     public static TripPlanMapViewImpl getInstance(Context context, Bundle savedInstanceState) {
-        // The bundle is stored on every call, but only the first call that builds the singleton
-        // passes it to onCreate.
+        // The bundle is stored on every call, but only the first call with a context, which builds
+        // its view, passes it to onCreate.
         mInstanceState = savedInstanceState;
-        if (mMapInstance == null) {
+        if (mMapInstance == null || mMapInstance.getContext() != context) {
             synchronized (TripPlanMapViewImpl.class) {
-                if (mMapInstance == null) {
-                    // The first caller's context stays held by the singleton for the life of the
-                    // process.
+                if (mMapInstance == null || mMapInstance.getContext() != context) {
+                    // A caller with another context gets a view of its own, so a destroyed
+                    // activity's view is not handed on or kept by the next caller.
                     mMapInstance = new TripPlanMapViewImpl(context);
                 }
             }
